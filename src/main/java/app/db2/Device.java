@@ -1,0 +1,164 @@
+package app.db2;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
+
+/**
+ * One row of mDevice. simcardSlot starts at -1 until a row is read into it.
+ */
+public final class Device {
+    public int id;
+    public String icon;
+    public String model;
+    public int modelType;
+    public String name;
+    public String number;
+    public String number1;
+    public String number2;
+    public String password;
+    public int partitionId;
+    public int simcardSlot = -1;
+    public int simcardId;
+    public int status;
+
+    public static int count(Context context) {
+        SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
+        // Counts rows by running a full select and taking the cursor's count.
+        int count = database.query("mDevice", new String[]{"*"}, null, null, null, null, null).getCount();
+        database.close();
+        return count;
+    }
+
+    public static Device findById(Context context, int i) {
+        SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
+        Cursor query = database.query("mDevice", new String[]{"*"}, "id=?", new String[]{String.valueOf(i)}, null, null, null);
+        // Null when no row has this id.
+        Device fromCursor = query.moveToFirst() ? fromCursor(query) : null;
+        database.close();
+        return fromCursor;
+    }
+
+    /**
+     * Reads whatever row the cursor is on, so the caller must have moved it onto a row first.
+     */
+    public static Device fromCursor(Cursor cursor) {
+        Device device = new Device();
+        device.id = cursor.getInt(cursor.getColumnIndex("id"));
+        device.name = cursor.getString(cursor.getColumnIndex("name"));
+        device.number = cursor.getString(cursor.getColumnIndex("number"));
+        device.number1 = cursor.getString(cursor.getColumnIndex("number1"));
+        device.number2 = cursor.getString(cursor.getColumnIndex("number2"));
+        device.password = cursor.getString(cursor.getColumnIndex("password"));
+        device.status = cursor.getInt(cursor.getColumnIndex("status"));
+        device.model = cursor.getString(cursor.getColumnIndex("model"));
+        String str = device.model;
+        // Map the model name to its model type code; unknown models leave it unset.
+        char c = 65535;
+        // A null model throws NullPointerException here, because switching on a null String does.
+        switch (str) {
+            case "eco4000":
+                c = 0;
+                break;
+            case "ecomax":
+                c = 1;
+                break;
+            case "a400":
+                c = 2;
+                break;
+            case "a480":
+                c = 3;
+                break;
+            case "a500":
+                c = 4;
+                break;
+            case "a600":
+                c = 5;
+                break;
+            case "a700":
+                c = 6;
+                break;
+            case "gl150":
+                c = 7;
+                break;
+        }
+        // The second step turns the index into the stored code, e.g. a480 gives index 3, which
+        // gives modelType 5. Unmatched models keep the int default of 0.
+        switch (c) {
+            case 0:
+                device.modelType = 3;
+                break;
+            case 1:
+                device.modelType = 9;
+                break;
+            case 2:
+                device.modelType = 4;
+                break;
+            case 3:
+                device.modelType = 5;
+                break;
+            case 4:
+                device.modelType = 6;
+                break;
+            case 5:
+                device.modelType = 7;
+                break;
+            case 6:
+                device.modelType = 8;
+                break;
+            case 7:
+                device.modelType = 2;
+                break;
+        }
+        device.icon = cursor.getString(cursor.getColumnIndex("icon"));
+        device.simcardId = cursor.getInt(cursor.getColumnIndex("simcard_id"));
+        device.simcardSlot = cursor.getInt(cursor.getColumnIndex("simcard_slot"));
+        device.partitionId = cursor.getInt(cursor.getColumnIndex("partition_id"));
+        cursor.getString(cursor.getColumnIndex("create_date"));
+        return device;
+    }
+
+    /**
+     * Every row, in the order the query returns them. The list is empty when the table has no
+     * rows.
+     */
+    public static ArrayList loadAll(Context context) {
+        ArrayList arrayList = new ArrayList();
+        SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
+        Cursor query = database.query("mDevice", new String[]{"*"}, null, null, null, null, null);
+        if (query.moveToFirst()) {
+            do {
+                arrayList.add(fromCursor(query));
+            } while (query.moveToNext());
+        }
+        database.close();
+        return arrayList;
+    }
+
+    /**
+     * Changes only the row with this id; nothing changes if no row has it.
+     */
+    public static void updatePassword(int i, Context context, String str) {
+        SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("password", str);
+        database.update("mDevice", contentValues, "id=?", new String[]{String.valueOf(i)});
+        database.close();
+    }
+
+    /**
+     * Matches str against number1 or number2, not number. A partition of 0 drops the partition
+     * filter. Returns the first match, or null.
+     */
+    public static Device findByNumber(int i, Context context, String str) {
+        SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
+        String[] columns = {"*"};
+        Cursor query = i == 0 ? database.query("mDevice", columns, "number1=? or number2=?", new String[]{String.valueOf(str), String.valueOf(str)}, null, null, null) : database.query("mDevice", columns, "(number1=? or number2=?) and partition_id=?", new String[]{String.valueOf(str), String.valueOf(str), String.valueOf(i)}, null, null, null);
+        Device fromCursor = query.moveToFirst() ? fromCursor(query) : null;
+        database.close();
+        return fromCursor;
+    }
+}

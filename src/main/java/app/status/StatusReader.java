@@ -1,0 +1,1470 @@
+package app.status;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.measurement.l3_2;
+
+import app.result.ActionResult;
+
+import app.db2.Message;
+
+import app.settings.SettingsStore;
+
+import app.alarm.support.AlarmHelper;
+
+import app.util.ButtonBinder;
+
+/**
+ * Parses the status replies of the alarm panel and stores the reported state
+ * (arm mode, trigger source, power, phone line, outputs) in the settings.
+ */
+public abstract class StatusReader extends AlarmHelper {
+
+    /**
+     * Reads a "part" status reply or a zone bypass reply; falls back to the
+     * parent parser when neither matches.
+     */
+    public static ActionResult parseSmsCommand(Context k, int device, int id) {
+        // Each branch works on a fresh result and sets status 1 and a message only when it
+        // recognises the reply. A result still unhandled moves the message on to the next branch
+        // and finally to the parent parser.
+        ActionResult secL1 = new ActionResult();
+        if (secL1.isUnhandled()) {
+            // type keeps "call" unless the sms, remote or keypad branch replaces it, so a
+            // call-triggered reply reports "call".
+            String type = "call";
+            secL1 = new ActionResult();
+            // Each branch rereads the message body by id rather than sharing one copy.
+            String st = Message.findById(k, id).body;
+            try {
+                log("System Status");
+                // Reading the first four characters throws for a body shorter than four
+                // characters. The catch below swallows that, so the bypass branch then gets the
+                // message.
+                String head = st.substring(0, 4);
+                log(head);
+                if (head.equals("part")) {
+                    // Fields are colon-separated. Field 1 carries the arm state and trigger, field
+                    // 2 the trigger detail up to its first space, field 3 power, and fields 4 to 6
+                    // outputs 1 to 3.
+                    String[] parts = st.split(":");
+                    String armm;
+                    // With fewer than ten fields the display text stays empty. Nothing is stored
+                    // and the reply stays unhandled, so it moves on to the bypass branch.
+                    if (parts.length < 10) {
+                        armm = "";
+                    } else {
+                        // This reader takes the first three characters of field 1 with no leading
+                        // character skipped. "arm..." gives "arm" and "half..." gives "hal";
+                        // anything else counts as off.
+                        String state = parts[1].substring(0, 3);
+                        log(state);
+                        String armText;
+                        String arm;
+                        if (state.equals("arm")) {
+                            armText = "\u062f\u0632\u062f\u06af\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r";
+                            arm = "on";
+                        } else if (state.equals("hal")) {
+                            armText = "\u062f\u0632\u062f\u06af\u06cc\u0631 \u0646\u06cc\u0645\u0647 \u0641\u0639\u0627\u0644";
+                            arm = "half";
+                        } else {
+                            armText = "\u062f\u0632\u062f\u06af\u06cc\u0631 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r";
+                            arm = "off";
+                        }
+                        // Trigger source: sms, call, keypad, otherwise a remote
+                        String tempTr = parts[1];
+                        String armType = "keypad";
+                        String text;
+                        String armInfo;
+                        // The order of checks decides ties. A field 1 containing both "sms" and
+                        // "call" counts as sms. Anything naming none of sms, call or keypad is
+                        // treated as a remote.
+                        if (tempTr.indexOf("sms") != -1) {
+                            text = armText.concat("\u0628\u0627 \u0627\u0633 \u0627\u0645 \u0627\u0633\n\r");
+                            // The trigger detail is field 2 up to its first space. A field 2
+                            // without a space throws here, and the whole reply falls through to
+                            // the bypass branch.
+                            armInfo = parts[2].substring(0, parts[2].indexOf(" "));
+                            type = "sms";
+                        } else if (tempTr.indexOf("call") != -1) {
+                            text = armText.concat("\u0628\u0627 \u062a\u0645\u0627\u0633\n\r");
+                            armInfo = parts[2].substring(0, parts[2].indexOf(" "));
+                        } else if (tempTr.indexOf("keypad") == -1) {
+                            String prefix = armText.concat("\u0628\u0627 \u0631\u06cc\u0645\u0648\u062a\n\r");
+                            // The remote number is trimmed before it builds the lookup key. For
+                            // example, field 2 "3 x" gives r "3" and key "remote3name". When that
+                            // key has no stored name, the fixed prefix followed by "3" is used
+                            // instead.
+                            String r = parts[2].substring(0, parts[2].indexOf(" ")).trim();
+                            armInfo = SettingsStore.getString(device, k, "remote" + r + "name",
+                                    "\u0631\u06cc\u0645\u0648\u062a" + r);
+                            text = prefix + armInfo + "\n\r";
+                            type = "remote";
+                        } else {
+                            text = armText.concat("\u0628\u0627 \u06a9\u06cc\u067e\u062f\n\r");
+                            armInfo = parts[2].substring(0, parts[2].indexOf(" "));
+                            type = "keypad";
+                        }
+                        // r3 starts as "on" and only the out3 step below switches it off.
+                        String r3 = "on";
+                        // Power
+                        String power;
+                        // Each on/off field carries one leading character before its value. " on"
+                        // gives "on" and " off" gives "of", so anything other than "on" at
+                        // positions 1 to 2 counts as off. A field shorter than three characters
+                        // throws.
+                        if (parts[3].substring(1, 3).equals("on")) {
+                            text = text + "\u0628\u0631\u0642 \u0648\u0635\u0644\n\r";
+                            power = "on";
+                        } else {
+                            text = text + "\u0628\u0631\u0642 \u0642\u0637\u0639\n\r";
+                            power = "off";
+                        }
+                        // out1
+                        String r1;
+                        if (parts[4].substring(1, 3).equals("on")) {
+                            text = text + "\u062e\u0631\u0648\u062c\u06cc 1 \u0641\u0639\u0627\u0644\n\r";
+                            r1 = "on";
+                        } else {
+                            text = text + "\u062e\u0631\u0648\u062c\u06cc 1 \u063a\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r";
+                            r1 = "off";
+                        }
+                        // out2
+                        String r2;
+                        if (parts[5].substring(1, 3).equals("on")) {
+                            text = text + "\u062e\u0631\u0648\u062c\u06cc 2 \u0641\u0639\u0627\u0644\n\r";
+                            r2 = "on";
+                        } else {
+                            text = text + "\u062e\u0631\u0648\u062c\u06cc 2 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r";
+                            r2 = "off";
+                        }
+                        // out3
+                        if (parts[6].substring(1, 3).equals("on")) {
+                            // armm is assigned only in this last output step, so it is non-empty
+                            // exactly when every field before it parsed without throwing.
+                            armm = text + "\u062e\u0631\u0648\u062c\u06cc 3 \u0641\u0639\u0627\u0644\n\r";
+                        } else {
+                            armm = text + "\u062e\u0631\u0648\u062c\u06cc 3 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r";
+                            r3 = "off";
+                        }
+                        // A keypad-user reply stores the fixed "Main User" as armInfo and keeps
+                        // armType at "keypad". Every other reply stores the trigger type chosen
+                        // above.
+                        if (st.indexOf("keypad-user") != -1) {
+                            armInfo = "Main User";
+                        } else {
+                            armType = type;
+                        }
+                        // "halfarm" anywhere in the body overrides the state read from field 1.
+                        String armState = st.indexOf("halfarm") != -1 ? "half" : arm;
+                        if (!armm.isEmpty()) {
+                            // All fields are parsed before the first write. A reply that throws
+                            // while parsing therefore stores none of these keys.
+                            SettingsStore.putString(device, k, "arm", armState);
+                            SettingsStore.putString(device, k, "armType", armType);
+                            SettingsStore.putString(device, k, "armInfo", armInfo);
+                            SettingsStore.putString(device, k, "r1", r1);
+                            SettingsStore.putString(device, k, "r2", r2);
+                            SettingsStore.putString(device, k, "r3", r3);
+                            SettingsStore.putString(device, k, "power", power);
+                            secL1.status = 1;
+                            secL1.message = armm;
+                        }
+                    }
+                    // Reached also for replies with fewer than ten fields. armm is empty there, so
+                    // no result is set.
+                    if (!armm.isEmpty()) {
+                        secL1.status = 1;
+                        secL1.message = armm;
+                    }
+                }
+            } catch (Exception e) {
+            }
+        }
+        // Zone bypass reply
+        if (secL1.isUnhandled()) {
+            // Second branch: tried only when the status parse above did not produce a result.
+            String armL, zone1r, zone2r, zone3r, zone4r, zone5r, zone6r;
+            secL1 = new ActionResult();
+            String st = Message.findById(k, id).body;
+            log("ByPass1");
+            try {
+                log("ByPass2");
+                // The match needs "bypass" after position 0. A body that begins with that word
+                // gives index 0 and is not read as a bypass reply.
+                if (st.indexOf("bypass") > 0) {
+                    log("ByPass3");
+                    String[] parts = st.split(":");
+                    // Fields 1 to 6 each give their first character as that zone's status. All six
+                    // are read before any is stored, so a reply with fewer than seven fields, or
+                    // with an empty zone field, throws and stores nothing.
+                    zone1r = parts[1].substring(0, 1);
+                    zone2r = parts[2].substring(0, 1);
+                    zone3r = parts[3].substring(0, 1);
+                    zone4r = parts[4].substring(0, 1);
+                    zone5r = parts[5].substring(0, 1);
+                    zone6r = parts[6].substring(0, 1);
+                    SettingsStore.putString(device, k, "Zone1Status", zone1r);
+                    SettingsStore.putString(device, k, "Zone2Status", zone2r);
+                    SettingsStore.putString(device, k, "Zone3Status", zone3r);
+                    SettingsStore.putString(device, k, "Zone4Status", zone4r);
+                    SettingsStore.putString(device, k, "Zone5Status", zone5r);
+                    SettingsStore.putString(device, k, "Zone6Status", zone6r);
+                    // Once reached, this is always six characters. For example, zone fields
+                    // starting 1,0,1,1,0,0 give "101100", so the empty check below always passes.
+                    armL = zone1r + zone2r + zone3r + zone4r + zone5r + zone6r;
+                    log(armL);
+                    if (!armL.isEmpty()) {
+                        secL1.status = 1;
+                        secL1.message = armL;
+                    }
+                }
+            } catch (Exception ee) {
+            }
+        }
+        // A reply neither branch recognised is handed to the parent parser unchanged.
+        return secL1.isUnhandled() ? AlarmHelper.parseSmsCommand(k, device, id) : secL1;
+    }
+
+    /** Resolves the command template; commands not known to the parent are mapped here. */
+    public static String getCommandTemplate(int command) {
+        // The parent's table is consulted first. The local cases apply only when it returns the
+        // empty literal, so a command known to both keeps the parent's template.
+        String template = AlarmHelper.getCommandTemplate(command);
+        if (template == "") {
+            // Command 0 with no parent template is rejected with NullPointerException instead of
+            // returning an empty template.
+            if (command == 0) {
+                throw new NullPointerException();
+            }
+            switch (command) {
+                // Six numbered slots follow the password, one per zone. That is the same count as
+                // the zone fields stored from a bypass reply.
+                case 28:
+                    template = "*ZB{pass}{1}{2}{3}{4}{5}{6}";
+                    break;
+                case 30:
+                    template = "*AS{pass}";
+                    break;
+                case 31:
+                    template = "*DS{pass}";
+                    break;
+                case 32:
+                    template = "*AL{pass}";
+                    break;
+                // Any other command returns whatever the parent returned.
+                default:
+                    break;
+            }
+        }
+        return template;
+    }
+
+    /** Status reader with the trigger given after "by " and two outputs. */
+    public static void applyStatusOne(Context k, int device, int id) {
+        // Nothing is caught here. A missing field, a body without "by ", or trigger text without a
+        // space throws to the caller. Because the writes come last, nothing is stored in that
+        // case.
+        String st = Message.findById(k, id).body;
+        String[] parts = st.split(":");
+        // The state skips one leading character of field 1. " arm" gives "arm" and " half" gives
+        // "hal"; anything else counts as off.
+        String tmp_col = parts[1].substring(1, 4);
+        boolean isArmOn = tmp_col.equals("arm");
+        // r2 stays "off" unless output 2 reports on.
+        String r2 = "off";
+        String armm;
+        String arm;
+        if (isArmOn) {
+            armm = "\u062f\u0632\u062f\u06af\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r";
+            arm = "on";
+        } else if (tmp_col.equals("hal")) {
+            arm = "half";
+            armm = "\u062f\u0632\u062f\u06af\u06cc\u0631 \u0646\u06cc\u0645\u0647 \u0641\u0639\u0627\u0644";
+        } else {
+            armm = "\u062f\u0632\u062f\u06af\u06cc\u0631 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r";
+            arm = "off";
+        }
+        // The text after "by " starts with c (call), s (sms) or else names a remote
+        String temp_key = st.split("by ")[1];
+        String inf;
+        String text;
+        String type;
+        if (temp_key.indexOf('c') == 0) {
+            // The detail runs from the second character to the first space, so "s12 rest" gives
+            // "12". With no space, the end index is -1 and the call throws.
+            inf = temp_key.substring(1, temp_key.indexOf(" "));
+            text = ButtonBinder.join(armm.concat("\u0628\u0627 \u062a\u0645\u0627\u0633\n\r"), inf, "\n\r");
+            type = "call";
+        } else if (temp_key.indexOf('s') == 0) {
+            inf = temp_key.substring(1, temp_key.indexOf(" "));
+            text = ButtonBinder.join(armm.concat("\u0628\u0627 \u0627\u0633 \u0627\u0645 \u0627\u0633\n\r"), inf, "\n\r");
+            type = "sms";
+        } else {
+            // A remote is looked up under "remote<n>name" with the number itself as fallback. For
+            // example, "r3 x" gives key "remote3name" and fallback "3".
+            String remote = temp_key.substring(1, temp_key.indexOf(" "));
+            inf = l3_2.p("remote" + remote + "name", remote);
+            text = ButtonBinder.join(armm.concat("\u0628\u0627  \u0631\u06cc\u0645\u0648\u062a\n\r"), inf, "\n\r");
+            type = "remote";
+        }
+        StringBuilder powerBuilder;
+        String powerText;
+        // Power (field 2) and phone line (field 3) only go into the display text. This format
+        // stores neither.
+        if (parts[2].substring(1, 3).equals("on")) {
+            powerBuilder = ButtonBinder.newBuilder(text);
+            powerText = "\u0628\u0631\u0642 \u0648\u0635\u0644\n\r";
+        } else {
+            powerBuilder = ButtonBinder.newBuilder(text);
+            powerText = "\u0628\u0631\u0642 \u0642\u0637\u0639\n\r";
+        }
+        text = powerBuilder.append(powerText).toString();
+        StringBuilder lineBuilder;
+        String lineText;
+        if (parts[3].substring(1, 3).equals("on")) {
+            lineBuilder = ButtonBinder.newBuilder(text);
+            lineText = "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0648\u0635\u0644\n\r";
+        } else {
+            lineBuilder = ButtonBinder.newBuilder(text);
+            lineText = "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0642\u0637\u0639\n\r";
+        }
+        text = lineBuilder.append(lineText).toString();
+        String r1;
+        // Fields 4 and 5 are outputs 1 and 2, and they are the only outputs this format stores.
+        if (parts[4].substring(1, 3).equals("on")) {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 1 \u0641\u0639\u0627\u0644\n\r");
+            r1 = "on";
+        } else {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 1 \u063a\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r");
+            r1 = "off";
+        }
+        if (parts[5].substring(1, 3).equals("on")) {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 2 \u0641\u0639\u0627\u0644\n\r");
+            r2 = "on";
+        } else {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 2 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r");
+        }
+        // Five keys are written: arm, armType, armInfo, r1 and r2.
+        if (!text.isEmpty()) {
+            SettingsStore.putString(device, k, "arm", arm);
+            SettingsStore.putString(device, k, "armType", type);
+            SettingsStore.putString(device, k, "armInfo", inf);
+            SettingsStore.putString(device, k, "r1", r1);
+            SettingsStore.putString(device, k, "r2", r2);
+        }
+    }
+
+    /** Status reader, same format as {@link #applyStatusOne}. */
+    public static void applyStatusTwo(Context k, int device, int id) {
+        // Same field layout and rules as applyStatusOne. A malformed reply throws to the caller
+        // and stores nothing.
+        String st = Message.findById(k, id).body;
+        String[] parts = st.split(":");
+        String tmp_col = parts[1].substring(1, 4);
+        boolean isArmOn = tmp_col.equals("arm");
+        String r2 = "off";
+        String armm;
+        String arm;
+        if (isArmOn) {
+            armm = "\u062f\u0632\u062f\u06af\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r";
+            arm = "on";
+        } else if (tmp_col.equals("hal")) {
+            arm = "half";
+            armm = "\u062f\u0632\u062f\u06af\u06cc\u0631 \u0646\u06cc\u0645\u0647 \u0641\u0639\u0627\u0644";
+        } else {
+            armm = "\u062f\u0632\u062f\u06af\u06cc\u0631 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r";
+            arm = "off";
+        }
+        // The trigger text after "by " starts with c for call or s for sms. Anything else is read
+        // as a remote number.
+        String temp_key = st.split("by ")[1];
+        String inf;
+        String text;
+        String type;
+        if (temp_key.indexOf('c') == 0) {
+            inf = temp_key.substring(1, temp_key.indexOf(" "));
+            text = ButtonBinder.join(armm.concat("\u0628\u0627 \u062a\u0645\u0627\u0633\n\r"), inf, "\n\r");
+            type = "call";
+        } else if (temp_key.indexOf('s') == 0) {
+            inf = temp_key.substring(1, temp_key.indexOf(" "));
+            text = ButtonBinder.join(armm.concat("\u0628\u0627 \u0627\u0633 \u0627\u0645 \u0627\u0633\n\r"), inf, "\n\r");
+            type = "sms";
+        } else {
+            // The remote number is looked up under "remote<n>name" with the number itself as
+            // fallback.
+            String remote = temp_key.substring(1, temp_key.indexOf(" "));
+            inf = l3_2.p("remote" + remote + "name", remote);
+            text = ButtonBinder.join(armm.concat("\u0628\u0627  \u0631\u06cc\u0645\u0648\u062a\n\r"), inf, "\n\r");
+            type = "remote";
+        }
+        StringBuilder powerBuilder;
+        String powerText;
+        if (parts[2].substring(1, 3).equals("on")) {
+            powerBuilder = ButtonBinder.newBuilder(text);
+            powerText = "\u0628\u0631\u0642 \u0648\u0635\u0644\n\r";
+        } else {
+            powerBuilder = ButtonBinder.newBuilder(text);
+            powerText = "\u0628\u0631\u0642 \u0642\u0637\u0639\n\r";
+        }
+        text = powerBuilder.append(powerText).toString();
+        StringBuilder lineBuilder;
+        String lineText;
+        if (parts[3].substring(1, 3).equals("on")) {
+            lineBuilder = ButtonBinder.newBuilder(text);
+            lineText = "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0648\u0635\u0644\n\r";
+        } else {
+            lineBuilder = ButtonBinder.newBuilder(text);
+            lineText = "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0642\u0637\u0639\n\r";
+        }
+        text = lineBuilder.append(lineText).toString();
+        String r1;
+        if (parts[4].substring(1, 3).equals("on")) {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 1 \u0641\u0639\u0627\u0644\n\r");
+            r1 = "on";
+        } else {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 1 \u063a\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r");
+            r1 = "off";
+        }
+        if (parts[5].substring(1, 3).equals("on")) {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 2 \u0641\u0639\u0627\u0644\n\r");
+            r2 = "on";
+        } else {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 2 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r");
+        }
+        if (!text.isEmpty()) {
+            SettingsStore.putString(device, k, "arm", arm);
+            SettingsStore.putString(device, k, "armType", type);
+            SettingsStore.putString(device, k, "armInfo", inf);
+            SettingsStore.putString(device, k, "r1", r1);
+            SettingsStore.putString(device, k, "r2", r2);
+        }
+    }
+
+    /** Status reader, same format as {@link #applyStatusOne}. */
+    public static void applyStatusThree(Context k, int device, int id) {
+        // Same field layout and rules as applyStatusOne. A malformed reply throws to the caller
+        // and stores nothing.
+        String st = Message.findById(k, id).body;
+        String[] parts = st.split(":");
+        String tmp_col = parts[1].substring(1, 4);
+        boolean isArmOn = tmp_col.equals("arm");
+        String r2 = "off";
+        String armm;
+        String arm;
+        if (isArmOn) {
+            armm = "\u062f\u0632\u062f\u06af\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r";
+            arm = "on";
+        } else if (tmp_col.equals("hal")) {
+            arm = "half";
+            armm = "\u062f\u0632\u062f\u06af\u06cc\u0631 \u0646\u06cc\u0645\u0647 \u0641\u0639\u0627\u0644";
+        } else {
+            armm = "\u062f\u0632\u062f\u06af\u06cc\u0631 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r";
+            arm = "off";
+        }
+        // The trigger text after "by " starts with c for call or s for sms. Anything else is read
+        // as a remote number.
+        String temp_key = st.split("by ")[1];
+        String inf;
+        String text;
+        String type;
+        if (temp_key.indexOf('c') == 0) {
+            inf = temp_key.substring(1, temp_key.indexOf(" "));
+            text = ButtonBinder.join(armm.concat("\u0628\u0627 \u062a\u0645\u0627\u0633\n\r"), inf, "\n\r");
+            type = "call";
+        } else if (temp_key.indexOf('s') == 0) {
+            inf = temp_key.substring(1, temp_key.indexOf(" "));
+            text = ButtonBinder.join(armm.concat("\u0628\u0627 \u0627\u0633 \u0627\u0645 \u0627\u0633\n\r"), inf, "\n\r");
+            type = "sms";
+        } else {
+            String remote = temp_key.substring(1, temp_key.indexOf(" "));
+            inf = l3_2.p("remote" + remote + "name", remote);
+            text = ButtonBinder.join(armm.concat("\u0628\u0627  \u0631\u06cc\u0645\u0648\u062a\n\r"), inf, "\n\r");
+            type = "remote";
+        }
+        StringBuilder powerBuilder;
+        String powerText;
+        if (parts[2].substring(1, 3).equals("on")) {
+            powerBuilder = ButtonBinder.newBuilder(text);
+            powerText = "\u0628\u0631\u0642 \u0648\u0635\u0644\n\r";
+        } else {
+            powerBuilder = ButtonBinder.newBuilder(text);
+            powerText = "\u0628\u0631\u0642 \u0642\u0637\u0639\n\r";
+        }
+        text = powerBuilder.append(powerText).toString();
+        StringBuilder lineBuilder;
+        String lineText;
+        if (parts[3].substring(1, 3).equals("on")) {
+            lineBuilder = ButtonBinder.newBuilder(text);
+            lineText = "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0648\u0635\u0644\n\r";
+        } else {
+            lineBuilder = ButtonBinder.newBuilder(text);
+            lineText = "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0642\u0637\u0639\n\r";
+        }
+        text = lineBuilder.append(lineText).toString();
+        String r1;
+        if (parts[4].substring(1, 3).equals("on")) {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 1 \u0641\u0639\u0627\u0644\n\r");
+            r1 = "on";
+        } else {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 1 \u063a\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r");
+            r1 = "off";
+        }
+        if (parts[5].substring(1, 3).equals("on")) {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 2 \u0641\u0639\u0627\u0644\n\r");
+            r2 = "on";
+        } else {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 2 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r");
+        }
+        if (!text.isEmpty()) {
+            SettingsStore.putString(device, k, "arm", arm);
+            SettingsStore.putString(device, k, "armType", type);
+            SettingsStore.putString(device, k, "armInfo", inf);
+            SettingsStore.putString(device, k, "r1", r1);
+            SettingsStore.putString(device, k, "r2", r2);
+        }
+    }
+
+    /** Status reader, same format as {@link #applyStatusOne}. */
+    public static void applyStatusFour(Context k, int device, int id) {
+        // Same field layout and rules as applyStatusOne. A malformed reply throws to the caller
+        // and stores nothing.
+        String st = Message.findById(k, id).body;
+        String[] parts = st.split(":");
+        String tmp_col = parts[1].substring(1, 4);
+        boolean isArmOn = tmp_col.equals("arm");
+        String r2 = "off";
+        String armm;
+        String arm;
+        if (isArmOn) {
+            armm = "\u062f\u0632\u062f\u06af\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r";
+            arm = "on";
+        } else if (tmp_col.equals("hal")) {
+            arm = "half";
+            armm = "\u062f\u0632\u062f\u06af\u06cc\u0631 \u0646\u06cc\u0645\u0647 \u0641\u0639\u0627\u0644";
+        } else {
+            armm = "\u062f\u0632\u062f\u06af\u06cc\u0631 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r";
+            arm = "off";
+        }
+        // The trigger text after "by " starts with c for call or s for sms. Anything else is read
+        // as a remote number.
+        String temp_key = st.split("by ")[1];
+        String inf;
+        String text;
+        String type;
+        if (temp_key.indexOf('c') == 0) {
+            inf = temp_key.substring(1, temp_key.indexOf(" "));
+            text = ButtonBinder.join(armm.concat("\u0628\u0627 \u062a\u0645\u0627\u0633\n\r"), inf, "\n\r");
+            type = "call";
+        } else if (temp_key.indexOf('s') == 0) {
+            inf = temp_key.substring(1, temp_key.indexOf(" "));
+            text = ButtonBinder.join(armm.concat("\u0628\u0627 \u0627\u0633 \u0627\u0645 \u0627\u0633\n\r"), inf, "\n\r");
+            type = "sms";
+        } else {
+            String remote = temp_key.substring(1, temp_key.indexOf(" "));
+            inf = l3_2.p("remote" + remote + "name", remote);
+            text = ButtonBinder.join(armm.concat("\u0628\u0627  \u0631\u06cc\u0645\u0648\u062a\n\r"), inf, "\n\r");
+            type = "remote";
+        }
+        StringBuilder powerBuilder;
+        String powerText;
+        if (parts[2].substring(1, 3).equals("on")) {
+            powerBuilder = ButtonBinder.newBuilder(text);
+            powerText = "\u0628\u0631\u0642 \u0648\u0635\u0644\n\r";
+        } else {
+            powerBuilder = ButtonBinder.newBuilder(text);
+            powerText = "\u0628\u0631\u0642 \u0642\u0637\u0639\n\r";
+        }
+        text = powerBuilder.append(powerText).toString();
+        StringBuilder lineBuilder;
+        String lineText;
+        if (parts[3].substring(1, 3).equals("on")) {
+            lineBuilder = ButtonBinder.newBuilder(text);
+            lineText = "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0648\u0635\u0644\n\r";
+        } else {
+            lineBuilder = ButtonBinder.newBuilder(text);
+            lineText = "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0642\u0637\u0639\n\r";
+        }
+        text = lineBuilder.append(lineText).toString();
+        String r1;
+        if (parts[4].substring(1, 3).equals("on")) {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 1 \u0641\u0639\u0627\u0644\n\r");
+            r1 = "on";
+        } else {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 1 \u063a\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r");
+            r1 = "off";
+        }
+        if (parts[5].substring(1, 3).equals("on")) {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 2 \u0641\u0639\u0627\u0644\n\r");
+            r2 = "on";
+        } else {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 2 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r");
+        }
+        if (!text.isEmpty()) {
+            SettingsStore.putString(device, k, "arm", arm);
+            SettingsStore.putString(device, k, "armType", type);
+            SettingsStore.putString(device, k, "armInfo", inf);
+            SettingsStore.putString(device, k, "r1", r1);
+            SettingsStore.putString(device, k, "r2", r2);
+        }
+    }
+
+    /** Status reader, same format as {@link #applyStatusOne}. */
+    public static void applyStatusFive(Context k, int device, int id) {
+        // Same field layout and rules as applyStatusOne. A malformed reply throws to the caller
+        // and stores nothing.
+        String st = Message.findById(k, id).body;
+        String[] parts = st.split(":");
+        String tmp_col = parts[1].substring(1, 4);
+        boolean isArmOn = tmp_col.equals("arm");
+        String r2 = "off";
+        String armm;
+        String arm;
+        if (isArmOn) {
+            armm = "\u062f\u0632\u062f\u06af\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r";
+            arm = "on";
+        } else if (tmp_col.equals("hal")) {
+            arm = "half";
+            armm = "\u062f\u0632\u062f\u06af\u06cc\u0631 \u0646\u06cc\u0645\u0647 \u0641\u0639\u0627\u0644";
+        } else {
+            armm = "\u062f\u0632\u062f\u06af\u06cc\u0631 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r";
+            arm = "off";
+        }
+        // The trigger text after "by " starts with c for call or s for sms. Anything else is read
+        // as a remote number.
+        String temp_key = st.split("by ")[1];
+        String inf;
+        String text;
+        String type;
+        if (temp_key.indexOf('c') == 0) {
+            inf = temp_key.substring(1, temp_key.indexOf(" "));
+            text = ButtonBinder.join(armm.concat("\u0628\u0627 \u062a\u0645\u0627\u0633\n\r"), inf, "\n\r");
+            type = "call";
+        } else if (temp_key.indexOf('s') == 0) {
+            inf = temp_key.substring(1, temp_key.indexOf(" "));
+            text = ButtonBinder.join(armm.concat("\u0628\u0627 \u0627\u0633 \u0627\u0645 \u0627\u0633\n\r"), inf, "\n\r");
+            type = "sms";
+        } else {
+            String remote = temp_key.substring(1, temp_key.indexOf(" "));
+            inf = l3_2.p("remote" + remote + "name", remote);
+            text = ButtonBinder.join(armm.concat("\u0628\u0627  \u0631\u06cc\u0645\u0648\u062a\n\r"), inf, "\n\r");
+            type = "remote";
+        }
+        StringBuilder powerBuilder;
+        String powerText;
+        if (parts[2].substring(1, 3).equals("on")) {
+            powerBuilder = ButtonBinder.newBuilder(text);
+            powerText = "\u0628\u0631\u0642 \u0648\u0635\u0644\n\r";
+        } else {
+            powerBuilder = ButtonBinder.newBuilder(text);
+            powerText = "\u0628\u0631\u0642 \u0642\u0637\u0639\n\r";
+        }
+        text = powerBuilder.append(powerText).toString();
+        StringBuilder lineBuilder;
+        String lineText;
+        if (parts[3].substring(1, 3).equals("on")) {
+            lineBuilder = ButtonBinder.newBuilder(text);
+            lineText = "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0648\u0635\u0644\n\r";
+        } else {
+            lineBuilder = ButtonBinder.newBuilder(text);
+            lineText = "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0642\u0637\u0639\n\r";
+        }
+        text = lineBuilder.append(lineText).toString();
+        String r1;
+        if (parts[4].substring(1, 3).equals("on")) {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 1 \u0641\u0639\u0627\u0644\n\r");
+            r1 = "on";
+        } else {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 1 \u063a\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r");
+            r1 = "off";
+        }
+        if (parts[5].substring(1, 3).equals("on")) {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 2 \u0641\u0639\u0627\u0644\n\r");
+            r2 = "on";
+        } else {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 2 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r");
+        }
+        if (!text.isEmpty()) {
+            SettingsStore.putString(device, k, "arm", arm);
+            SettingsStore.putString(device, k, "armType", type);
+            SettingsStore.putString(device, k, "armInfo", inf);
+            SettingsStore.putString(device, k, "r1", r1);
+            SettingsStore.putString(device, k, "r2", r2);
+        }
+    }
+
+    /** Status reader with power, line, four outputs, language and secret mode. */
+    public static void applyStatusSix(Context k, int device, int id) {
+        // The field layout is as follows. Field 1 holds state and trigger, field 2 the detail, 3
+        // power, 4 phone line, 5 to 8 outputs 1 to 4, 11 language and 12 secret mode. Fields 9 and
+        // 10 are not read, and nothing is caught.
+        String[] parts = Message.findById(k, id).body.split(":");
+        String tmp_col = parts[1].substring(1, 4);
+        boolean isArmOn = tmp_col.equals("arm");
+        // secret stays "on" only when field 12 exists and reads "on". Any other value gives "off",
+        // and a reply without field 12 stores an empty value.
+        String secret = "on";
+        String armm;
+        String arm;
+        if (isArmOn) {
+            armm = "\u062f\u0632\u062f\u06af\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r";
+            arm = "on";
+        } else if (tmp_col.equals("hal")) {
+            armm = "\u062f\u0632\u062f\u06af\u06cc\u0631 \u0646\u06cc\u0645\u0647 \u0641\u0639\u0627\u0644";
+            arm = "half";
+        } else {
+            armm = "\u062f\u0632\u062f\u06af\u06cc\u0631 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r";
+            arm = "off";
+        }
+        String temp_key = parts[1];
+        // type is overwritten as the checks narrow: sms first, then call, then keypad, and finally
+        // remote when field 1 names none of them.
+        String type = "sms";
+        String text;
+        String inf;
+        if (temp_key.indexOf("sms") != -1) {
+            text = armm.concat("\u0628\u0627 \u0627\u0633 \u0627\u0645 \u0627\u0633\n\r");
+            inf = parts[2].substring(0, temp_key.indexOf(" "));
+        } else {
+            type = "call";
+            if (temp_key.indexOf("call") != -1) {
+                text = armm.concat("\u0628\u0627 \u062a\u0645\u0627\u0633\n\r");
+                inf = parts[2].substring(0, temp_key.indexOf(" "));
+            } else {
+                type = "keypad";
+                if (temp_key.indexOf("keypad") == -1) {
+                    String prefix = armm.concat("\u0628\u0627 \u0631\u06cc\u0645\u0648\u062a\n\r");
+                    String remote = parts[2].substring(0, temp_key.indexOf(" "));
+                    // A remote is looked up under "remote<n>name" with the number itself as
+                    // fallback.
+                    inf = l3_2.p("remote" + remote + "name", remote);
+                    text = ButtonBinder.join(prefix, inf, "\n\r");
+                    type = "remote";
+                } else {
+                    text = armm.concat("\u0628\u0627 \u06a9\u06cc\u067e\u062f\n\r");
+                    inf = parts[2].substring(0, temp_key.indexOf(" "));
+                }
+            }
+        }
+        String power;
+        // Power, line and the four outputs each read positions 1 to 2 of their field, so " on" is
+        // on and every other value is off.
+        if (parts[3].substring(1, 3).equals("on")) {
+            text = ButtonBinder.concat(text, "\u0628\u0631\u0642 \u0648\u0635\u0644\n\r");
+            power = "on";
+        } else {
+            text = ButtonBinder.concat(text, "\u0628\u0631\u0642 \u0642\u0637\u0639\n\r");
+            power = "off";
+        }
+        String line;
+        if (parts[4].substring(1, 3).equals("on")) {
+            text = ButtonBinder.concat(text, "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0648\u0635\u0644\n\r");
+            line = "on";
+        } else {
+            text = ButtonBinder.concat(text, "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0642\u0637\u0639\n\r");
+            line = "off";
+        }
+        String r1;
+        if (parts[5].substring(1, 3).equals("on")) {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 1 \u0641\u0639\u0627\u0644\n\r");
+            r1 = "on";
+        } else {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 1 \u063a\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r");
+            r1 = "off";
+        }
+        String r2;
+        if (parts[6].substring(1, 3).equals("on")) {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 2 \u0641\u0639\u0627\u0644\n\r");
+            r2 = "on";
+        } else {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 2 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r");
+            r2 = "off";
+        }
+        String r3;
+        if (parts[7].substring(1, 3).equals("on")) {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 3 \u0641\u0639\u0627\u0644\n\r");
+            r3 = "on";
+        } else {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 3 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r");
+            r3 = "off";
+        }
+        String r4;
+        if (parts[8].substring(1, 3).equals("on")) {
+            // Output 4 is also written through l3_2.u under "r4", in addition to the settings
+            // store below.
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 4 \u0641\u0639\u0627\u0644\n\r";
+            l3_2.u("r4", "on");
+            r4 = "on";
+        } else {
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 4 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r";
+            l3_2.u("r4", "off");
+            r4 = "off";
+        }
+        String lang;
+        // The language needs at least twelve fields. "en" at positions 1 to 2 of field 11 gives
+        // "en" and any other value gives "fa"; a shorter reply stores an empty language.
+        if (parts.length > 11) {
+            lang = parts[11].substring(1, 3).equals("en") ? "en" : "fa";
+        } else {
+            lang = "";
+        }
+        // Secret mode needs at least thirteen fields.
+        if (parts.length > 12) {
+            if (!parts[12].substring(1, 3).equals("on")) {
+                secret = "off";
+            }
+        } else {
+            secret = "";
+        }
+        // Eleven keys are written, including line, language and secret, which the one-to-five
+        // readers never store.
+        if (!text.isEmpty()) {
+            SettingsStore.putString(device, k, "arm", arm);
+            SettingsStore.putString(device, k, "armType", type);
+            SettingsStore.putString(device, k, "armInfo", inf);
+            SettingsStore.putString(device, k, "r1", r1);
+            SettingsStore.putString(device, k, "r2", r2);
+            SettingsStore.putString(device, k, "r3", r3);
+            SettingsStore.putString(device, k, "r4", r4);
+            SettingsStore.putString(device, k, "power", power);
+            SettingsStore.putString(device, k, "line", line);
+            SettingsStore.putString(device, k, "language", lang);
+            SettingsStore.putString(device, k, "secret", secret);
+        }
+    }
+
+    /** Status reader, same format as {@link #applyStatusSix}. */
+    public static void applySeven(Context k, int device, int id) {
+        // Same layout as applyStatusSix: outputs 1 to 4 in fields 5 to 8, language in 11 and
+        // secret in 12. Nothing is caught.
+        String[] parts = Message.findById(k, id).body.split(":");
+        String tmp_col = parts[1].substring(1, 4);
+        boolean isArmOn = tmp_col.equals("arm");
+        String secret = "on";
+        String armm;
+        String arm;
+        if (isArmOn) {
+            armm = "\u062f\u0632\u062f\u06af\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r";
+            arm = "on";
+        } else if (tmp_col.equals("hal")) {
+            armm = "\u062f\u0632\u062f\u06af\u06cc\u0631 \u0646\u06cc\u0645\u0647 \u0641\u0639\u0627\u0644";
+            arm = "half";
+        } else {
+            armm = "\u062f\u0632\u062f\u06af\u06cc\u0631 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r";
+            arm = "off";
+        }
+        // The trigger is matched by substring in field 1: sms first, then call, then keypad,
+        // otherwise remote.
+        String temp_key = parts[1];
+        String type = "sms";
+        String text;
+        String inf;
+        if (temp_key.indexOf("sms") != -1) {
+            text = armm.concat("\u0628\u0627 \u0627\u0633 \u0627\u0645 \u0627\u0633\n\r");
+            inf = parts[2].substring(0, temp_key.indexOf(" "));
+        } else {
+            type = "call";
+            if (temp_key.indexOf("call") != -1) {
+                text = armm.concat("\u0628\u0627 \u062a\u0645\u0627\u0633\n\r");
+                inf = parts[2].substring(0, temp_key.indexOf(" "));
+            } else {
+                type = "keypad";
+                if (temp_key.indexOf("keypad") == -1) {
+                    String prefix = armm.concat("\u0628\u0627 \u0631\u06cc\u0645\u0648\u062a\n\r");
+                    String remote = parts[2].substring(0, temp_key.indexOf(" "));
+                    inf = l3_2.p("remote" + remote + "name", remote);
+                    text = ButtonBinder.join(prefix, inf, "\n\r");
+                    type = "remote";
+                } else {
+                    text = armm.concat("\u0628\u0627 \u06a9\u06cc\u067e\u062f\n\r");
+                    inf = parts[2].substring(0, temp_key.indexOf(" "));
+                }
+            }
+        }
+        String power;
+        if (parts[3].substring(1, 3).equals("on")) {
+            text = ButtonBinder.concat(text, "\u0628\u0631\u0642 \u0648\u0635\u0644\n\r");
+            power = "on";
+        } else {
+            text = ButtonBinder.concat(text, "\u0628\u0631\u0642 \u0642\u0637\u0639\n\r");
+            power = "off";
+        }
+        String line;
+        if (parts[4].substring(1, 3).equals("on")) {
+            text = ButtonBinder.concat(text, "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0648\u0635\u0644\n\r");
+            line = "on";
+        } else {
+            text = ButtonBinder.concat(text, "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0642\u0637\u0639\n\r");
+            line = "off";
+        }
+        String r1;
+        if (parts[5].substring(1, 3).equals("on")) {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 1 \u0641\u0639\u0627\u0644\n\r");
+            r1 = "on";
+        } else {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 1 \u063a\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r");
+            r1 = "off";
+        }
+        String r2;
+        if (parts[6].substring(1, 3).equals("on")) {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 2 \u0641\u0639\u0627\u0644\n\r");
+            r2 = "on";
+        } else {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 2 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r");
+            r2 = "off";
+        }
+        String r3;
+        if (parts[7].substring(1, 3).equals("on")) {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 3 \u0641\u0639\u0627\u0644\n\r");
+            r3 = "on";
+        } else {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 3 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r");
+            r3 = "off";
+        }
+        String r4;
+        if (parts[8].substring(1, 3).equals("on")) {
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 4 \u0641\u0639\u0627\u0644\n\r";
+            // Output 4 is also written through l3_2.u under "r4", as in applyStatusSix.
+            l3_2.u("r4", "on");
+            r4 = "on";
+        } else {
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 4 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r";
+            l3_2.u("r4", "off");
+            r4 = "off";
+        }
+        String lang;
+        // The language needs at least twelve fields. Any value other than "en" gives "fa", and a
+        // shorter reply stores an empty language.
+        if (parts.length > 11) {
+            lang = parts[11].substring(1, 3).equals("en") ? "en" : "fa";
+        } else {
+            lang = "";
+        }
+        // Secret mode needs at least thirteen fields. Without field 12 the stored value is empty.
+        if (parts.length > 12) {
+            if (!parts[12].substring(1, 3).equals("on")) {
+                secret = "off";
+            }
+        } else {
+            secret = "";
+        }
+        if (!text.isEmpty()) {
+            SettingsStore.putString(device, k, "arm", arm);
+            SettingsStore.putString(device, k, "armType", type);
+            SettingsStore.putString(device, k, "armInfo", inf);
+            SettingsStore.putString(device, k, "r1", r1);
+            SettingsStore.putString(device, k, "r2", r2);
+            SettingsStore.putString(device, k, "r3", r3);
+            SettingsStore.putString(device, k, "r4", r4);
+            SettingsStore.putString(device, k, "power", power);
+            SettingsStore.putString(device, k, "line", line);
+            SettingsStore.putString(device, k, "language", lang);
+            SettingsStore.putString(device, k, "secret", secret);
+        }
+    }
+
+    /** Status reader with power, line, three outputs, language and secret mode. */
+    public static void applyStatusEight(Context k, int device, int id) {
+        // The field layout is as follows. Field 1 holds state and trigger, field 2 the detail, 3
+        // power, 4 phone line, 5 to 7 outputs 1 to 3, 8 language and 9 secret mode.
+        String[] parts = Message.findById(k, id).body.split(":");
+        String tmp_col = parts[1].substring(1, 4);
+        boolean isArmOn = tmp_col.equals("arm");
+        String secret = "on";
+        String armm;
+        String arm;
+        if (isArmOn) {
+            armm = "\u062f\u0632\u062f\u06af\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r";
+            arm = "on";
+        } else if (tmp_col.equals("hal")) {
+            armm = "\u062f\u0632\u062f\u06af\u06cc\u0631 \u0646\u06cc\u0645\u0647 \u0641\u0639\u0627\u0644";
+            arm = "half";
+        } else {
+            armm = "\u062f\u0632\u062f\u06af\u06cc\u0631 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r";
+            arm = "off";
+        }
+        // The trigger is matched by substring in field 1: sms first, then call, then keypad,
+        // otherwise remote.
+        String temp_key = parts[1];
+        String type = "sms";
+        String text;
+        String inf;
+        if (temp_key.indexOf("sms") != -1) {
+            text = armm.concat("\u0628\u0627 \u0627\u0633 \u0627\u0645 \u0627\u0633\n\r");
+            inf = parts[2].substring(0, temp_key.indexOf(" "));
+        } else {
+            type = "call";
+            if (temp_key.indexOf("call") != -1) {
+                text = armm.concat("\u0628\u0627 \u062a\u0645\u0627\u0633\n\r");
+                inf = parts[2].substring(0, temp_key.indexOf(" "));
+            } else {
+                type = "keypad";
+                if (temp_key.indexOf("keypad") == -1) {
+                    String prefix = armm.concat("\u0628\u0627 \u0631\u06cc\u0645\u0648\u062a\n\r");
+                    String remote = parts[2].substring(0, temp_key.indexOf(" "));
+                    inf = l3_2.p("remote" + remote + "name", remote);
+                    text = ButtonBinder.join(prefix, inf, "\n\r");
+                    type = "remote";
+                } else {
+                    text = armm.concat("\u0628\u0627 \u06a9\u06cc\u067e\u062f\n\r");
+                    inf = parts[2].substring(0, temp_key.indexOf(" "));
+                }
+            }
+        }
+        String power;
+        if (parts[3].substring(1, 3).equals("on")) {
+            text = ButtonBinder.concat(text, "\u0628\u0631\u0642 \u0648\u0635\u0644\n\r");
+            power = "on";
+        } else {
+            text = ButtonBinder.concat(text, "\u0628\u0631\u0642 \u0642\u0637\u0639\n\r");
+            power = "off";
+        }
+        String line;
+        if (parts[4].substring(1, 3).equals("on")) {
+            text = ButtonBinder.concat(text, "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0648\u0635\u0644\n\r");
+            line = "on";
+        } else {
+            text = ButtonBinder.concat(text, "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0642\u0637\u0639\n\r");
+            line = "off";
+        }
+        String r1;
+        if (parts[5].substring(1, 3).equals("on")) {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 1 \u0641\u0639\u0627\u0644\n\r");
+            r1 = "on";
+        } else {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 1 \u063a\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r");
+            r1 = "off";
+        }
+        String r2;
+        if (parts[6].substring(1, 3).equals("on")) {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 2 \u0641\u0639\u0627\u0644\n\r");
+            r2 = "on";
+        } else {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 2 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r");
+            r2 = "off";
+        }
+        String r3;
+        if (parts[7].substring(1, 3).equals("on")) {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 3 \u0641\u0639\u0627\u0644\n\r");
+            r3 = "on";
+        } else {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 3 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r");
+            r3 = "off";
+        }
+        String lang;
+        // Reading output 3 already needs eight fields. A reply of exactly eight fields therefore
+        // passes every step above but stores an empty language.
+        if (parts.length > 8) {
+            lang = parts[8].substring(1, 3).equals("en") ? "en" : "fa";
+        } else {
+            lang = "";
+        }
+        // Secret mode needs ten fields. Anything other than "on" gives "off", and a missing field
+        // gives empty.
+        if (parts.length > 9) {
+            if (!parts[9].substring(1, 3).equals("on")) {
+                secret = "off";
+            }
+        } else {
+            secret = "";
+        }
+        // Ten keys are written. r4 is absent from this format.
+        if (!text.isEmpty()) {
+            SettingsStore.putString(device, k, "arm", arm);
+            SettingsStore.putString(device, k, "armType", type);
+            SettingsStore.putString(device, k, "armInfo", inf);
+            SettingsStore.putString(device, k, "r1", r1);
+            SettingsStore.putString(device, k, "r2", r2);
+            SettingsStore.putString(device, k, "r3", r3);
+            SettingsStore.putString(device, k, "power", power);
+            SettingsStore.putString(device, k, "line", line);
+            SettingsStore.putString(device, k, "language", lang);
+            SettingsStore.putString(device, k, "secret", secret);
+        }
+    }
+
+    /** Status reader, same format as {@link #applyStatusEight}. */
+    public static void applyStatusNine(Context k, int device, int id) {
+        // Same layout as applyStatusEight: outputs 1 to 3 in fields 5 to 7, language in 8 and
+        // secret in 9.
+        String[] parts = Message.findById(k, id).body.split(":");
+        String tmp_col = parts[1].substring(1, 4);
+        boolean isArmOn = tmp_col.equals("arm");
+        String secret = "on";
+        String armm;
+        String arm;
+        if (isArmOn) {
+            armm = "\u062f\u0632\u062f\u06af\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r";
+            arm = "on";
+        } else if (tmp_col.equals("hal")) {
+            armm = "\u062f\u0632\u062f\u06af\u06cc\u0631 \u0646\u06cc\u0645\u0647 \u0641\u0639\u0627\u0644";
+            arm = "half";
+        } else {
+            armm = "\u062f\u0632\u062f\u06af\u06cc\u0631 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r";
+            arm = "off";
+        }
+        // The trigger is matched by substring in field 1: sms first, then call, then keypad,
+        // otherwise remote.
+        String temp_key = parts[1];
+        String type = "sms";
+        String text;
+        String inf;
+        if (temp_key.indexOf("sms") != -1) {
+            text = armm.concat("\u0628\u0627 \u0627\u0633 \u0627\u0645 \u0627\u0633\n\r");
+            inf = parts[2].substring(0, temp_key.indexOf(" "));
+        } else {
+            type = "call";
+            if (temp_key.indexOf("call") != -1) {
+                text = armm.concat("\u0628\u0627 \u062a\u0645\u0627\u0633\n\r");
+                inf = parts[2].substring(0, temp_key.indexOf(" "));
+            } else {
+                type = "keypad";
+                if (temp_key.indexOf("keypad") == -1) {
+                    String prefix = armm.concat("\u0628\u0627 \u0631\u06cc\u0645\u0648\u062a\n\r");
+                    String remote = parts[2].substring(0, temp_key.indexOf(" "));
+                    inf = l3_2.p("remote" + remote + "name", remote);
+                    text = ButtonBinder.join(prefix, inf, "\n\r");
+                    type = "remote";
+                } else {
+                    text = armm.concat("\u0628\u0627 \u06a9\u06cc\u067e\u062f\n\r");
+                    inf = parts[2].substring(0, temp_key.indexOf(" "));
+                }
+            }
+        }
+        String power;
+        if (parts[3].substring(1, 3).equals("on")) {
+            text = ButtonBinder.concat(text, "\u0628\u0631\u0642 \u0648\u0635\u0644\n\r");
+            power = "on";
+        } else {
+            text = ButtonBinder.concat(text, "\u0628\u0631\u0642 \u0642\u0637\u0639\n\r");
+            power = "off";
+        }
+        String line;
+        if (parts[4].substring(1, 3).equals("on")) {
+            text = ButtonBinder.concat(text, "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0648\u0635\u0644\n\r");
+            line = "on";
+        } else {
+            text = ButtonBinder.concat(text, "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0642\u0637\u0639\n\r");
+            line = "off";
+        }
+        String r1;
+        if (parts[5].substring(1, 3).equals("on")) {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 1 \u0641\u0639\u0627\u0644\n\r");
+            r1 = "on";
+        } else {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 1 \u063a\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r");
+            r1 = "off";
+        }
+        String r2;
+        if (parts[6].substring(1, 3).equals("on")) {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 2 \u0641\u0639\u0627\u0644\n\r");
+            r2 = "on";
+        } else {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 2 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r");
+            r2 = "off";
+        }
+        String r3;
+        if (parts[7].substring(1, 3).equals("on")) {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 3 \u0641\u0639\u0627\u0644\n\r");
+            r3 = "on";
+        } else {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 3 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r");
+            r3 = "off";
+        }
+        String lang;
+        // A reply of exactly eight fields stores an empty language. Any value other than "en"
+        // gives "fa".
+        if (parts.length > 8) {
+            lang = parts[8].substring(1, 3).equals("en") ? "en" : "fa";
+        } else {
+            lang = "";
+        }
+        if (parts.length > 9) {
+            if (!parts[9].substring(1, 3).equals("on")) {
+                secret = "off";
+            }
+        } else {
+            secret = "";
+        }
+        if (!text.isEmpty()) {
+            SettingsStore.putString(device, k, "arm", arm);
+            SettingsStore.putString(device, k, "armType", type);
+            SettingsStore.putString(device, k, "armInfo", inf);
+            SettingsStore.putString(device, k, "r1", r1);
+            SettingsStore.putString(device, k, "r2", r2);
+            SettingsStore.putString(device, k, "r3", r3);
+            SettingsStore.putString(device, k, "power", power);
+            SettingsStore.putString(device, k, "line", line);
+            SettingsStore.putString(device, k, "language", lang);
+            SettingsStore.putString(device, k, "secret", secret);
+        }
+    }
+
+    /** Status reader with power, line, four outputs, language and secret mode. */
+    public static void applyStatusTen(Context k, int device, int id) {
+        // Same layout as applyStatusSix, with outputs 1 to 4 in fields 5 to 8. Output 4 goes only
+        // to the settings store here, not through l3_2.u.
+        String[] parts = Message.findById(k, id).body.split(":");
+        String tmp_col = parts[1].substring(1, 4);
+        boolean isArmOn = tmp_col.equals("arm");
+        String secret = "on";
+        String armm;
+        String arm;
+        if (isArmOn) {
+            armm = "\u062f\u0632\u062f\u06af\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r";
+            arm = "on";
+        } else if (tmp_col.equals("hal")) {
+            armm = "\u062f\u0632\u062f\u06af\u06cc\u0631 \u0646\u06cc\u0645\u0647 \u0641\u0639\u0627\u0644";
+            arm = "half";
+        } else {
+            armm = "\u062f\u0632\u062f\u06af\u06cc\u0631 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r";
+            arm = "off";
+        }
+        // The trigger is matched by substring in field 1: sms first, then call, then keypad,
+        // otherwise remote.
+        String temp_key = parts[1];
+        String type = "sms";
+        String text;
+        String inf;
+        if (temp_key.indexOf("sms") != -1) {
+            text = armm.concat("\u0628\u0627 \u0627\u0633 \u0627\u0645 \u0627\u0633\n\r");
+            inf = parts[2].substring(0, temp_key.indexOf(" "));
+        } else {
+            type = "call";
+            if (temp_key.indexOf("call") != -1) {
+                text = armm.concat("\u0628\u0627 \u062a\u0645\u0627\u0633\n\r");
+                inf = parts[2].substring(0, temp_key.indexOf(" "));
+            } else {
+                type = "keypad";
+                if (temp_key.indexOf("keypad") == -1) {
+                    String prefix = armm.concat("\u0628\u0627 \u0631\u06cc\u0645\u0648\u062a\n\r");
+                    String remote = parts[2].substring(0, temp_key.indexOf(" "));
+                    inf = l3_2.p("remote" + remote + "name", remote);
+                    text = ButtonBinder.join(prefix, inf, "\n\r");
+                    type = "remote";
+                } else {
+                    text = armm.concat("\u0628\u0627 \u06a9\u06cc\u067e\u062f\n\r");
+                    inf = parts[2].substring(0, temp_key.indexOf(" "));
+                }
+            }
+        }
+        String power;
+        if (parts[3].substring(1, 3).equals("on")) {
+            text = ButtonBinder.concat(text, "\u0628\u0631\u0642 \u0648\u0635\u0644\n\r");
+            power = "on";
+        } else {
+            text = ButtonBinder.concat(text, "\u0628\u0631\u0642 \u0642\u0637\u0639\n\r");
+            power = "off";
+        }
+        String line;
+        if (parts[4].substring(1, 3).equals("on")) {
+            text = ButtonBinder.concat(text, "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0648\u0635\u0644\n\r");
+            line = "on";
+        } else {
+            text = ButtonBinder.concat(text, "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0642\u0637\u0639\n\r");
+            line = "off";
+        }
+        String r1;
+        if (parts[5].substring(1, 3).equals("on")) {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 1 \u0641\u0639\u0627\u0644\n\r");
+            r1 = "on";
+        } else {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 1 \u063a\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r");
+            r1 = "off";
+        }
+        String r2;
+        if (parts[6].substring(1, 3).equals("on")) {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 2 \u0641\u0639\u0627\u0644\n\r");
+            r2 = "on";
+        } else {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 2 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r");
+            r2 = "off";
+        }
+        String r3;
+        if (parts[7].substring(1, 3).equals("on")) {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 3 \u0641\u0639\u0627\u0644\n\r");
+            r3 = "on";
+        } else {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 3 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r");
+            r3 = "off";
+        }
+        String r4;
+        if (parts[8].substring(1, 3).equals("on")) {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 4 \u0641\u0639\u0627\u0644\n\r");
+            r4 = "on";
+        } else {
+            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 4 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r");
+            r4 = "off";
+        }
+        String lang;
+        // The language needs at least twelve fields, and secret mode below needs thirteen. Either
+        // one left out is stored as empty.
+        if (parts.length > 11) {
+            lang = parts[11].substring(1, 3).equals("en") ? "en" : "fa";
+        } else {
+            lang = "";
+        }
+        if (parts.length > 12) {
+            if (!parts[12].substring(1, 3).equals("on")) {
+                secret = "off";
+            }
+        } else {
+            secret = "";
+        }
+        if (!text.isEmpty()) {
+            SettingsStore.putString(device, k, "arm", arm);
+            SettingsStore.putString(device, k, "armType", type);
+            SettingsStore.putString(device, k, "armInfo", inf);
+            SettingsStore.putString(device, k, "r1", r1);
+            SettingsStore.putString(device, k, "r2", r2);
+            SettingsStore.putString(device, k, "r3", r3);
+            SettingsStore.putString(device, k, "r4", r4);
+            SettingsStore.putString(device, k, "power", power);
+            SettingsStore.putString(device, k, "line", line);
+            SettingsStore.putString(device, k, "language", lang);
+            SettingsStore.putString(device, k, "secret", secret);
+        }
+    }
+
+    /**
+     * Reads a "system" status reply of exactly ten fields; falls back to the
+     * parent parser when it does not match.
+     */
+    public static ActionResult readStatusSimple(Context k, int device, int id) {
+        // Fresh result per attempt. It is filled only when the reply matches, otherwise the parent
+        // parser gets the message.
+        ActionResult secL1 = new ActionResult();
+        if (secL1.isUnhandled()) {
+            String type = "call";
+            secL1 = new ActionResult();
+            String st = Message.findById(k, id).body;
+            try {
+                String armm;
+                // Both conditions must hold: the body begins with "system" and splits into exactly
+                // ten fields. A body shorter than six characters throws, the catch swallows it,
+                // and the parent parser gets the message.
+                if (st.substring(0, 6).equals("system") && st.split(":").length == 10) {
+                    // Fields 1 to 6 are used: state and trigger, detail, power, phone line, output
+                    // 1 and output 2. Fields 7 to 9 are not read.
+                    String[] parts = st.split(":");
+                    // The state skips one leading character of field 1. " arm" gives "arm" and "
+                    // half" gives "hal"; anything else counts as off.
+                    String tmp_col = parts[1].substring(1, 4);
+                    String armText;
+                    String arm;
+                    if (tmp_col.equals("arm")) {
+                        armText = "\u062f\u0632\u062f\u06af\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r";
+                        arm = "on";
+                    } else if (tmp_col.equals("hal")) {
+                        armText = "\u062f\u0632\u062f\u06af\u06cc\u0631 \u0646\u06cc\u0645\u0647 \u0641\u0639\u0627\u0644";
+                        arm = "half";
+                    } else {
+                        armText = "\u062f\u0632\u062f\u06af\u06cc\u0631 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r";
+                        arm = "off";
+                    }
+                    String tempTr = parts[1];
+                    String armType = "keypad";
+                    String text;
+                    String armInfo;
+                    // Checks run sms, call, keypad, then remote. A field 1 naming none of these is
+                    // read as a remote.
+                    if (tempTr.indexOf("sms") != -1) {
+                        text = armText.concat("\u0628\u0627 \u0627\u0633 \u0627\u0645 \u0627\u0633\n\r");
+                        // The detail is field 2 up to its first space. Without a space this
+                        // throws, and the reply goes to the parent parser.
+                        armInfo = parts[2].substring(0, parts[2].indexOf(" "));
+                        type = "sms";
+                    } else if (tempTr.indexOf("call") != -1) {
+                        text = armText.concat("\u0628\u0627 \u062a\u0645\u0627\u0633\n\r");
+                        armInfo = parts[2].substring(0, parts[2].indexOf(" "));
+                    } else if (tempTr.indexOf("keypad") != -1) {
+                        text = armText.concat("\u0628\u0627 \u06a9\u06cc\u067e\u062f\n\r");
+                        armInfo = parts[2].substring(0, parts[2].indexOf(" "));
+                        type = "keypad";
+                    } else {
+                        String prefix = armText.concat("\u0628\u0627 \u0631\u06cc\u0645\u0648\u062a\n\r");
+                        // The trimmed remote number builds key "remote<n>name". For example, "3 x"
+                        // looks up "remote3name", and the fixed prefix plus "3" is used when no
+                        // name is stored.
+                        String r = parts[2].substring(0, parts[2].indexOf(" ")).trim();
+                        armInfo = SettingsStore.getString(device, k, "remote" + r + "name",
+                                "\u0631\u06cc\u0645\u0648\u062a" + r);
+                        text = prefix + armInfo + "\n\r";
+                        type = "remote";
+                    }
+                    // r2 starts as "on" and only the output 2 step switches it off.
+                    String r2 = "on";
+                    // Power
+                    String power;
+                    if (parts[3].substring(1, 3).equals("on")) {
+                        text = text + "\u0628\u0631\u0642 \u0648\u0635\u0644\n\r";
+                        power = "on";
+                    } else {
+                        text = text + "\u0628\u0631\u0642 \u0642\u0637\u0639\n\r";
+                        power = "off";
+                    }
+                    // Line
+                    String line;
+                    if (parts[4].substring(1, 3).equals("on")) {
+                        text = text + "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0648\u0635\u0644\n\r";
+                        line = "on";
+                    } else {
+                        text = text + "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0642\u0637\u0639\n\r";
+                        line = "off";
+                    }
+                    // out1
+                    String r1;
+                    if (parts[5].substring(1, 3).equals("on")) {
+                        text = text + "\u062e\u0631\u0648\u062c\u06cc 1 \u0641\u0639\u0627\u0644\n\r";
+                        r1 = "on";
+                    } else {
+                        text = text + "\u062e\u0631\u0648\u062c\u06cc 1 \u063a\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r";
+                        r1 = "off";
+                    }
+                    // out2
+                    if (parts[6].substring(1, 3).equals("on")) {
+                        // armm is assigned only here, so it is non-empty exactly when every
+                        // earlier field parsed.
+                        armm = text + "\u062e\u0631\u0648\u062c\u06cc 2 \u0641\u0639\u0627\u0644\n\r";
+                    } else {
+                        armm = text + "\u062e\u0631\u0648\u062c\u06cc 2 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r";
+                        r2 = "off";
+                    }
+                    // A keypad-user reply stores "Main User" and keeps armType at "keypad".
+                    // Otherwise the trigger type is stored.
+                    if (st.indexOf("keypad-user") != -1) {
+                        armInfo = "Main User";
+                    } else {
+                        armType = type;
+                    }
+                    // "halfarm" anywhere in the body overrides the state from field 1.
+                    String armState = st.indexOf("halfarm") != -1 ? "half" : arm;
+                    // Seven keys are written. Unlike the part reply, line is stored and r3 is not.
+                    if (!armm.isEmpty()) {
+                        SettingsStore.putString(device, k, "arm", armState);
+                        SettingsStore.putString(device, k, "armType", armType);
+                        SettingsStore.putString(device, k, "armInfo", armInfo);
+                        SettingsStore.putString(device, k, "r1", r1);
+                        SettingsStore.putString(device, k, "r2", r2);
+                        SettingsStore.putString(device, k, "power", power);
+                        SettingsStore.putString(device, k, "line", line);
+                        secL1.status = 1;
+                        secL1.message = armm;
+                    }
+                } else {
+                    // A reply that is not a ten-field system reply leaves armm empty. No result is
+                    // set, and the parent parser handles it.
+                    armm = "";
+                }
+                if (!armm.isEmpty()) {
+                    secL1.status = 1;
+                    secL1.message = armm;
+                }
+            } catch (Exception e) {
+                // a malformed reply is left to the parent parser
+            }
+        }
+        // An unmatched or malformed reply is passed to the parent parser.
+        return secL1.isUnhandled() ? AlarmHelper.parseSmsCommand(k, device, id) : secL1;
+    }
+}

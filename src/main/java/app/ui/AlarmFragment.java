@@ -1,0 +1,64 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.pelsalin.anik.R;
+import com.google.android.gms.internal.measurement.l3_2;
+
+import app.db2.Device;
+import app.ui.devices.FavoriteToggleListener;
+import settings.SettingsStore;
+import prefs.ActiveDeviceStore;
+
+/**
+ * Alarm-time picker for the active device.
+ */
+public class AlarmFragment extends androidx.fragment.app.q_2 {
+    public View rootView;
+
+
+    public int deviceId , currentAlarm;
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public final void x(Bundle savedInstanceState) {
+        super.x(savedInstanceState);
+
+    }
+
+    @Override
+    public final View y(LayoutInflater inflater, ViewGroup container) {
+        this.rootView = inflater.inflate(R.layout.fragment_alarm, container, false);
+        l3_2.d = j();
+        deviceId = ActiveDeviceStore.getActiveId();
+        // findById must return a device for the active id, because its modelType is read without a
+        // check.
+        currentAlarm = Device.findById(j(), deviceId).modelType;
+
+
+       final String[] alarm = m().getStringArray(R.array.alarm_time);
+        // The stored AlarmTime is an index into alarm_time, with default "5". It must parse as an
+        // int in 0..alarm.length-1, or parseInt or alarm[currentAlarmTime] throws.
+        int currentAlarmTime = Integer.parseInt(SettingsStore.getString(deviceId, j(), "AlarmTime", "5"));
+
+        final NumberPicker np = (NumberPicker) rootView.findViewById(R.id.numberPicker);
+        np.setMinValue(0);
+        np.setMaxValue(alarm.length-1);
+        np.setDisplayedValues(alarm);
+        np.setValue(currentAlarmTime);
+        TextView txtCurrentTime = rootView.findViewById(R.id.txtCurrentTime);
+        txtCurrentTime.setText(alarm[currentAlarmTime]);
+
+        Button btnOK = rootView.findViewById(R.id.btnOK);
+        btnOK.setOnClickListener(new FavoriteToggleListener(1, this, np));
+
+
+        return rootView;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.pelsalin.anik.R;
+
+import bottomsheet.BaseBottomSheet;
+
+/**
+ * Shows a fixed layout with no bindings. attachToRoot is false so the returned view is not added
+ * to the container here.
+ */
+public class BottomSheetFragment extends BaseBottomSheet {
+    @Override
+    public final View y(LayoutInflater inflater, final ViewGroup container) {
+        View rootView = inflater.inflate(R.layout.fragment_bottom_sheet, container, false);
+
+        return rootView;
+    }
+
+    @Override
+    public final void x(final Bundle savedInstanceState) {
+        super.x(savedInstanceState);
+    }
+}

@@ -1,0 +1,76 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pelsalin.anik.R;
+
+import command.CommandSender;
+import app.alarm.support.AlarmHelper;
+
+/**
+ * Routes clicks from ChargeFragment's buttons by action code: 0 charge, 1 credit query, 2 report,
+ * 3 and 4 operator selection.
+ */
+public final class ChargeClickListener
+        implements View.OnClickListener {
+    public final ChargeFragment fragment;
+
+    public final int action;
+
+    public ChargeClickListener(ChargeFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ChargeFragment f = this.fragment;
+        switch (this.action) {
+            case 0:
+                int cType = 1;
+                String code = ((EditText) f.rootView.findViewById(R.id.txtCode)).getText().toString();
+                // Codes shorter than 10 characters are rejected with a dialog and nothing is sent.
+                if (code.length() < 10) {
+                    AlarmHelper.showAlertDialog(f.j(), f.j().getString(R.string.PleaseEnterChargeCodeCorrectly));
+                } else if (!f.operator.equals("mtn")) {
+                    if (f.operator.equals("mci")) {
+                        cType = 23;
+                    }
+                    CommandSender.send(f.j(), f.simType, cType, code);
+                } else if (code.length() >= 10) {
+                    CommandSender.send(f.j(), f.simType, 23, code);
+                }
+                break;
+            case 1:
+                String code1 = ((EditText) f.rootView.findViewById(R.id.txtCode)).getText().toString();
+                // Credit and report requests require the code field to be empty.
+                if (code1.length() > 0) {
+                    AlarmHelper.showAlertDialog(f.j(), f.j().getString(R.string.ChargeCodeMustBeEmpty));
+                } else {
+                    // 22 for "mtn", 21 for "mci", 1 otherwise; the empty array sends no arguments.
+                    CommandSender.send(f.j(), f.simType, f.operator.equals("mtn") ? 22 : f.operator.equals("mci") ? 21 : 1, new String[0]);
+                    TextView txt = (TextView) f.rootView.findViewById(R.id.txtCharge);
+                    txt.setText(f.m().getString(R.string.PleaseWait));
+                }
+                break;
+            case 2:
+                String code2 = ((EditText) f.rootView.findViewById(R.id.txtCode)).getText().toString();
+                if (code2.length() > 0) {
+                    AlarmHelper.showAlertDialog(f.j(), f.j().getString(R.string.ChargeCodeMustBeEmpty));
+                } else if (f.operator.equals("mtn")) {
+                    CommandSender.send(f.j(), f.simType, 26);
+                } else if (f.operator.equals("mci")) {
+                    CommandSender.send(f.j(), f.simType, 25);
+                }
+                break;
+            case 3:
+                f.setChargeType(1);
+                break;
+            // Catches action 4 and any unknown code, both selecting charge type 2.
+            default:
+                f.setChargeType(2);
+        }
+    }
+}

@@ -1,0 +1,206 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.w_2;
+
+import com.pelsalin.anik.R;
+
+import binding.ButtonBinder;
+import command.CommandSender;
+import app.db2.Device;
+import device.ActiveDeviceStore;
+import settings.SettingsStore;
+
+/**
+ * Lists ten phone numbers for one contact group, chosen by prefix, and sends edits and removals to
+ * the active device.
+ */
+public final class ContactNumberFragment extends w_2 {
+
+    public View rootView;
+
+    public String prefix = "";
+
+    /**
+     * A null param makes the String switch throw NullPointerException. Field initializers run
+     * before this body, so the offsets set here are not overwritten by the later contactOffset = 0
+     * declaration.
+     */
+    public ContactNumberFragment(String param) {
+        this.prefix = param;
+        // Each contact group starts its numbering at its own offset
+        switch (param) {
+            case "GA":
+                this.contactOffset = 10;
+                break;
+            case "LA":
+                this.contactOffset = 20;
+                break;
+            case "SA":
+                this.contactOffset = 0;
+                break;
+            // Unknown prefixes keep offset 0, the same as "SA".
+            default:
+                break;
+        }
+    }
+
+    public int simId;
+
+    /**
+     * Added only to the row labels; commands and setting keys use the plain slot 0 to 9. With
+     * "GA", the third row is labelled 12 but stored under "GA2" and sent as slot "2".
+     */
+    public int contactOffset = 0;
+
+    /**
+     * numIndex is the one-based row and becomes zero-based before saving, so row 3 saves slot 2.
+     */
+    public final void showNumberDialog(int numIndex) {
+        View view = LayoutInflater.from(this.rootView.getContext()).
+                inflate(R.layout.dialog_contact_number, null);
+
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this.rootView.getContext());
+        alertBuilder.setView(view);
+        EditText input = (EditText) view.findViewById(R.id.edtNumber);
+        alertBuilder.setTitle(R.string.EnterPhoneNumber)
+                .setPositiveButton(n(R.string.btnOK), new NumberSaveListener(this, input, numIndex - 1));  // 1 -> 0
+
+        AlertDialog alertDialog = alertBuilder.create();
+        alertDialog.show();
+    }
+
+    /**
+     * Removal sends an empty number; id is one-based, so row 1 clears slot 0.
+     */
+    public final void saveEmptyNumber(int id) {
+        saveNumber("", id - 1); // 1 -> 0
+    }
+
+
+    /**
+     * id is zero-based. Command 5 for "LA", 3 for "SA", 4 for "GA" and any other prefix; e.g. "SA"
+     * with slot 4 sends command 3 with "4" and the number.
+     */
+    public final void saveNumber(String number, int id) {
+
+        String fn = this.prefix;
+        int cmd;
+        switch (fn) {
+            case "LA":
+                cmd = 5;
+                break;
+            case "SA":
+                cmd = 3;
+                break;
+            default:
+                cmd = 4;
+                break;
+        }
+
+        CommandSender.send(j(), simId, cmd, "" + id, number);
+    }
+
+    public final void loadContacts() {
+        // Reads settings prefix+"0" through prefix+"9" for simId, showing "" when absent; the
+        // local shadows the field with the same value.
+        String prefix = this.prefix;
+        String setting = SettingsStore.getSetting(this.simId, j(), prefix + "0", "");
+        TextView txtNumber1 = (TextView) this.rootView.findViewById(R.id.txtNumber1);
+        txtNumber1.setText(o().toString() + (this.contactOffset + 0) + ":");
+        TextView txtContact1 = (TextView) this.rootView.findViewById(R.id.txtContact1);
+        txtContact1.setText(setting);
+        String setting2 = SettingsStore.getSetting(this.simId, j(), prefix + "1", "");
+        TextView txtNumber2 = (TextView) this.rootView.findViewById(R.id.txtNumber2);
+        txtNumber2.setText(o().toString() + (this.contactOffset + 1) + ":");
+        TextView txtContact2 = (TextView) this.rootView.findViewById(R.id.txtContact2);
+        txtContact2.setText(setting2);
+        String setting3 = SettingsStore.getSetting(this.simId, j(), prefix + "2", "");
+        TextView txtNumber3 = (TextView) this.rootView.findViewById(R.id.txtNumber3);
+        txtNumber3.setText(o().toString() + (this.contactOffset + 2) + ":");
+        TextView txtContact3 = (TextView) this.rootView.findViewById(R.id.txtContact3);
+        txtContact3.setText(setting3);
+        String setting4 = SettingsStore.getSetting(this.simId, j(), prefix + "3", "");
+        TextView txtNumber4 = (TextView) this.rootView.findViewById(R.id.txtNumber4);
+        txtNumber4.setText(o().toString() + (this.contactOffset + 3) + ":");
+        TextView txtContact4 = (TextView) this.rootView.findViewById(R.id.txtContact4);
+        txtContact4.setText(setting4);
+        String setting5 = SettingsStore.getSetting(this.simId, j(), prefix + "4", "");
+        TextView txtNumber5 = (TextView) this.rootView.findViewById(R.id.txtNumber5);
+        txtNumber5.setText(o().toString() + (this.contactOffset + 4) + ":");
+        TextView txtContact5 = (TextView) this.rootView.findViewById(R.id.txtContact5);
+        txtContact5.setText(setting5);
+        String setting6 = SettingsStore.getSetting(this.simId, j(), prefix + "5", "");
+        TextView txtNumber6 = (TextView) this.rootView.findViewById(R.id.txtNumber6);
+        txtNumber6.setText(o().toString() + (this.contactOffset + 5) + ":");
+        TextView txtContact6 = (TextView) this.rootView.findViewById(R.id.txtContact6);
+        txtContact6.setText(setting6);
+        String setting7 = SettingsStore.getSetting(this.simId, j(), prefix + "6", "");
+        TextView txtNumber7 = (TextView) this.rootView.findViewById(R.id.txtNumber7);
+        txtNumber7.setText(o().toString() + (this.contactOffset + 6) + ":");
+        TextView txtContact7 = (TextView) this.rootView.findViewById(R.id.txtContact7);
+        txtContact7.setText(setting7);
+        String setting8 = SettingsStore.getSetting(this.simId, j(), prefix + "7", "");
+        TextView txtNumber8 = (TextView) this.rootView.findViewById(R.id.txtNumber8);
+        txtNumber8.setText(o().toString() + (this.contactOffset + 7) + ":");
+        TextView txtContact8 = (TextView) this.rootView.findViewById(R.id.txtContact8);
+        txtContact8.setText(setting8);
+        String setting9 = SettingsStore.getSetting(this.simId, j(), prefix + "8", "");
+        TextView txtNumber9 = (TextView) this.rootView.findViewById(R.id.txtNumber9);
+        txtNumber9.setText(o().toString() + (this.contactOffset + 8) + ":");
+        TextView txtContact9 = (TextView) this.rootView.findViewById(R.id.txtContact9);
+        txtContact9.setText(setting9);
+        String setting10 = SettingsStore.getSetting(this.simId, j(), prefix + "9", "");
+        TextView txtNumber10 = (TextView) this.rootView.findViewById(R.id.txtNumber10);
+        txtNumber10.setText(o().toString() + (this.contactOffset + 9) + ":");
+        TextView txtContact10 = (TextView) this.rootView.findViewById(R.id.txtContact10);
+        txtContact10.setText(setting10);
+    }
+
+
+    @Override
+    public final void x(Bundle savedInstanceState) {
+        super.x(savedInstanceState);
+    }
+
+
+    @Override
+    public final View y(LayoutInflater inflater, ViewGroup container) {
+        rootView = inflater.inflate(R.layout.fragment_number, container, false);
+        // simId must be set before loadContacts, which reads settings by it.
+        this.simId = ActiveDeviceStore.getActiveId();
+        Device.findById(j(), this.simId);
+        loadContacts();
+        // Bind codes don't follow row order: remove buttons use 0, 11 and 13 to 20, edit buttons 1
+        // to 10, and the status button 12, so a new binding must avoid these values.
+        ButtonBinder.bind(this, 0, rootView.findViewById(R.id.imgRemove1));
+        ButtonBinder.bind(this, 11, rootView.findViewById(R.id.imgRemove2));
+        ButtonBinder.bind(this, 13, rootView.findViewById(R.id.imgRemove3));
+        ButtonBinder.bind(this, 14, rootView.findViewById(R.id.imgRemove4));
+        ButtonBinder.bind(this, 15, rootView.findViewById(R.id.imgRemove5));
+        ButtonBinder.bind(this, 16, rootView.findViewById(R.id.imgRemove6));
+        ButtonBinder.bind(this, 17, rootView.findViewById(R.id.imgRemove7));
+        ButtonBinder.bind(this, 18, rootView.findViewById(R.id.imgRemove8));
+        ButtonBinder.bind(this, 19, rootView.findViewById(R.id.imgRemove9));
+        ButtonBinder.bind(this, 20, rootView.findViewById(R.id.imgRemove10));
+        ButtonBinder.bind(this, 1, rootView.findViewById(R.id.imgEdit1));
+        ButtonBinder.bind(this, 2, rootView.findViewById(R.id.imgEdit2));
+        ButtonBinder.bind(this, 3, rootView.findViewById(R.id.imgEdit3));
+        ButtonBinder.bind(this, 4, rootView.findViewById(R.id.imgEdit4));
+        ButtonBinder.bind(this, 5, rootView.findViewById(R.id.imgEdit5));
+        ButtonBinder.bind(this, 6, rootView.findViewById(R.id.imgEdit6));
+        ButtonBinder.bind(this, 7, rootView.findViewById(R.id.imgEdit7));
+        ButtonBinder.bind(this, 8, rootView.findViewById(R.id.imgEdit8));
+        ButtonBinder.bind(this, 9, rootView.findViewById(R.id.imgEdit9));
+        ButtonBinder.bind(this, 10, rootView.findViewById(R.id.imgEdit10));
+        ButtonBinder.bind(this, 12, rootView.findViewById(R.id.btnNumsStatus));
+        return rootView;
+    }
+}

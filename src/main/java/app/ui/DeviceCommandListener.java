@@ -1,0 +1,43 @@
+package app.ui;
+
+import android.view.View;
+
+import commands.CommandSender;
+
+/**
+ * Index 0 sends "ON" and any other index sends "OFF". Both use code 20.
+ */
+public final class DeviceCommandListener implements View.OnClickListener {
+    public final int index;
+    public final SpeakerFragment owner;
+
+    public DeviceCommandListener(SpeakerFragment speakerFragment, int index) {
+        this.index = index;
+        this.owner = speakerFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SpeakerFragment homeFrag;
+        switch (this.index) {
+            case 0: {
+                homeFrag = this.owner;
+                String[] args = new String[]{"ON"};
+
+                // defaultState is passed in the position where HomeFragment2 passes a device id.
+                CommandSender.send(homeFrag.j(), homeFrag.defaultState, 20, args);
+
+                homeFrag.j();
+                return;
+            }
+            default: {
+                homeFrag = this.owner;
+                String[] args = new String[]{"OFF"};
+
+                CommandSender.send(homeFrag.j(), homeFrag.defaultState, 20, args);
+
+                homeFrag.j();
+            }
+        }
+    }
+}

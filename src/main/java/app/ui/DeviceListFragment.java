@@ -1,0 +1,59 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelsalin.anik.R;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.ArrayList;
+
+import app.test.ActionClickListener;
+import app.db2.Device;
+
+/**
+ * Lists all stored devices, with an empty-state view and a button for adding a device.
+ */
+public class DeviceListFragment extends Fragment {
+
+    public static final int DEFAULT_VALUE = 0;
+    public final ArrayList devices = new ArrayList<>();
+    public View rootView;
+    public app.ui.devices.DeviceListAdapter adapter;
+    public RecyclerView recyclerView;
+    public TextView emptyView;
+
+    @Override
+    public final void x(Bundle savedInstanceState) {
+        super.x(savedInstanceState);
+    }
+
+    @Override
+    public final View y(LayoutInflater inflater, ViewGroup container) {
+        rootView = inflater.inflate(R.layout.fragment_device_list, container, false);
+        // The list is cleared first so that a recreated view does not list each device twice.
+        devices.clear();
+        devices.addAll(Device.loadAll(j()));
+        recyclerView =  rootView.findViewById(R.id.recycler_view);
+        emptyView = rootView.findViewById(R.id.empty_device_view);
+        adapter = new app.ui.devices.DeviceListAdapter(g(), devices, 0);
+        j();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setAdapter(adapter);
+        // The empty view follows Device.count, not the size of the list loaded above.
+        emptyView.setVisibility((Device.count(j()) > 0) ? View.GONE : View.VISIBLE);
+        FloatingActionButton fab = rootView.findViewById(R.id.fabAddDevice);
+        fab.setOnClickListener(new ActionClickListener(5, this));
+        return rootView;
+    }
+}

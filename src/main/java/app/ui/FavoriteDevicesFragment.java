@@ -1,0 +1,78 @@
+package app.ui;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelsalin.anik.R;
+
+import app.db2.Device;
+import app.ui.devices.DeviceListAdapter;
+import sheet.BaseBottomSheet;
+
+import java.util.ArrayList;
+
+/**
+ * Bottom sheet listing every stored device, loaded once each time its view is created.
+ */
+public class FavoriteDevicesFragment extends BaseBottomSheet {
+    public View rootView;
+    public DeviceListAdapter adapter;
+
+    public RecyclerView recyclerView;
+    public final ArrayList<Device> devices = new ArrayList<>();
+
+    public FavoriteDevicesFragment() {
+    }
+
+    @Override
+    public final void x(Bundle savedInstanceState) {
+        super.x(savedInstanceState);
+
+    }
+
+    @Override
+    public final View y(LayoutInflater inflater, ViewGroup container) {
+
+        rootView = inflater.inflate(R.layout.fragment_fav_device, container, false);
+
+        // The list object is final and shared with the adapter, so it is refilled in place.
+        // Clearing it first keeps a rebuilt view from doubling entries.
+        devices.clear();
+        ArrayList<Device> ds = Device.loadAll(j());
+        devices.addAll(ds);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
+        adapter = new DeviceListAdapter(g(), devices, 1);
+
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(j());
+        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext());
+        Drawable divider = getResources().getDrawable(R.drawable.line_divider);
+        // A null divider drawable stops view creation here instead of being set on the decoration.
+        if (divider == null) {
+            throw new IllegalArgumentException("Drawable cannot be null.");
+        }
+        dividerItemDecoration.a = divider;
+        recyclerView.g(dividerItemDecoration);
+        recyclerView.setAdapter(adapter);
+
+        rootView.findViewById(R.id.txtDevicelist).setOnClickListener(new MenuActionListener(this, 0));
+        rootView.findViewById(R.id.txtAddDevice).setOnClickListener(new MenuActionListener(this, 1));
+
+        // The placeholder is shown only when no device is stored. The list is not reloaded until
+        // the view is rebuilt.
+        if (devices.size() == 0)
+            rootView.findViewById(R.id.empty_device_view).setVisibility(View.VISIBLE);
+
+        return rootView;
+    }
+}

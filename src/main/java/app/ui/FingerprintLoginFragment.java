@@ -1,0 +1,154 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.app.KeyguardManager;
+import android.content.Context;
+import android.hardware.fingerprint.FingerprintManager;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.security.keystore.KeyPermanentlyInvalidatedException;
+import android.support.v4.media.c_2;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.pelsalin.anik.R;
+
+import activity.BaseActivity;
+import controller.ControllerCallback;
+import permission.PermissionUtil;
+
+import java.io.IOException;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.NoSuchProviderException;
+import java.security.UnrecoverableKeyException;
+import java.security.cert.CertificateException;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.SecretKey;
+
+public class FingerprintLoginFragment extends androidx.fragment.app.w_2 {
+    public static final int DEFAULT_MODE = 0;
+    public Dialog fingerprintDialog;
+    public FingerprintAuthCallback authCallback;
+    public Cipher cipher;
+    public KeyStore keyStore;
+    public View rootView;
+
+    public FingerprintLoginFragment() {
+        super();
+    }
+
+    public static void showFingerprintDialog(FingerprintLoginFragment fragment) {
+        String message;
+        Context context = fragment.j();
+        Dialog dialog = new Dialog(context);
+        fragment.fingerprintDialog = dialog;
+        dialog.setContentView(R.layout.dialog_fingerprint);
+        TextView cancelDialogText = (TextView)fragment.fingerprintDialog.findViewById(R.id.btnCancel);
+        cancelDialogText.setOnClickListener(new LoginActionListener(fragment, 2));
+        KeyguardManager km = (android.app.KeyguardManager)fragment.g().getSystemService("keyguard");
+        FingerprintManager  fm = (android.hardware.fingerprint.FingerprintManager)fragment.g().getSystemService("fingerprint");
+        if(!fm.isHardwareDetected()) {
+            message = "Your Device does not have a Fingerprint Sensor";
+            TextView errorText = (TextView)fragment.rootView.findViewById(R.id.errorText);
+            errorText.setVisibility(0);
+            errorText.setText(message);
+        }
+        else if(PermissionUtil.check(fragment.j(), "android.permission.USE_FINGERPRINT") != 0) {
+            message = "Fingerprint authentication permission not enabled";
+            TextView errorText = (TextView)fragment.rootView.findViewById(R.id.errorText);
+            errorText.setVisibility(0);
+            errorText.setText(message);
+        }
+        else if(!fm.hasEnrolledFingerprints()) {
+            message = "Register at least one fingerprint in Settings";
+            TextView errorText = (TextView)fragment.rootView.findViewById(R.id.errorText);
+            errorText.setVisibility(0);
+            errorText.setText(message);
+        } else if(!km.isKeyguardSecure()) {
+            message = "Lock screen security not enabled in Settings";
+            TextView errorText = (TextView)fragment.rootView.findViewById(R.id.errorText);
+            errorText.setVisibility(0);
+            errorText.setText(message);
+        } else {
+            try {
+                fragment.keyStore = KeyStore.getInstance("AndroidKeyStore");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            KeyGenerator keyGenerator = null;
+            try {
+                keyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
+            } catch(NoSuchAlgorithmException  | NoSuchProviderException e) {
+                throw new RuntimeException("Failed to get KeyGenerator instance", e);
+            }
+
+            try {
+                fragment.keyStore.load(null);
+                c_2.j();
+                keyGenerator.init(c_2.e().setBlockModes("CBC").setUserAuthenticationRequired(true).setEncryptionPaddings("PKCS7Padding").build());
+                keyGenerator.generateKey();
+            } catch (InvalidAlgorithmParameterException | CertificateException | NoSuchAlgorithmException | IOException  e) {
+                throw new RuntimeException(e);
+            }
+
+            try {
+                fragment.cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
+            } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
+                throw new RuntimeException("Failed to get Cipher", e);
+            }
+
+            boolean cipherReady = false;
+            try {
+                fragment.keyStore.load(null);
+                SecretKey key = (SecretKey)fragment.keyStore.getKey("BargwebMSH", null);
+                fragment.cipher.init(1, key);
+                cipherReady = true;
+            } catch(KeyPermanentlyInvalidatedException e) {
+
+            } catch(KeyStoreException | CertificateException | InvalidKeyException | UnrecoverableKeyException | IOException | NoSuchAlgorithmException  e) {
+                throw new RuntimeException("Failed to init Cipher", e);
+            }
+
+            if(cipherReady) {
+                c_2.y();
+                FingerprintManager.CryptoObject cryptoObjectToAuthenticate = c_2.c(fragment.cipher);
+                FingerprintAuthCallback fingerprintAuthCallback = new FingerprintAuthCallback(fragment, fragment.j());
+                fragment.authCallback = fingerprintAuthCallback;
+                fingerprintAuthCallback.cancellationSignal = new CancellationSignal();
+                if(PermissionUtil.check(fingerprintAuthCallback.context, "android.permission.USE_FINGERPRINT") == 0) {
+                    c_2.n(fm, cryptoObjectToAuthenticate, fingerprintAuthCallback.cancellationSignal, fingerprintAuthCallback);
+                }
+            }
+        }
+        fragment.fingerprintDialog.show();
+    }
+
+    @Override
+    public final void x(Bundle savedInstanceState) {
+        super.x(savedInstanceState);
+    }
+
+    @Override
+    public final View y(LayoutInflater inflater, ViewGroup container) {
+        this.rootView = inflater.inflate(R.layout.fragment_login, container, false);
+        ControllerCallback callback = ((BaseActivity)this.g()).getControllerCallback();
+        if(callback != null) {
+            callback.hide();
+        }
+
+        ((Button)this.rootView.findViewById(R.id.btnLogin)).setOnClickListener(new LoginActionListener(this, 0));
+        ((ImageView)this.rootView.findViewById(R.id.imgFingerPrint)).setOnClickListener(new LoginActionListener(this, 1));
+        return this.rootView;
+    }
+}

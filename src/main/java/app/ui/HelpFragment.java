@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import com.pelsalin.anik.R;
+
+/**
+ * Static help screen. It only inflates fragment_help and has no listeners or state.
+ */
+public class HelpFragment extends Fragment {
+
+    @Override
+    public final void x(Bundle savedInstanceState) {
+        super.x(savedInstanceState);
+    }
+
+    @Override
+    public final View y(LayoutInflater inflater, ViewGroup container) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_help, container, false);
+        return view;
+    }
+
+}

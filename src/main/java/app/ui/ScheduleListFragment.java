@@ -1,0 +1,103 @@
+package app.ui;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.db2.Device;
+import app.db2.DeviceDbHelper;
+import app.db2.Scheduler;
+import app.test.ActionClickListener;
+import app.ui.devices.DeviceListAdapter;
+
+import com.pelsalin.anik.R;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.ArrayList;
+
+public class ScheduleListFragment extends androidx.fragment.app.w_2 {
+  public static final int NO_ID = 0;
+  public final ArrayList schedules = new ArrayList();
+  public DeviceListAdapter scheduleAdapter;
+
+  public View rootView;
+  public RecyclerView recyclerView;
+  public TextView emptyView;
+
+  /**
+   * Rebuilds the list from every row of mScheduler on each call. Clearing first keeps repeated
+   * calls from duplicating entries.
+   */
+  public final void loadSchedules() {
+    schedules.clear();
+
+    ArrayList<Scheduler> schedulers = new ArrayList<>();
+
+    SQLiteDatabase db = new DeviceDbHelper(j()).getWritableDatabase();
+
+    Cursor cursor =
+        db.query(
+            "mScheduler",
+            new String[] {"*"},
+            null,
+            null,
+            null,
+            null,
+            null);
+
+    // On an empty table moveToFirst returns false, so no rows are read.
+    if (cursor.moveToFirst()) {
+      do {
+        schedulers.add(Scheduler.fromCursor(cursor));
+      } while (cursor.moveToNext());
+    }
+
+    // All rows are copied into schedulers before the database is closed.
+    db.close();
+
+    schedules.addAll(schedulers);
+
+    recyclerView = rootView.findViewById(R.id.recycler_view);
+    emptyView = rootView.findViewById(R.id.empty_device_view);
+    androidx.fragment.app.z_2 activity = g();
+    // The adapter is built with mode 2. Because refresher is static, it only holds the most
+    // recently loaded instance.
+    scheduleAdapter = new DeviceListAdapter(activity, schedules, 2);
+    DeviceListAdapter.refresher = this;
+
+    j();
+    RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1);
+    recyclerView.setLayoutManager(mLayoutManager);
+    recyclerView.setItemAnimator(new androidx.recyclerview.widget.k_2());
+    recyclerView.setAdapter(scheduleAdapter);
+    // Empty-view visibility follows Device.count, not the number of loaded schedules.
+    if (Device.count(j()) > 0) {
+      emptyView.setVisibility(View.GONE);
+    } else {
+      emptyView.setVisibility(View.VISIBLE);
+    }
+
+    FloatingActionButton fabAddDevice = rootView.findViewById(R.id.fabAddDevice);
+    // The adapter, layout manager and this listener are created again on every call.
+    fabAddDevice.setOnClickListener(new ActionClickListener(9, this));
+  }
+
+  @Override
+  public final void x(Bundle savedInstanceState) {
+    super.x(savedInstanceState);
+  }
+
+  @Override
+  public final View y(LayoutInflater layoutInflater, ViewGroup container) {
+    rootView = layoutInflater.inflate(R.layout.fragment_schedule_list, container, false);
+    loadSchedules();
+    return rootView;
+  }
+}

@@ -1,0 +1,32 @@
+package app.ui;
+
+import android.view.View;
+
+import app.command.CommandSender;
+
+public final class SecretReportClickListener implements View.OnClickListener {
+    public SecretReportClickListener(SecretReportFragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Index 0 sends "OFF" with command 14, passing fragment.mode where other screens pass a
+        // device id. Every other index calls onbtnSecretReportONClick.
+        switch (this.index) {
+            case 0:
+                CommandSender.send(fragment.j(), fragment.mode, 14, "OFF");
+
+                fragment.j();
+                break;
+            default:
+                fragment.onbtnSecretReportONClick(view);
+                break;
+        }
+    }
+
+    public final int index;
+
+    public final SecretReportFragment fragment;
+}

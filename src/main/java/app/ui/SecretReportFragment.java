@@ -1,0 +1,78 @@
+package app.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.pelsalin.anik.R;
+import com.google.android.gms.internal.measurement.l3_2;
+
+import app.db2.Device;
+import app.test.DelayedPostTask;
+import command.CommandSender;
+import settings.SettingsStore;
+import store.ActiveDeviceStore;
+
+import java.util.Timer;
+
+public class SecretReportFragment extends androidx.fragment.app.q_2 {
+    public View rootView;
+    public Timer refreshTimer;
+    public final Handler uiHandler;
+    public int mode;
+
+    public SecretReportFragment() {
+        super();
+        this.mode = 1;
+        this.uiHandler = new Handler();
+    }
+
+    public final void updateSecretIcons() {
+        try {
+            l3_2.d = this.g();
+            Context context = this.j();
+            String secretState = SettingsStore.getValue(this.mode, context, "secret", "off");
+            ((ImageView)this.rootView.findViewById(R.id.imgSecretOFF)).setImageState(new int[0], true);
+            ((ImageView)this.rootView.findViewById(R.id.imgSecretON)).setImageState(new int[0], true);
+            ((ImageView)(secretState.equals("off") ? this.rootView.findViewById(R.id.imgSecretOFF) : this.rootView.findViewById(R.id.imgSecretON))).setImageState(new int[]{16842913}, true);
+        }
+        catch(Exception e) {
+        }
+    }
+
+    public void onbtnSecretReportONClick(View view) {
+        CommandSender.send(j(), this.mode, 14, "ON");
+        j();
+    }
+
+    @Override
+    public final void x(Bundle bundle) {
+        super.x(bundle);
+    }
+
+    @Override
+    public final View y(LayoutInflater inflater, ViewGroup container) {
+        this.rootView = inflater.inflate(R.layout.fragment_secret_report, container, false);
+        l3_2.d = j();
+        this.mode = ActiveDeviceStore.getActiveDeviceId();
+        Context context = j();
+        Device.findById(context, this.mode);
+        this.rootView.findViewById(R.id.imgSecretOFF).setOnClickListener(new SecretReportClickListener(this, 0));
+        this.rootView.findViewById(R.id.imgSecretON).setOnClickListener(new SecretReportClickListener(this, 1));
+        this.updateSecretIcons();
+        try {
+            this.refreshTimer = new Timer();
+            DelayedPostTask refreshTask = new DelayedPostTask(5, this);
+            this.refreshTimer.schedule(refreshTask, 10000, 1000);
+        }
+        catch(Exception ignored) {
+
+        }
+
+        return this.rootView;
+    }
+}

@@ -1,0 +1,72 @@
+package app.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.pelsalin.anik.R;
+import com.google.android.gms.internal.measurement.l3_2;
+
+import app.db2.Device;
+import app.test.DelayedPostTask;
+import settings.SettingsStore;
+import store.ActiveDeviceStore;
+
+import java.util.Timer;
+
+public class SecuritySettingsFragment extends androidx.fragment.app.q_2 {
+    public int mode;
+    public View rootView;
+    public Timer refreshTimer;
+    public final Handler uiHandler;
+
+    public SecuritySettingsFragment() {
+        super();
+        this.mode = 1;
+        this.uiHandler = new Handler();
+    }
+
+    public final void updateSecurityIcons() {
+        try {
+            l3_2.d = this.g();
+            Context context = this.j();
+            String securityState = SettingsStore.getValue(this.mode, context, "security", "off");
+            ((ImageView)this.rootView.findViewById(R.id.imgSecurityOFF)).setImageState(new int[0], true);
+            ((ImageView)this.rootView.findViewById(R.id.imgSecurityON)).setImageState(new int[0], true);
+            ((ImageView)(securityState.equals("off") ? this.rootView.findViewById(R.id.imgSecurityOFF) : this.rootView.findViewById(R.id.imgSecurityON))).setImageState(new int[]{16842913}, true);
+        }
+        catch(Exception e) {
+        }
+    }
+
+    @Override
+    public final void x(Bundle bundle) {
+        super.x(bundle);
+    }
+
+    @Override
+    public final View y(LayoutInflater inflater, ViewGroup container) {
+        this.rootView = inflater.inflate(R.layout.fragment_security, container, false);
+        l3_2.d = j();
+        this.mode = ActiveDeviceStore.getActiveDeviceId();
+        Context context = j();
+        Device.findById(context, this.mode);
+        this.rootView.findViewById(R.id.imgSecurityOFF).setOnClickListener(new SecurityImageClickListener(this, 0));
+        this.rootView.findViewById(R.id.imgSecurityON).setOnClickListener(new SecurityImageClickListener(this, 1));
+        this.updateSecurityIcons();
+        try {
+            this.refreshTimer = new Timer();
+            DelayedPostTask refreshTask = new DelayedPostTask(6, this);
+            this.refreshTimer.schedule(refreshTask, 10000, 1000);
+        }
+        catch(Exception ignored) {
+
+        }
+
+        return this.rootView;
+    }
+}

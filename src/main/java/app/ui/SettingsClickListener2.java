@@ -1,0 +1,86 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+
+import com.pelsalin.anik.R;
+
+import app.ui.devices.DialogCancelListener;
+
+/**
+ * One listener serves several settings buttons, and action selects the behaviour. Action 4 and
+ * every value above it end in onOptionClick with the clicked view.
+ */
+public final class SettingsClickListener2 implements View.OnClickListener {
+    public final int action;
+    public final SoftwareSettingsFragment owner;
+
+    public SettingsClickListener2(SoftwareSettingsFragment fragment, int action) {
+        this.action = action;
+        owner = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        SoftwareSettingsFragment fragment = owner;
+        switch (action) {
+            case 0:
+                Context context = fragment.rootView.getContext();
+                LayoutInflater inflater = LayoutInflater.from(fragment.rootView.getContext());
+                // The view is inflated without a parent because the dialog takes it as its
+                // content.
+                View view = inflater.inflate(R.layout.dialog_change_password, null);
+                android.app.AlertDialog.Builder alert = new android.app.AlertDialog.Builder(
+                        context);
+                alert.setView(view);
+                final EditText oldPass = view.findViewById(R.id.edtNumberOLD);
+                final EditText newPass = view.findViewById(R.id.edtNumberNew);
+                final EditText repPass = view.findViewById(R.id.edtNumberRepeat);
+                alert.setTitle(fragment.getString(R.string.ChangePassword));
+                //***listener password
+                alert.setPositiveButton(fragment.getString(R.string.btnOK), new PasswordDialogListener(fragment, oldPass, newPass, repPass, context, 1));
+                android.app.AlertDialog alertDialog = alert.create();
+                alertDialog.show();
+                break;
+            case 1:
+                int view1 = SoftwareSettingsFragment.NO_SELECTION;
+                AlertDialog.Builder alert1 = new AlertDialog.Builder(fragment.j());
+                alert1.setTitle(fragment.j().getString(com.pelsalin.anik.R.string.Warning));
+                alert1.setMessage(fragment.j().getString(com.pelsalin.anik.R.string.SoftwareResetDoYouSure));
+                // Only Yes leads to ResetDialogListener.
+                alert1.setPositiveButton(fragment.j().getString(com.pelsalin.anik.R.string.Yes), new ResetDialogListener(1, fragment));
+                alert1.setNegativeButton(fragment.j().getString(com.pelsalin.anik.R.string.No), new DialogCancelListener(5));
+                alert1.show();
+                break;
+            case 2:
+                view1 = SoftwareSettingsFragment.NO_SELECTION;
+                // The language code is "fa" here and "en" in action 3.
+                fragment.setLanguage("fa");
+                break;
+            case 3:
+                view1 = SoftwareSettingsFragment.NO_SELECTION;
+                fragment.setLanguage("en");
+                break;
+            case 4:
+                // Actions 4 to 7 and any other value behave alike; only the view passed along
+                // differs.
+                SoftwareSettingsFragment.onOptionClick(fragment, v);
+                break;
+            case 5:
+                SoftwareSettingsFragment.onOptionClick(fragment, v);
+                break;
+            case 6:
+                SoftwareSettingsFragment.onOptionClick(fragment, v);
+                break;
+            case 7:
+                SoftwareSettingsFragment.onOptionClick(fragment, v);
+                break;
+            default:
+                SoftwareSettingsFragment.onOptionClick(fragment, v);
+                break;
+        }
+    }
+}

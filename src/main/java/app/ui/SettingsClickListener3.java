@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.app.TimePickerDialog;
+import android.view.View;
+
+import app.test.TestTimeSetListener;
+
+public final class SettingsClickListener3 implements View.OnClickListener {
+    public final int action;
+    public final SetTimeFragment owner;
+
+    public SettingsClickListener3(SetTimeFragment owner, int action) {
+        super();
+        this.action = action;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int action = this.action;
+        SetTimeFragment fragment = this.owner;
+        switch(action) {
+            case 0: {
+                fragment.onbtnOKClick(v);
+                return;
+            }
+            default: {
+                new TimePickerDialog(fragment.j(), new TestTimeSetListener(1, fragment), fragment.hour, fragment.minute, true).show();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Handles NewDeviceFragment clicks by action. 0 goes to onbtnOKClick, 5–12 to selectModel, and 1–4
+ * or any value outside 0–12 to onKeyClick.
+ */
+public final class SettingsDispatchListener implements View.OnClickListener {
+
+
+    public final NewDeviceFragment fragment;
+    public final  int action;
+
+    public SettingsDispatchListener(final NewDeviceFragment fragment, final int i) {
+
+        this.action = i;
+        this.fragment = fragment;
+     }
+
+    @Override
+    public final void onClick(final View view) {
+
+        // Cases that share a handler differ only in the action number. Each handler gets the
+        // clicked view itself.
+        switch (action) {
+            case 0:
+                fragment.onbtnOKClick(view);
+                break;
+            case 1:
+                fragment.onKeyClick(view);
+                break;
+            case 2:
+                fragment.onKeyClick(view);
+                break;
+            case 3:
+                fragment.onKeyClick(view);
+                break;
+            case 4:
+                fragment.onKeyClick(view);
+                break;
+            case 5:
+                fragment.selectModel(view);
+                break;
+            case 6:
+                fragment.selectModel(view);
+                break;
+            case 7:
+                fragment.selectModel(view);
+                break;
+            case 8:
+                fragment.selectModel(view);
+                break;
+            case 9:
+                fragment.selectModel(view);
+                break;
+            case 10:
+                fragment.selectModel(view);
+                break;
+            case 11:
+                fragment.selectModel(view);
+                break;
+            case 12:
+                fragment.selectModel(view);
+                break;
+            default:
+                fragment.onKeyClick(view);
+        }
+
+    }
+}

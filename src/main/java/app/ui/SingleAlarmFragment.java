@@ -1,0 +1,80 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.w_2;
+
+import com.pelsalin.anik.R;
+import com.google.android.gms.internal.measurement.l3_2;
+
+import command.CommandSender;
+import app.db2.Device;
+import device.ActiveDeviceStore;
+import app.test.ActionClickListener;
+import settings.SettingsStore;
+
+/**
+ * Lets the user pick the single-alarm output and sends it as command 34.
+ */
+public class SingleAlarmFragment extends w_2 {
+
+    /**
+     * Holds the active device id from ActiveDeviceStore, despite its name.
+     */
+    public int simType = 1;
+
+    public View rootView;
+
+    public void onbtnOKClick(View view) {
+        RadioButton rbIS = (RadioButton) rootView.findViewById(R.id.rbIS);
+        RadioButton rbISP = (RadioButton) rootView.findViewById(R.id.rbISP);
+        RadioButton rbISPES = (RadioButton) rootView.findViewById(R.id.rbISPES);
+        // Stays "1" if no radio button is checked.
+        String value = "1";
+        if (rbIS.isChecked()) {
+            value = "1";
+        } else if (rbISP.isChecked()) {
+            value = "2";
+        } else if (rbISPES.isChecked()) {
+            value = "3";
+        }
+
+        CommandSender.send(j(), simType, 34, value);
+    }
+
+    @Override
+    public final View y(LayoutInflater inflater, ViewGroup container) {
+        rootView = inflater.inflate(R.layout.fragment_single_alarm, container, false);
+        l3_2.d = j();
+        // Must be set before the setting lookup, which is keyed by this id.
+        simType = ActiveDeviceStore.getActiveId();
+        Device.findById(j(),simType);
+        int ID = simType;
+        Context context = j();
+        // The stored value defaults to "1"; anything other than "1", "2" or "3" leaves every radio
+        // unchecked and the current-value text untouched.
+        String value = SettingsStore.getSetting(ID, context, "SingleAlarm", "1");
+        RadioButton rbIS = (RadioButton) rootView.findViewById(R.id.rbIS);
+        RadioButton rbISP = (RadioButton) rootView.findViewById(R.id.rbISP);
+        RadioButton rbISPES = (RadioButton) rootView.findViewById(R.id.rbISPES);
+        TextView txtCurrentValue = (TextView) rootView.findViewById(R.id.txtCurrentValue);
+        if (value.equals("1")) {
+            rbIS.setChecked(true);
+            txtCurrentValue.setText(R.string.InternalSpeaker);
+        } else if (value.equals("2")) {
+            rbISP.setChecked(true);
+            txtCurrentValue.setText(R.string.InternalSpeakerPiezo);
+        } else if (value.equals("3")) {
+            rbISPES.setChecked(true);
+            txtCurrentValue.setText(R.string.InternalSpeakerPiezoExternalSpeaker);
+        }
+
+        rootView.findViewById(R.id.btnOK).setOnClickListener(new ActionClickListener(11, this));
+        return rootView;
+    }
+}

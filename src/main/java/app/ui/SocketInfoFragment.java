@@ -1,0 +1,57 @@
+package app.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelsalin.anik.R;
+
+import app.alarm.support.AlarmHelper;
+import app.prefs.SettingsStore;
+import app.state.ActiveDeviceStore;
+
+public class SocketInfoFragment extends androidx.fragment.app.q_2 {
+    public static final int connectionMode;
+    /**
+     * The id is taken when the fragment is constructed, so a later change of active device is not
+     * picked up.
+     */
+    public final int deviceId = ActiveDeviceStore.getActiveDeviceId();
+    public View infoView;
+
+    static {
+        connectionMode = 0;
+    }
+
+    @Override
+    public final void x(Bundle savedInstanceState) {
+        super.x(savedInstanceState);
+    }
+
+    @Override
+    public final View y(LayoutInflater inflater, ViewGroup container) {
+        this.infoView = inflater.inflate(R.layout.fragment_socket_info, container, false);
+        Context context = this.j();
+
+        // Times are stored as millisecond strings, defaulting to "0", and divided down to seconds,
+        // so "1500" becomes 1. A non-numeric stored value makes parseLong throw.
+        String timeConnValue1 = SettingsStore.loadString(deviceId, context, "last_connect_time", "0");
+        String timeConnValue2 = SettingsStore.loadString(deviceId, this.j(), "last_receive_time", "0");
+        String timeConnValue3 = SettingsStore.loadString(deviceId, this.j(), "last_send_time", "0");
+        long val1 = Long.parseLong(timeConnValue1) / 1000;
+        long val2 = Long.parseLong(timeConnValue2) / 1000;
+        long val3 = Long.parseLong(timeConnValue3) / 1000;
+        ((TextView) infoView.findViewById(R.id.txtLastRecive)).setText(AlarmHelper.formatTimestamp(val2));
+        ((TextView) infoView.findViewById(R.id.txtLastSend)).setText(AlarmHelper.formatTimestamp(val3));
+        ((TextView) infoView.findViewById(R.id.txtConnectionStatus)).setText(AlarmHelper.formatTimestamp(val1));
+
+        // Action 0 resets the connection; action 1 toggles disconnect and reconnect.
+        infoView.findViewById(R.id.btnResetConnection).setOnClickListener(new SocketButtonListener(this, 0));
+        infoView.findViewById(R.id.btnDisconnect).setOnClickListener(new SocketButtonListener(this, 1));
+
+        return infoView;
+    }
+}

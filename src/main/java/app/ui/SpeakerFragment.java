@@ -1,0 +1,45 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.pelsalin.anik.R;
+
+/**
+ * Tapping the ON image goes to DeviceCommandListener with index 0, and tapping OFF goes with index
+ * 1.
+ */
+public class SpeakerFragment extends androidx.fragment.app.q_2 {
+  public final int defaultState = 1;
+  public View rootView;
+
+  public SpeakerFragment() {}
+
+  @Override
+  public final void x(Bundle savedInstanceState) {
+    super.x(savedInstanceState);
+  }
+
+  @Override
+  public final View y(LayoutInflater layoutInflater, ViewGroup container) {
+    rootView = layoutInflater.inflate(R.layout.fragment_speaker, container, false);
+    // ON always starts selected and OFF unselected. The starting look does not read any stored
+    // speaker state.
+    int[] sel = new int[] {android.R.attr.state_selected};
+
+    ((ImageView) rootView.findViewById(R.id.imgSpeakerON)).setImageState(sel, true);
+    ((ImageView) rootView.findViewById(R.id.imgSpeakerOFF)).setImageState(new int[0], true);
+    rootView.findViewById(R.id.imgSpeakerON).setOnClickListener(new DeviceCommandListener(this, 0));
+    rootView
+        .findViewById(R.id.imgSpeakerOFF)
+        .setOnClickListener(new DeviceCommandListener(this, 1));
+    return rootView;
+  }
+
+  private void onbtnOKClick(View view) {
+    S(false, false);
+  }
+}

@@ -1,0 +1,50 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AlphaAnimation;
+import android.widget.ImageView;
+
+import com.pelsalin.anik.R;
+
+import activity.BaseActivity;
+import app.test.DelayedPostTask;
+import controller.ControllerCallback;
+
+import java.util.Timer;
+
+public class SplashFragment extends androidx.fragment.app.w_2 {
+    public View rootView;
+
+    public SplashFragment() {
+        super();
+    }
+
+    @Override
+    public final void x(Bundle savedInstanceState) {
+        super.x(savedInstanceState);
+    }
+
+    @Override
+    public final View y(LayoutInflater inflater, ViewGroup container) {
+        this.rootView = inflater.inflate(R.layout.fragment_logo, container, false);
+        ControllerCallback callback = ((BaseActivity)this.g()).getControllerCallback();
+        if(callback != null) {
+            callback.hide();
+        }
+
+        ImageView splashLogo = (ImageView)this.rootView.findViewById(R.id.splash);
+        AlphaAnimation logoFadeInAnimation = new AlphaAnimation(0.2f, 1f);
+        logoFadeInAnimation.setDuration(700);
+        AlphaAnimation logoFadeOutAnimation = new AlphaAnimation(1f, 0.2f);
+        logoFadeOutAnimation.setDuration(700);
+        logoFadeInAnimation.setAnimationListener(new AnimationChainListener(splashLogo, logoFadeOutAnimation, 0));
+        logoFadeOutAnimation.setAnimationListener(new AnimationChainListener(splashLogo, logoFadeInAnimation, 1));
+        splashLogo.startAnimation(logoFadeInAnimation);
+        DelayedPostTask splashTask = new DelayedPostTask(4, this);
+        new Timer().schedule(splashTask, 500);
+        return this.rootView;
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.devices;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.g1_2;
+
+import com.pelsalin.anik.R;
+
+/**
+ * Holds the views of one device row, looked up once when the holder is created.
+ */
+public final class DeviceViewHolder extends g1_2 {
+  public final ImageView deleteView;
+  public final ImageView editView;
+  public final ImageView iconView;
+  public final TextView nameView;
+
+  public DeviceViewHolder(View view) {
+    super(view);
+    this.nameView = (TextView)view.findViewById(R.id.txtDeviceName);
+    this.iconView = (ImageView)view.findViewById(R.id.imgDeviceIcon);
+    this.editView = (ImageView)view.findViewById(R.id.imgEdit);
+    this.deleteView = (ImageView)view.findViewById(R.id.imgDelete);
+    LinearLayout layout = (LinearLayout)view.findViewById(R.id.box);
+  }
+}

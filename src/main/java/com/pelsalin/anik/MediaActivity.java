@@ -1,0 +1,71 @@
+package com.pelsalin.anik;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.test.MediaClickListener;
+
+import actions.ActivityIndexedClickListener;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.concurrent.TimeUnit;
+
+public class MediaActivity extends AppCompatActivity {
+
+    public Button startButton,pauseButton,stopButton,seekToButton,isPlayingButton,positionButton;
+    public TextView timeText;
+    public MediaPlayer mediaPlayer;
+    public int positionMillis;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_media);
+
+        timeText = (TextView) findViewById(R.id.txt_view);
+        startButton=(Button) findViewById(R.id.start_btn);
+        pauseButton=(Button) findViewById(R.id.pause_btn);
+        stopButton=(Button) findViewById(R.id.stop_btn);
+        seekToButton=(Button) findViewById(R.id.seekto_btn);
+        isPlayingButton=(Button) findViewById(R.id.isplaying_btn);
+        positionButton=(Button) findViewById(R.id.position_btn);
+
+        // A player is only created when none exists. Looping keeps the sound repeating until it is
+        // paused or stopped.
+        if (mediaPlayer==null)
+        mediaPlayer = MediaPlayer.create(MediaActivity.this, R.raw.red_alarm);
+        mediaPlayer.setLooping(true);
+        // Each button gives the shared listener its own index from 0 to 4. Pause goes through a
+        // different listener class with index 3.
+        startButton.setOnClickListener(new MediaClickListener
+                (MediaActivity.this,0));
+        pauseButton.setOnClickListener(new ActivityIndexedClickListener
+                (3,MediaActivity.this));
+        stopButton.setOnClickListener(new MediaClickListener
+                (MediaActivity.this,1));
+        seekToButton.setOnClickListener(new MediaClickListener
+                (MediaActivity.this,2));
+        isPlayingButton.setOnClickListener(new MediaClickListener
+                (MediaActivity.this,3));
+        positionButton.setOnClickListener(new MediaClickListener
+                (MediaActivity.this,4));
+
+    }
+
+    /**
+     * Shows positionMillis as minutes and the remaining seconds. 125000 ms gives "02 min, 05 sec".
+     * Minutes are not capped: 3900000 ms gives "65 min, 00 sec".
+     */
+    public final void updateTimeText()
+    {
+        String min= ""+ String.format("%02d min, %02d sec",
+                TimeUnit.MILLISECONDS.toMinutes(positionMillis),
+                TimeUnit.MILLISECONDS.toSeconds(positionMillis) -
+                        TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(positionMillis)));
+
+        timeText.setText(min);
+    }
+}

@@ -1,0 +1,37 @@
+package com.pelsalin.anik.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.w_2;
+
+import app.test.ActionClickListener;
+
+import com.pelsalin.anik.R;
+
+public class AboutFragment extends w_2 {
+    public static final int DEFAULT = 0;
+
+    public View rootView;
+
+    @Override
+    public final void x(Bundle savedInstanceState) {
+        super.x(savedInstanceState);
+    }
+
+    @Override
+    public final View y(LayoutInflater inflater, ViewGroup container) {
+        // Assigned to the field so the view stays reachable after it is returned.
+        rootView = inflater.inflate(R.layout.fragment_about, container, false);
+        TextView txtSiteName = rootView.findViewById(R.id.txtSiteName);
+        txtSiteName.setOnClickListener(new ActionClickListener(4,this));
+        TextView txtVersionName = rootView.findViewById(R.id.txtVersionName);
+        // The version shown is a fixed literal, so it changes only when this text is edited.
+        txtVersionName.setText("3.6.20");
+        return rootView;
+    }
+
+}

@@ -1,0 +1,196 @@
+package com.pelsalin.anik.fragment;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.pelsalin.anik.R;
+import com.pelsalin.anik.data.mDevice;
+import com.pelsalin.anik.data.mDeviceData;
+import com.pelsalin.anik.enums.eMessage;
+import com.pelsalin.anik.enums.eModel;
+import com.pelsalin.anik.model.Tools;
+import com.pelsalin.anik.model.mConfig;
+import com.pelsalin.anik.model.mSender;
+import com.pelsalin.anik.model.mshDevice;
+
+/**
+ * Shows and saves the active device's server connection settings and sends password-change and
+ * reset commands.
+ */
+public class SettingFragment extends Fragment {
+
+	String model;
+	int device_id=0;
+	View mView;
+
+	@Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+ 
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+		mView = inflater.inflate(R.layout.fragment_setting, container, false);
+        Init();
+        return mView;
+    }
+     
+    void Init()
+    {
+        mshDevice.setAppContext(getContext());
+        device_id=mConfig.getActiveDevice();
+        mDevice d = mDevice.getById(getContext(),device_id);
+        // Model A480 has no reset option, so its reset row is hidden.
+        if (d.geteModel() == eModel.A480) mView.findViewById(R.id.llReset).setVisibility(View.GONE);
+        // Empty defaults leave the fields blank when nothing is stored.
+        String ip= mDeviceData.getValue(getContext(),device_id,"server_ip","");
+        String port= mDeviceData.getValue(getContext(),device_id,"server_port","");
+        String key= mDeviceData.getValue(getContext(),device_id,"server_key","");
+        String imei= Tools.getIMEICode(getContext());
+        String client_id= mDeviceData.getValue(getContext(),device_id,"client_id","0");
+        // Only the exact value "on" checks the socket box; any other stored value leaves it
+        // unchecked.
+        String socketstatus= mDeviceData.getValue(getContext(),device_id,"server_status","off");
+        ((EditText)mView.findViewById(R.id.edtIp)).setText(ip);
+        ((EditText)mView.findViewById(R.id.edtPort)).setText(port);
+        ((EditText)mView.findViewById(R.id.edtKey)).setText(key);
+        // Without an IMEI the client ID field is made editable and shows the stored client_id, "0"
+        // if none; otherwise the IMEI is shown and the field keeps its layout's enabled state.
+        if (imei==null)
+        {
+            ((EditText)mView.findViewById(R.id.edtClientID)).setEnabled(true);
+            imei=client_id;
+        }
+        ((EditText)mView.findViewById(R.id.edtClientID)).setText(imei);
+        ((CheckBox)mView.findViewById(R.id.chkSocket)).setChecked(socketstatus.equals("on"));
+
+        mView.findViewById(R.id.btnChange).setOnClickListener(this::onbtnChangeClick);
+        mView.findViewById(R.id.btnReset).setOnClickListener(this::onbtnResetClick);
+        mView.findViewById(R.id.btnSocket).setOnClickListener(this::onbtnSocketClick);
+    }
+
+    private void onbtnSocketClick(View view) {
+	    // The five values are saved as typed, with no validation; empty text is stored as an empty
+	    // value.
+	    String ip=((EditText)mView.findViewById(R.id.edtIp)).getText().toString();
+        String port=((EditText)mView.findViewById(R.id.edtPort)).getText().toString();
+        String key=((EditText)mView.findViewById(R.id.edtKey)).getText().toString();
+        String id=((EditText)mView.findViewById(R.id.edtClientID)).getText().toString();
+        String server_status="off";
+        // Mirrors the "on"/"off" values read back in Init.
+        if (((CheckBox)mView.findViewById(R.id.chkSocket)).isChecked()) server_status="on";
+        mDeviceData.update(getContext(),device_id,"server_ip",ip);
+        mDeviceData.update(getContext(),device_id,"server_port",port);
+        mDeviceData.update(getContext(),device_id,"server_key",key);
+        mDeviceData.update(getContext(),device_id,"client_id",id);
+        mDeviceData.update(getContext(),device_id,"server_status",server_status);
+    }
+
+	private void showMessage() {
+		Toast.makeText(getContext(), "OK", Toast.LENGTH_SHORT).show();
+	}
+
+    public void onbtnChangeClick(View arg0) {
+		showDialogChangePassword();
+	}
+
+    public void onbtnResetClick(View arg0) {
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(getContext());
+        alertDialog.setTitle(R.string.SmsAlertTitle);
+        alertDialog.setMessage(R.string.DeviceResetAreYouSure);
+        // Confirmation comes first; the device password is then asked for before the reset is
+        // sent.
+        alertDialog.setPositiveButton(R.string.Yes, (dialog, which) -> showDialogGetPassword());
+        alertDialog.setNegativeButton (R.string.No, (dialog, which) -> dialog.cancel());
+
+        alertDialog.show();
+    }
+
+    private void showDialogGetPassword() {
+        final Context context = mView.getContext();
+        LayoutInflater li = LayoutInflater.from(mView.getContext());
+        // Reuses the contact-number layout; only its edtNumber field is read, as the password.
+        View promptUserView = li.inflate(R.layout.dialog_contact_number, null);
+
+	    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
+        alertDialogBuilder.setView(promptUserView);
+
+        final EditText userAnswer = (EditText) promptUserView
+                .findViewById(R.id.edtNumber);
+
+        alertDialogBuilder.setTitle(getString(R.string.EnterPassword));
+
+        alertDialogBuilder.setPositiveButton(R.string.btnOK,
+                (dialog, id) -> {
+                    String P = userAnswer.getText().toString();
+                    mDevice dev2 = mDevice.getById(context,device_id);
+                    // Exact, case-sensitive match against the stored password; on mismatch nothing
+                    // is sent.
+                    if (!dev2.getPassword().equals(P)) {
+                        Toast.makeText(context,getString(R.string.InvalidPassword), Toast.LENGTH_SHORT).show();
+                    } else {
+                        mSender.Send(getContext(), device_id, eMessage.ResetSystem);
+                    }
+                });
+        AlertDialog alertDialog = alertDialogBuilder.create();
+        alertDialog.show();
+    }
+
+	private void showDialogChangePassword() {
+        final Context context = mView.getContext();
+        LayoutInflater li = LayoutInflater.from(mView.getContext());
+        View promptUserView = li.inflate(R.layout.dialog_change_password, null);
+
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
+        alertDialogBuilder.setView(promptUserView);
+
+        final EditText oldPass = (EditText) promptUserView.findViewById(R.id.edtNumberOLD);
+        final EditText newPass = (EditText) promptUserView.findViewById(R.id.edtNumberNew);
+        final EditText rePass = (EditText) promptUserView.findViewById(R.id.edtNumberRepeat);
+        // Caps input at 4 characters; the length check below still rejects shorter entries.
+        oldPass.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
+        newPass.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
+        rePass.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
+
+		alertDialogBuilder.setTitle(R.string.ChangePassword);
+
+		alertDialogBuilder.setPositiveButton(R.string.btnOK,
+				(dialog, id) -> {
+                    String o = oldPass.getText().toString();
+                    String n = newPass.getText().toString();
+                    String r = rePass.getText().toString();
+                    mDevice dev2 = mDevice.getById(context,device_id);
+                    // Checks run in order: old password, then new equals repeat, then exactly 4
+                    // characters, and only the first failure is reported. Empty new and repeat
+                    // pass the equality test and fail on length.
+                    if (!dev2.getPassword().equals(o)) {
+                        Toast.makeText(context,getString(R.string.InvalidPassword), Toast.LENGTH_SHORT).show();
+                    } else {
+                        if (!n.equals(r)) {
+                            Toast.makeText(context,getString(R.string.PasswordAndRepasswordNotEqual), Toast.LENGTH_SHORT).show();
+                        } else {
+                            if (n.length() != 4)
+                                Toast.makeText(context,getString(R.string.PasswordMustBe4Digits), Toast.LENGTH_SHORT).show();
+                            else {
+                                // Only the command is sent here; this handler leaves the locally
+                                // stored password unchanged.
+                                mSender.Send(getContext(), device_id, eMessage.ChangePassword, n);
+                            }
+                        }
+                    }
+                });
+		AlertDialog alertDialog = alertDialogBuilder.create();
+		alertDialog.show();
+	}
+}

@@ -1,0 +1,120 @@
+package com.pelsalin.anik.fragment;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.pelsalin.anik.R;
+import com.pelsalin.anik.data.mDeviceData;
+import com.pelsalin.anik.enums.eMessage;
+import com.pelsalin.anik.model.Tools;
+import com.pelsalin.anik.model.mSender;
+import com.pelsalin.anik.model.mshDevice;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Shows the last stored SIM signal level as one of six bar icons and refreshes it every second.
+ */
+public class SignalFragment extends Fragment {
+
+    View mView;
+    int device_id=1;
+    Timer timer;
+    TimerTask timerTask;
+    final Handler handler = new Handler();
+
+	@Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+ 
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        mView = inflater.inflate(R.layout.fragment_signal, container, false);
+        Init();
+        return mView;
+    }
+
+    void Init()
+    {
+        mshDevice.setAppContext(getContext());
+        Button btnChecSignal = (Button) mView.findViewById(R.id.btnUpdate);
+        btnChecSignal.setOnClickListener(view -> {
+            // Asks the device for its signal; the wait text stays until a timer tick redraws from
+            // stored data.
+            mSender.Send(getContext(),device_id,eMessage.ViewSimcardSignal);
+            ((TextView)mView.findViewById(R.id.txtDate)).setText(R.string.PleaseWait);
+        });
+        Set();
+        TimerStart();
+    }
+
+    void Set()
+    {
+        try {
+            mDeviceData data = mDeviceData.getByName(getContext(),1,"signal");
+            Float Number= mshDevice.getValue("Signal", 0.0f);
+            String sdate= mshDevice.getValue("SignalDate", "");
+            // A missing or non-numeric value throws and is swallowed, leaving the icon and date
+            // unchanged.
+            Float n=Float.parseFloat(data.getDataValue());
+            // The date shown is the stored record's creation time.
+            sdate=data.getCreate_date();
+            ImageView camera = (ImageView)mView.findViewById(R.id.imgSignal);
+            // Thresholds are strict: 18.0 gives s4_icon and 18.1 gives s5_icon; 5.0 or less gives
+            // s0_icon.
+            if (n > 18.0f) camera.setImageResource(R.drawable.s5_icon);
+            else if (n > 15.0f) camera.setImageResource(R.drawable.s4_icon);
+            else if (n > 13.0f) camera.setImageResource(R.drawable.s3_icon);
+            else if (n > 10.0f) camera.setImageResource(R.drawable.s2_icon);
+            else if (n > 5.0f) camera.setImageResource(R.drawable.s1_icon);
+            else camera.setImageResource(R.drawable.s0_icon);
+            ((TextView)mView.findViewById(R.id.txtDate)).setText(getResources().getString(R.string.LastUpdate) + getTimeString(sdate));
+        }
+        catch (Exception ex){}
+    }
+
+    // Drops the fractional-seconds part after the first '.'
+    String getTimeString(String dateandtime)
+    {
+        String[] list=dateandtime.split("\\.");
+        // With no dot the whole string is returned; "10:20:30.123" becomes "10:20:30".
+        if (list.length>0) return list[0];
+        return dateandtime;
+    }
+
+    private void TimerStart() {
+        //set a new Timer
+        try {
+            timer = new Timer();
+            //initialize the TimerTask's job
+            timerTask = new TimerTask() {
+                @Override
+                public void run() {
+                    try {
+                        // Set touches views, so it is posted from the Timer's background thread to
+                        // the Handler's thread.
+                        handler.post(() -> Set());
+                    } catch (Exception ex) {
+                    }
+                }
+            };
+            //schedule the timer, after the first 10000ms the TimerTask will run every 1000ms
+            timer.schedule(timerTask, 10000,1000);
+        } catch (Exception ex) {
+            // Unlike the security screen, a scheduling failure is shown to the user rather than
+            // dropped.
+            Tools.ShowToast(getContext(), ex.getMessage());
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.pelsalin.anik.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.pelsalin.anik.HomeActivity;
+import com.pelsalin.anik.R;
+import com.pelsalin.anik.data.mDeviceData;
+import com.pelsalin.anik.model.SocketClient;
+import com.pelsalin.anik.model.Tools;
+import com.pelsalin.anik.model.mConfig;
+
+/**
+ * Dialog showing the last connect, receive and send times of one device, with buttons to reset or
+ * toggle its socket.
+ */
+public class SocketInfoFragment extends DialogFragment {
+    View mView;
+    int device_id ;
+    public SocketInfoFragment(int device_id) {
+        this.device_id = device_id;
+    }
+    /**
+     * No-argument constructor used when no id is given. It falls back to the active device.
+     */
+    public SocketInfoFragment() {
+        device_id = mConfig.getActiveDevice();
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mView = inflater.inflate(R.layout.fragment_socket_info, container, false);
+        Init();
+        return mView;
+    }
+
+    private void Init() {
+        String sLastConnectionTime = mDeviceData.getValue(getContext(),device_id,"last_connect_time","0");
+        String sLastReceive = mDeviceData.getValue(getContext(),device_id,"last_receive_time","0");
+        String sLastSendTime = mDeviceData.getValue(getContext(),device_id,"last_send_time","0");
+        // Missing values read as "0" and become 0. Integer division drops the remainder, e.g. 1999
+        // becomes 1. A non-numeric stored value throws NumberFormatException.
+        long lastConnectionTime=Long.parseLong(sLastConnectionTime)/1000;
+        long lastReceive=Long.parseLong(sLastReceive)/1000;
+        long lastSendTime=Long.parseLong(sLastSendTime)/1000;
+
+        TextView txt = (TextView) mView.findViewById(R.id.txtLastRecive);
+        txt.setText(Tools.convertMiladiToShamsi(lastReceive));
+
+        txt = (TextView) mView.findViewById(R.id.txtLastSend);
+        txt.setText((Tools.convertMiladiToShamsi(lastSendTime)));
+
+        txt = (TextView) mView.findViewById(R.id.txtConnectionStatus);
+        txt.setText(Tools.convertMiladiToShamsi(lastConnectionTime));
+
+        mView.findViewById(R.id.btnResetConnection).setOnClickListener (this::onbtnResetConnectionClick);
+        Button btn= (Button)mView.findViewById(R.id.btnDisconnect);
+        btn.setOnClickListener (this::onbtnDisconnectClick);
+    }
+
+    private void onbtnResetConnectionClick(View view) {
+        // The socket is looked up by device id in the shared list. The result of Reset is shown as
+        // the toast text.
+        SocketClient client = HomeActivity.socketList.get(device_id);
+        String key = "" + client.Reset();
+        Toast.makeText(getContext(), key, Toast.LENGTH_SHORT).show();
+    }
+
+    private void onbtnDisconnectClick(View view) {
+        SocketClient client = HomeActivity.socketList.get(device_id);
+        String key = "";
+        // The button label is swapped to the other of its two texts on each tap. When
+        // reconnecting, the toast text stays empty.
+        if(client.isConnect()){
+            Button btn= (Button)mView.findViewById(R.id.btnDisconnect);
+            btn.setText("وصل کردن اتصال");
+            key = "" + client.Disconnect();
+        }else{
+            Button btn= (Button)mView.findViewById(R.id.btnDisconnect);
+            btn.setText("قطع کردن اتصال");
+            client.run();
+        }
+        Toast.makeText(getContext(), key, Toast.LENGTH_SHORT).show();
+    }
+}

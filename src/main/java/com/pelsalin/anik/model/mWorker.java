@@ -1,0 +1,171 @@
+package com.pelsalin.anik.model;
+
+import android.content.Context;
+
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import app.db2.Scheduler;
+
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import notification.NotificationHelper;
+
+import work.InputData;
+import work.RetryResult;
+import work.SuccessResult;
+import work.WorkResult;
+import work.TimeUnitDelayBuilder;
+import work.WorkRequest;
+import work.WorkRequestBuilder;
+
+import queue.TaskQueue;
+
+import app.alarm.support.AlarmHelper;
+
+public class mWorker extends Worker {
+    public final Context context;
+
+    public mWorker(Context context, WorkerParameters workerParams) {
+        super(context, workerParams);
+        this.context = context;
+    }
+
+    /**
+     * Builds a one-off request carrying schedule_id, tagged with the id, that runs at the date's
+     * hour and minute. If that moment is not in the future, it moves one day later.
+     */
+    public static void scheduleAt(Context context, Date date, int id) {
+        final int year = date.getYear();
+        final int month = date.getMonth();
+        final int day = date.getDate();
+        final int hour = date.getHours();
+        final int minute = date.getMinutes();
+
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("schedule_id", id);
+        InputData inputData = new InputData(map);
+        InputData.serialize(inputData);
+        WorkRequestBuilder request = new TimeUnitDelayBuilder(TimeUnit.HOURS);
+        request.spec.input = inputData;
+
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, month);
+        calendar.set(Calendar.DAY_OF_MONTH, day);
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
+        calendar.set(Calendar.MINUTE, minute);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        // set at next day, if targetTimeMilis is passed
+        long currentTimeMilis = System.currentTimeMillis();
+        long targetTimeMilis = calendar.getTimeInMillis();
+        // Equal counts as passed, so a target of exactly now is pushed a day. For example, 08:00
+        // asked at 09:15 runs at 08:00 tomorrow, a delay of 22h45m.
+        if (targetTimeMilis <= currentTimeMilis) {
+            calendar.add(Calendar.DAY_OF_YEAR, 1);
+            targetTimeMilis = calendar.getTimeInMillis();
+        }
+        long timeMilis = targetTimeMilis - currentTimeMilis;
+        // The value is already in milliseconds, so this conversion leaves it unchanged.
+        request.spec.initialDelay = TimeUnit.MILLISECONDS.toMillis(timeMilis);
+        // Rejects a delay that would overflow a long once added to the current time.
+        if (Long.MAX_VALUE - System.currentTimeMillis() <= request.spec.initialDelay) {
+            throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
+        }
+        // The tag is the decimal id, so id 42 gives the tag "42".
+        String dynamicTag = "" + id;
+        request.tags.add(dynamicTag);
+        WorkRequest workRequest = (WorkRequest) request.build();
+        TaskQueue.getInstance(context).enqueue(Collections.singletonList(workRequest));
+    }
+
+    /**
+     * A missing or non-Integer schedule_id reads as 0 and ends in a retry without looking up any
+     * schedule.
+     */
+    @Override
+    public final WorkResult doWork() {
+        AlarmHelper.logDebug(new Date(System.currentTimeMillis()).toString());
+        Object scheduleValue = mWorkerParams.mInputData.values.get("schedule_id");
+        int schedule_id = scheduleValue instanceof Integer ? (Integer) scheduleValue : 0;
+        AlarmHelper.logDebug("schedule_id=" + schedule_id);
+        if (schedule_id == 0) {
+            return new RetryResult();
+        }
+        Context context = this.context;
+        Scheduler s = Scheduler.findById(context, schedule_id);
+        Calendar cal = Calendar.getInstance();
+        Date now = cal.getTime();
+        boolean allowSend = !now.after(s.startDate) && !now.before(s.endDate);
+        AlarmHelper.logDebug("allowSend=" + allowSend);
+        AlarmHelper.logDebug("s.getDevice_id=" + s.deviceId);
+
+        // The weekday flag of the schedule further narrows allowSend. A day whose flag is false
+        // blocks sending even inside the date range.
+        switch (cal.get(Calendar.DAY_OF_WEEK)) {
+            case Calendar.SUNDAY:
+                allowSend &= s.sun;
+                break;
+            case Calendar.MONDAY:
+                allowSend &= s.mon;
+                break;
+            case Calendar.TUESDAY:
+                allowSend &= s.tue;
+                break;
+            case Calendar.WEDNESDAY:
+                allowSend &= s.wen;
+                break;
+            case Calendar.THURSDAY:
+                allowSend &= s.thu;
+                break;
+            case Calendar.FRIDAY:
+                allowSend &= s.fri;
+                break;
+            case Calendar.SATURDAY:
+                allowSend &= s.sat;
+                break;
+        }
+        // A blocked run reports retry rather than success.
+        if (!allowSend) {
+            return new RetryResult();
+        }
+
+        if (s.msgId == 0) {
+            int msgid = 0;
+            // paramId 0, 1 and 2 map to message ids 16, 17 and 18. Any other paramId leaves msgid
+            // at 0.
+            switch (s.paramId) {
+                case 0:
+                    msgid = 16;
+                    break;
+                case 1:
+                    msgid = 17;
+                    break;
+                case 2:
+                    msgid = 18;
+                    break;
+            }
+            NotificationHelper.show(context, s.deviceId, msgid);
+        } else {
+            // Message 12 gets two arguments, "R" plus msgId and a state chosen by paramId. For
+            // example, msgId 3 with paramId 1 gives {"R3", "OFF"}, and any paramId above 1 gives
+            // "NF".
+            String param = "R" + s.msgId;
+            String value;
+            if (s.paramId == 0) {
+                value = "ON";
+            } else if (s.paramId == 1) {
+                value = "OFF";
+            } else {
+                value = "NF";
+            }
+            NotificationHelper.show(context, s.deviceId, 12, new String[]{param, value});
+        }
+        return new SuccessResult(InputData.EMPTY);
+    }
+}
