@@ -19,7 +19,7 @@ import prefs.ActiveDeviceStore;
 /**
  * Alarm-time picker for the active device.
  */
-public class AlarmFragment extends androidx.fragment.app.q_2 {
+public class AlarmFragment extends androidx.fragment.app.DialogFragment {
     public View rootView;
 
 
@@ -27,25 +27,25 @@ public class AlarmFragment extends androidx.fragment.app.q_2 {
     public static final int DEFAULT_VALUE = 0;
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_alarm, container, false);
-        l3_2.d = j();
+        l3_2.d = requireContext();
         deviceId = ActiveDeviceStore.getActiveId();
         // findById must return a device for the active id, because its modelType is read without a
         // check.
-        currentAlarm = Device.findById(j(), deviceId).modelType;
+        currentAlarm = Device.findById(requireContext(), deviceId).modelType;
 
 
-       final String[] alarm = m().getStringArray(R.array.alarm_time);
+       final String[] alarm = getResources().getStringArray(R.array.alarm_time);
         // The stored AlarmTime is an index into alarm_time, with default "5". It must parse as an
         // int in 0..alarm.length-1, or parseInt or alarm[currentAlarmTime] throws.
-        int currentAlarmTime = Integer.parseInt(SettingsStore.getString(deviceId, j(), "AlarmTime", "5"));
+        int currentAlarmTime = Integer.parseInt(SettingsStore.getString(deviceId, requireContext(), "AlarmTime", "5"));
 
         final NumberPicker np = (NumberPicker) rootView.findViewById(R.id.numberPicker);
         np.setMinValue(0);

@@ -20,7 +20,7 @@ import com.pelsalin.anik.R;
  * Plays view animations on imgTest. button1 to button5 give scale, translate, rotate, alpha and
  * the sequential resource.
  */
-public class AnimationFragment extends androidx.fragment.app.q_2 {
+public class AnimationFragment extends androidx.fragment.app.DialogFragment {
 
     public View rootView;
 
@@ -30,12 +30,12 @@ public class AnimationFragment extends androidx.fragment.app.q_2 {
     public AlphaAnimation alphaAnimation;
     public ImageView imageView;
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_animation, container, false);
         imageView = rootView.findViewById(R.id.imgTest);
 
@@ -62,9 +62,9 @@ public class AnimationFragment extends androidx.fragment.app.q_2 {
     }
 
     @Override
-    public final Dialog T(Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // requestFeature() must be called before adding content
-        Dialog dialog = super.T(savedInstanceState);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         return dialog;
     }
@@ -127,7 +127,7 @@ public class AnimationFragment extends androidx.fragment.app.q_2 {
 
                 // Loaded from res/anim, so its steps and timing come from that resource rather
                 // than from code.
-                Animation sequential = AnimationUtils.loadAnimation(j() ,
+                Animation sequential = AnimationUtils.loadAnimation(requireContext() ,
                         R.anim.sequential);
 
                 imageView.startAnimation(sequential);
@@ -142,7 +142,7 @@ public class AnimationFragment extends androidx.fragment.app.q_2 {
 
 
     @Override
-    public final void z() {
-        super.z();
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 }

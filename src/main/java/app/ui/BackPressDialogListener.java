@@ -27,14 +27,14 @@ public final class BackPressDialogListener implements DialogInterface.OnClickLis
                 try {
                     l3_2.v(fragment.deviceId);
                     // Runs only if l3_2.v returned normally.
-                    fragment.g().onBackPressed();
+                    fragment.getActivity().onBackPressed();
                 } catch (Exception ex2) {}
 
 
                 break;
             default:
                 try {
-                    fragment.g().onBackPressed();
+                    fragment.getActivity().onBackPressed();
                 } catch (Exception ex3) {}
         }
     }

@@ -15,14 +15,14 @@ import bottomsheet.BaseBottomSheet;
  */
 public class BottomSheetFragment extends BaseBottomSheet {
     @Override
-    public final View y(LayoutInflater inflater, final ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle bundle) {
         View rootView = inflater.inflate(R.layout.fragment_bottom_sheet, container, false);
 
         return rootView;
     }
 
     @Override
-    public final void x(final Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

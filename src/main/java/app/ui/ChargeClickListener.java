@@ -33,36 +33,36 @@ public final class ChargeClickListener
                 String code = ((EditText) f.rootView.findViewById(R.id.txtCode)).getText().toString();
                 // Codes shorter than 10 characters are rejected with a dialog and nothing is sent.
                 if (code.length() < 10) {
-                    AlarmHelper.showAlertDialog(f.j(), f.j().getString(R.string.PleaseEnterChargeCodeCorrectly));
+                    AlarmHelper.showAlertDialog(f.requireContext(), f.requireContext().getString(R.string.PleaseEnterChargeCodeCorrectly));
                 } else if (!f.operator.equals("mtn")) {
                     if (f.operator.equals("mci")) {
                         cType = 23;
                     }
-                    CommandSender.send(f.j(), f.simType, cType, code);
+                    CommandSender.send(f.requireContext(), f.simType, cType, code);
                 } else if (code.length() >= 10) {
-                    CommandSender.send(f.j(), f.simType, 23, code);
+                    CommandSender.send(f.requireContext(), f.simType, 23, code);
                 }
                 break;
             case 1:
                 String code1 = ((EditText) f.rootView.findViewById(R.id.txtCode)).getText().toString();
                 // Credit and report requests require the code field to be empty.
                 if (code1.length() > 0) {
-                    AlarmHelper.showAlertDialog(f.j(), f.j().getString(R.string.ChargeCodeMustBeEmpty));
+                    AlarmHelper.showAlertDialog(f.requireContext(), f.requireContext().getString(R.string.ChargeCodeMustBeEmpty));
                 } else {
                     // 22 for "mtn", 21 for "mci", 1 otherwise; the empty array sends no arguments.
-                    CommandSender.send(f.j(), f.simType, f.operator.equals("mtn") ? 22 : f.operator.equals("mci") ? 21 : 1, new String[0]);
+                    CommandSender.send(f.requireContext(), f.simType, f.operator.equals("mtn") ? 22 : f.operator.equals("mci") ? 21 : 1, new String[0]);
                     TextView txt = (TextView) f.rootView.findViewById(R.id.txtCharge);
-                    txt.setText(f.m().getString(R.string.PleaseWait));
+                    txt.setText(f.getResources().getString(R.string.PleaseWait));
                 }
                 break;
             case 2:
                 String code2 = ((EditText) f.rootView.findViewById(R.id.txtCode)).getText().toString();
                 if (code2.length() > 0) {
-                    AlarmHelper.showAlertDialog(f.j(), f.j().getString(R.string.ChargeCodeMustBeEmpty));
+                    AlarmHelper.showAlertDialog(f.requireContext(), f.requireContext().getString(R.string.ChargeCodeMustBeEmpty));
                 } else if (f.operator.equals("mtn")) {
-                    CommandSender.send(f.j(), f.simType, 26);
+                    CommandSender.send(f.requireContext(), f.simType, 26);
                 } else if (f.operator.equals("mci")) {
-                    CommandSender.send(f.j(), f.simType, 25);
+                    CommandSender.send(f.requireContext(), f.simType, 25);
                 }
                 break;
             case 3:

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.pelsalin.anik.R;
 import com.google.android.gms.internal.measurement.l3_2;
@@ -25,7 +25,7 @@ import app.test.DelayedPostTask;
  * Charge screen: sends charge, credit and report commands for the selected operator and remembers
  * the operator choice per device in preferences.
  */
-public class ChargeFragment extends q_2 {
+public class ChargeFragment extends DialogFragment {
 
     public static final int NONE = 0;
 
@@ -72,7 +72,7 @@ public class ChargeFragment extends q_2 {
         // Exceptions, such as a call before rootView exists, are swallowed and leave the view
         // unchanged.
         try {
-            String lastUpdate = m()
+            String lastUpdate = getResources()
                     .getString(R.string.LastUpdate);
 
             String chargeDate = l3_2.p("ChargeDate", "-");
@@ -108,17 +108,17 @@ public class ChargeFragment extends q_2 {
 
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_charge, container, false);
         // l3_2.d must be assigned before the preference read below goes through it, and
         // setChargeType relies on the same assignment.
-        l3_2.d = j();
+        l3_2.d = requireContext();
         String settingType = "_Charge";
         String param = "device_" + l3_2.n() + settingType;
         SharedPreferences pref = l3_2.d.getSharedPreferences("setting", Context.MODE_PRIVATE);

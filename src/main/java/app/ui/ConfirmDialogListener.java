@@ -39,7 +39,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 MessageFragment messageFragment = ((MessageFragment)this.fragment);
                 // delete all stored messages, then refresh the list
                 try {
-                    Context context = messageFragment.j();
+                    Context context = messageFragment.requireContext();
                     SQLiteDatabase db = new DatabaseHelper(context).getWritableDatabase();
                     // Errors are swallowed. If delete throws, the database is not closed and the
                     // list is not refreshed.
@@ -69,7 +69,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
             default: {
                 SoftwareSettingsFragment f = ((SoftwareSettingsFragment)fragment);
                 try {
-                    f.g().onBackPressed();
+                    f.getActivity().onBackPressed();
                 } catch (Exception e) {}
                 break;
             }

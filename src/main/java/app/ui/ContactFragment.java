@@ -23,7 +23,7 @@ import app.ui.devices.TabPagerAdapter;
  * Tabs are rebuilt from the active device each time the view is inflated; the Phone tab exists
  * only for some device modes.
  */
-public class ContactFragment extends androidx.fragment.app.q_2 {
+public class ContactFragment extends androidx.fragment.app.DialogFragment {
     public ViewPager viewPager;
     public TabLayout tabLayout;
     public View rootView;
@@ -34,32 +34,32 @@ public class ContactFragment extends androidx.fragment.app.q_2 {
     public Timer pollTimer;
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_contact2, container, false);
         deviceId = ActiveDeviceStore.getActiveDeviceId();
-        Device device = Device.findById(j(), deviceId);
+        Device device = Device.findById(requireContext(), deviceId);
         // A device that is not found is treated as mode 1, which still gets all three tabs.
         deviceMode = device != null ? device.modelType : 1;
         tabLayout = rootView.findViewById(R.id.tab_layout);
         viewPager = rootView.findViewById(R.id.view_pager);
         tabLayout.setupWithViewPager(viewPager);
-        tabAdapter = new TabPagerAdapter(this.g().l());
+        tabAdapter = new TabPagerAdapter(this.getActivity().getSupportFragmentManager());
 
         // Fragments and titles live in parallel lists, so each tab must add one of each in the
         // same order.
         tabAdapter.fragments.add(new ContactNumberFragment("SA"));
-        tabAdapter.titles.add(this.n(R.string.SMS));
+        tabAdapter.titles.add(this.getString(R.string.SMS));
         tabAdapter.fragments.add(new ContactNumberFragment("GA"));
-        tabAdapter.titles.add(this.n(R.string.Mobile));
+        tabAdapter.titles.add(this.getString(R.string.Mobile));
         // Modes 3, 4 and 9 get only SMS and Mobile; every other mode also gets Phone.
         if (deviceMode != 4 && deviceMode != 3 && deviceMode != 9) {
             tabAdapter.fragments.add(new ContactNumberFragment("LA"));
-            tabAdapter.titles.add(this.n(R.string.Phone));
+            tabAdapter.titles.add(this.getString(R.string.Phone));
         }
 
         viewPager.setAdapter(tabAdapter);
@@ -71,7 +71,7 @@ public class ContactFragment extends androidx.fragment.app.q_2 {
             DelayedPostTask pollTask = new DelayedPostTask(2, this);
             this.pollTimer.schedule(pollTask, 10000, 1000);
         } catch (Exception e) {
-            Toast.makeText(j(), e.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
         return rootView;
     }

@@ -69,13 +69,13 @@ public final class ControlClickListener implements View.OnClickListener {
                 try {
                     // refreshStatus runs only if the send and the log both return normally.
                     // Otherwise the exception message is shown as a long toast.
-                    CommandSender.send(deviceFragment.j(), deviceFragment.deviceId, 29, "out", "");
+                    CommandSender.send(deviceFragment.requireContext(), deviceFragment.deviceId, 29, "out", "");
                     AlarmHelper.logDebug("out:");
                     "".toLowerCase();
                     deviceFragment.refreshStatus();
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(deviceFragment.j(), e.getMessage(), 1).show();
+                    Toast.makeText(deviceFragment.requireContext(), e.getMessage(), 1).show();
                     return;
                 }
             case 14:

@@ -25,18 +25,18 @@ public final class DeviceCommandListener implements View.OnClickListener {
                 String[] args = new String[]{"ON"};
 
                 // defaultState is passed in the position where HomeFragment2 passes a device id.
-                CommandSender.send(homeFrag.j(), homeFrag.defaultState, 20, args);
+                CommandSender.send(homeFrag.requireContext(), homeFrag.defaultState, 20, args);
 
-                homeFrag.j();
+                homeFrag.requireContext();
                 return;
             }
             default: {
                 homeFrag = this.owner;
                 String[] args = new String[]{"OFF"};
 
-                CommandSender.send(homeFrag.j(), homeFrag.defaultState, 20, args);
+                CommandSender.send(homeFrag.requireContext(), homeFrag.defaultState, 20, args);
 
-                homeFrag.j();
+                homeFrag.requireContext();
             }
         }
     }

@@ -37,18 +37,18 @@ public class DeviceFragment extends Fragment {
     }
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
     
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_device, container, false);
         // The device is fixed when the view is built; changing the active device later does not
         // affect this instance until its view is recreated.
         deviceId = ActiveDeviceStore.getActiveDeviceId();
         // The model type decides later which output rows stay visible.
-        deviceType = Device.findById(j(), deviceId).modelType;
+        deviceType = Device.findById(requireContext(), deviceId).modelType;
         // each control is bound with its own action code
         ClickBinder.bind(this, 0, rootView.findViewById(R.id.txtOFF1));
         ClickBinder.bind(this, 11, rootView.findViewById(R.id.txtOFF2));
@@ -92,24 +92,24 @@ public class DeviceFragment extends Fragment {
      */
     public final void refreshStatus() {
         try {
-            SettingsStore.getSetting(deviceId, j(), "arm", "off");
-            String armType = SettingsStore.getSetting(deviceId, j(), "armType", "sms");
+            SettingsStore.getSetting(deviceId, requireContext(), "arm", "off");
+            String armType = SettingsStore.getSetting(deviceId, requireContext(), "armType", "sms");
             // With no stored value the info line shows the device id, e.g. "7" for device 7.
-            String armInfo = SettingsStore.getSetting(deviceId, j(), "armInfo", "" + deviceId);
-            SettingsStore.getSetting(deviceId, j(), "line", "off");
-            SettingsStore.getSetting(deviceId, j(), "power", "off");
-            String r1 = SettingsStore.getSetting(deviceId, j(), "r1", "off");
-            String r2 = SettingsStore.getSetting(deviceId, j(), "r2", "off");
-            String r3 = SettingsStore.getSetting(deviceId, j(), "r3", "off");
-            String r4 = SettingsStore.getSetting(deviceId, j(), "r4", "off");
-            String r5 = SettingsStore.getSetting(deviceId, j(), "r5", "off");
-            String r6 = SettingsStore.getSetting(deviceId, j(), "r6", "off");
-            String out1Name = SettingsStore.getSetting(deviceId, j(), "out1name", getString(R.string.output1));
-            String out2Name = SettingsStore.getSetting(deviceId, j(), "out2name", getString(R.string.output2));
-            String out3Name = SettingsStore.getSetting(deviceId, j(), "out3name", getString(R.string.output3));
-            String out4Name = SettingsStore.getSetting(deviceId, j(), "out4name", getString(R.string.output4));
-            String out5Name = SettingsStore.getSetting(deviceId, j(), "out5name", getString(R.string.output5));
-            String out6Name = SettingsStore.getSetting(deviceId, j(), "out6name", getString(R.string.output6));
+            String armInfo = SettingsStore.getSetting(deviceId, requireContext(), "armInfo", "" + deviceId);
+            SettingsStore.getSetting(deviceId, requireContext(), "line", "off");
+            SettingsStore.getSetting(deviceId, requireContext(), "power", "off");
+            String r1 = SettingsStore.getSetting(deviceId, requireContext(), "r1", "off");
+            String r2 = SettingsStore.getSetting(deviceId, requireContext(), "r2", "off");
+            String r3 = SettingsStore.getSetting(deviceId, requireContext(), "r3", "off");
+            String r4 = SettingsStore.getSetting(deviceId, requireContext(), "r4", "off");
+            String r5 = SettingsStore.getSetting(deviceId, requireContext(), "r5", "off");
+            String r6 = SettingsStore.getSetting(deviceId, requireContext(), "r6", "off");
+            String out1Name = SettingsStore.getSetting(deviceId, requireContext(), "out1name", getString(R.string.output1));
+            String out2Name = SettingsStore.getSetting(deviceId, requireContext(), "out2name", getString(R.string.output2));
+            String out3Name = SettingsStore.getSetting(deviceId, requireContext(), "out3name", getString(R.string.output3));
+            String out4Name = SettingsStore.getSetting(deviceId, requireContext(), "out4name", getString(R.string.output4));
+            String out5Name = SettingsStore.getSetting(deviceId, requireContext(), "out5name", getString(R.string.output5));
+            String out6Name = SettingsStore.getSetting(deviceId, requireContext(), "out6name", getString(R.string.output6));
 
             LinearLayout llOut1 = rootView.findViewById(R.id.llOut1);
             LinearLayout llOut2 = rootView.findViewById(R.id.llOut2);
@@ -250,13 +250,13 @@ public class DeviceFragment extends Fragment {
         String[] parts = command.split("_");
 
         try {
-            CommandSender.sendCommand(j(), deviceId, 12, parts[0], parts[1]);
+            CommandSender.sendCommand(requireContext(), deviceId, 12, parts[0], parts[1]);
             DebugLog.logDebug(parts[0] + ":" + parts[1]);
             parts[1].toLowerCase();
             // Reached only when sending and logging did not throw.
             refreshStatus();
         } catch (Exception e) {
-            Toast.makeText(j(), e.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(requireContext(), e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
     
@@ -265,12 +265,12 @@ public class DeviceFragment extends Fragment {
      */
     public void onbtnArmClick(View view) {
         try {
-            CommandSender.sendCommand(j(), deviceId, 16, "arm", "on");
+            CommandSender.sendCommand(requireContext(), deviceId, 16, "arm", "on");
             DebugLog.logDebug("arm" + ":" + "on");
             "on".toLowerCase();
             refreshStatus();
         } catch (Exception e) {
-            Toast.makeText(j(), e.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(requireContext(), e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
     
@@ -279,12 +279,12 @@ public class DeviceFragment extends Fragment {
      */
     public void onbtnDisArmClick(View view) {
         try {
-            CommandSender.sendCommand(j(), deviceId, 17, "arm", "off");
+            CommandSender.sendCommand(requireContext(), deviceId, 17, "arm", "off");
             DebugLog.logDebug("arm" + ":" + "off");
             "off".toLowerCase();
             refreshStatus();
         } catch (Exception e) {
-            Toast.makeText(j(), e.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(requireContext(), e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
     
@@ -293,12 +293,12 @@ public class DeviceFragment extends Fragment {
      */
     public void onbtnHalfArmClick(View view) {
         try {
-            CommandSender.sendCommand(j(), deviceId, 18, "arm", "half");
+            CommandSender.sendCommand(requireContext(), deviceId, 18, "arm", "half");
             DebugLog.logDebug("arm" + ":" + "half");
             "half".toLowerCase();
             refreshStatus();
         } catch (Exception e) {
-            Toast.makeText(j(), e.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(requireContext(), e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -32,26 +32,26 @@ public class DeviceListFragment extends Fragment {
     public TextView emptyView;
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_device_list, container, false);
         // The list is cleared first so that a recreated view does not list each device twice.
         devices.clear();
-        devices.addAll(Device.loadAll(j()));
+        devices.addAll(Device.loadAll(requireContext()));
         recyclerView =  rootView.findViewById(R.id.recycler_view);
         emptyView = rootView.findViewById(R.id.empty_device_view);
-        adapter = new app.ui.devices.DeviceListAdapter(g(), devices, 0);
-        j();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        adapter = new app.ui.devices.DeviceListAdapter(getActivity(), devices, 0);
+        requireContext();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
         // The empty view follows Device.count, not the size of the list loaded above.
-        emptyView.setVisibility((Device.count(j()) > 0) ? View.GONE : View.VISIBLE);
+        emptyView.setVisibility((Device.count(requireContext()) > 0) ? View.GONE : View.VISIBLE);
         FloatingActionButton fab = rootView.findViewById(R.id.fabAddDevice);
         fab.setOnClickListener(new ActionClickListener(5, this));
         return rootView;

@@ -33,36 +33,36 @@ public class FavoriteDevicesFragment extends BaseBottomSheet {
     }
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_fav_device, container, false);
 
         // The list object is final and shared with the adapter, so it is refilled in place.
         // Clearing it first keeps a rebuilt view from doubling entries.
         devices.clear();
-        ArrayList<Device> ds = Device.loadAll(j());
+        ArrayList<Device> ds = Device.loadAll(requireContext());
         devices.addAll(ds);
         recyclerView = rootView.findViewById(R.id.recycler_view);
-        adapter = new DeviceListAdapter(g(), devices, 1);
+        adapter = new DeviceListAdapter(getActivity(), devices, 1);
 
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(j());
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(requireContext());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext());
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL);
         Drawable divider = getResources().getDrawable(R.drawable.line_divider);
         // A null divider drawable stops view creation here instead of being set on the decoration.
         if (divider == null) {
             throw new IllegalArgumentException("Drawable cannot be null.");
         }
-        dividerItemDecoration.a = divider;
-        recyclerView.g(dividerItemDecoration);
+        dividerItemDecoration.setDrawable(divider);
+        recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setAdapter(adapter);
 
         rootView.findViewById(R.id.txtDevicelist).setOnClickListener(new MenuActionListener(this, 0));

@@ -25,11 +25,11 @@ public final class FingerprintAuthCallback extends FingerprintManager.Authentica
         if(result.booleanValue()) {
             FingerprintLoginFragment loginFragment = this.fragment;
             ActiveDeviceStore.loginRequired = false;
-            loginFragment.g().finish();
+            loginFragment.getActivity().finish();
         }
         else {
             FingerprintLoginFragment loginFragment = this.fragment;
-            message = loginFragment.n(R.string.PasswordIncorrect);
+            message = loginFragment.getString(R.string.PasswordIncorrect);
             TextView errorText = (TextView)loginFragment.rootView.findViewById(R.id.errorText);
             errorText.setVisibility(0);
             errorText.setText(message);
@@ -38,22 +38,22 @@ public final class FingerprintAuthCallback extends FingerprintManager.Authentica
 
     @Override  // android.hardware.fingerprint.FingerprintManager$AuthenticationCallback
     public final void onAuthenticationError(int errorCode, CharSequence errString) {
-        this.showResult(this.fragment.n(R.string.ErrorRetrievingFingerprints) + errString, Boolean.FALSE);
+        this.showResult(this.fragment.getString(R.string.ErrorRetrievingFingerprints) + errString, Boolean.FALSE);
     }
 
     @Override  // android.hardware.fingerprint.FingerprintManager$AuthenticationCallback
     public final void onAuthenticationFailed() {
-        this.showResult(this.fragment.n(R.string.ErrorRetrievingFingerprints), Boolean.FALSE);
+        this.showResult(this.fragment.getString(R.string.ErrorRetrievingFingerprints), Boolean.FALSE);
     }
 
     @Override  // android.hardware.fingerprint.FingerprintManager$AuthenticationCallback
     public final void onAuthenticationHelp(int helpCode, CharSequence helpString) {
-        this.showResult(this.fragment.n(R.string.ErrorRetrievingFingerprints) + helpString, Boolean.FALSE);
+        this.showResult(this.fragment.getString(R.string.ErrorRetrievingFingerprints) + helpString, Boolean.FALSE);
     }
 
     @Override  // android.hardware.fingerprint.FingerprintManager$AuthenticationCallback
     public final void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
-        this.showResult(this.fragment.n(R.string.LoginSuccess), Boolean.TRUE);
+        this.showResult(this.fragment.getString(R.string.LoginSuccess), Boolean.TRUE);
     }
 
 }

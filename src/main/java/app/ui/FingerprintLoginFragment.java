@@ -36,7 +36,7 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 
-public class FingerprintLoginFragment extends androidx.fragment.app.w_2 {
+public class FingerprintLoginFragment extends androidx.fragment.app.Fragment {
     public static final int DEFAULT_MODE = 0;
     public Dialog fingerprintDialog;
     public FingerprintAuthCallback authCallback;
@@ -50,21 +50,21 @@ public class FingerprintLoginFragment extends androidx.fragment.app.w_2 {
 
     public static void showFingerprintDialog(FingerprintLoginFragment fragment) {
         String message;
-        Context context = fragment.j();
+        Context context = fragment.requireContext();
         Dialog dialog = new Dialog(context);
         fragment.fingerprintDialog = dialog;
         dialog.setContentView(R.layout.dialog_fingerprint);
         TextView cancelDialogText = (TextView)fragment.fingerprintDialog.findViewById(R.id.btnCancel);
         cancelDialogText.setOnClickListener(new LoginActionListener(fragment, 2));
-        KeyguardManager km = (android.app.KeyguardManager)fragment.g().getSystemService("keyguard");
-        FingerprintManager  fm = (android.hardware.fingerprint.FingerprintManager)fragment.g().getSystemService("fingerprint");
+        KeyguardManager km = (android.app.KeyguardManager)fragment.getActivity().getSystemService("keyguard");
+        FingerprintManager  fm = (android.hardware.fingerprint.FingerprintManager)fragment.getActivity().getSystemService("fingerprint");
         if(!fm.isHardwareDetected()) {
             message = "Your Device does not have a Fingerprint Sensor";
             TextView errorText = (TextView)fragment.rootView.findViewById(R.id.errorText);
             errorText.setVisibility(0);
             errorText.setText(message);
         }
-        else if(PermissionUtil.check(fragment.j(), "android.permission.USE_FINGERPRINT") != 0) {
+        else if(PermissionUtil.check(fragment.requireContext(), "android.permission.USE_FINGERPRINT") != 0) {
             message = "Fingerprint authentication permission not enabled";
             TextView errorText = (TextView)fragment.rootView.findViewById(R.id.errorText);
             errorText.setVisibility(0);
@@ -123,7 +123,7 @@ public class FingerprintLoginFragment extends androidx.fragment.app.w_2 {
             if(cipherReady) {
                 c_2.y();
                 FingerprintManager.CryptoObject cryptoObjectToAuthenticate = c_2.c(fragment.cipher);
-                FingerprintAuthCallback fingerprintAuthCallback = new FingerprintAuthCallback(fragment, fragment.j());
+                FingerprintAuthCallback fingerprintAuthCallback = new FingerprintAuthCallback(fragment, fragment.requireContext());
                 fragment.authCallback = fingerprintAuthCallback;
                 fingerprintAuthCallback.cancellationSignal = new CancellationSignal();
                 if(PermissionUtil.check(fingerprintAuthCallback.context, "android.permission.USE_FINGERPRINT") == 0) {
@@ -135,14 +135,14 @@ public class FingerprintLoginFragment extends androidx.fragment.app.w_2 {
     }
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_login, container, false);
-        ControllerCallback callback = ((BaseActivity)this.g()).getControllerCallback();
+        ControllerCallback callback = ((BaseActivity)this.getActivity()).getControllerCallback();
         if(callback != null) {
             callback.hide();
         }

@@ -33,12 +33,12 @@ public final class HomeButtonListener implements View.OnClickListener {
         int DEFAULT = HomeFragment.DEFAULT;
         {
           // Opens the add-device screen inside the blank host activity
-          Intent intent = new Intent(fragment.j(), BlankActivity.class);
+          Intent intent = new Intent(fragment.requireContext(), BlankActivity.class);
           // The fragment and toolbar title are stored in static fields before Q is called with the
           // intent.
           BlankActivity.pendingFragment = new AddDeviceFragment();
-          BlankActivity.toolbarTitle = fragment.n(R.string.AddDevice);
-          fragment.Q(intent);
+          BlankActivity.toolbarTitle = fragment.getString(R.string.AddDevice);
+          fragment.startActivity(intent);
         }
         break;
     }

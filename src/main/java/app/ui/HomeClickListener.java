@@ -54,12 +54,12 @@ public final class HomeClickListener implements View.OnClickListener {
             case 9:
                 int defaultValue = RelayFragment.DEFAULT_VALUE;
                 relayFragment.getClass();
-                Intent intent = new Intent(relayFragment.j(), BlankActivity.class);
+                Intent intent = new Intent(relayFragment.requireContext(), BlankActivity.class);
                 // BlankActivity reads these static fields instead of intent extras. They must be
                 // set before the intent is passed on, and the last write wins.
                 BlankActivity.pendingFragment = new NewDeviceFragment();
-                BlankActivity.toolbarTitle = relayFragment.n(R.string.AddDevice);
-                relayFragment.Q(intent);
+                BlankActivity.toolbarTitle = relayFragment.getString(R.string.AddDevice);
+                relayFragment.startActivity(intent);
                 return;
             case 10:
                 relayFragment.onRelayClick(view);

@@ -47,11 +47,11 @@ public final class HomeClickListener2 implements View.OnClickListener {
                 try {
                     // A send failure shows its message as a toast. Unlike the arm buttons, nothing
                     // is refreshed afterwards.
-                    CommandSender.send(homeFragment2.j(), homeFragment2.deviceId, 32);
+                    CommandSender.send(homeFragment2.requireContext(), homeFragment2.deviceId, 32);
                     AlarmHelper.logDebug("al:");
                     "".toLowerCase();
                 } catch (Exception e) {
-                    Toast.makeText(homeFragment2.j(), e.getMessage(), 1).show();
+                    Toast.makeText(homeFragment2.requireContext(), e.getMessage(), 1).show();
                 }
                 return;
             }
@@ -59,12 +59,12 @@ public final class HomeClickListener2 implements View.OnClickListener {
                 // Open the "add device" screen
                 int noSelection = HomeFragment2.NO_SELECTION_ID;
                 homeFragment2 = this.owner;
-                Intent intent = new Intent(homeFragment2.j(), BlankActivity.class);
+                Intent intent = new Intent(homeFragment2.requireContext(), BlankActivity.class);
                 // Both static fields are set before the activity is started, and they are shared
                 // by every BlankActivity launch.
                 BlankActivity.pendingFragment = new NewDeviceFragment();
-                BlankActivity.toolbarTitle = homeFragment2.n(R.string.AddDevice);
-                homeFragment2.Q(intent);
+                BlankActivity.toolbarTitle = homeFragment2.getString(R.string.AddDevice);
+                homeFragment2.startActivity(intent);
         }
     }
 }

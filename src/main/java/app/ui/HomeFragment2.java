@@ -33,7 +33,7 @@ public class HomeFragment2 extends Fragment {
      */
     public final void refreshState() {
         this.deviceId = ActiveDeviceStore.getActiveDeviceId();
-        Device mDevice = Device.findById(j(), this.deviceId);
+        Device mDevice = Device.findById(requireContext(), this.deviceId);
         this.deviceMode = 1;
         if (mDevice != null) {
             this.deviceMode = mDevice.modelType;
@@ -41,13 +41,13 @@ public class HomeFragment2 extends Fragment {
         try {
             // One-state array used to mark the active arm button and the connected indicators.
             int[] enabled = new int[]{16842913};
-            String arm = SettingsStore.getSetting(this.deviceId, j(), "arm", "off");
-            String armType = SettingsStore.getSetting(this.deviceId, j(), "armType", "sms");
+            String arm = SettingsStore.getSetting(this.deviceId, requireContext(), "arm", "off");
+            String armType = SettingsStore.getSetting(this.deviceId, requireContext(), "armType", "sms");
             // The default info text is "_" plus the id, e.g. "_3" for device 3.
-            String armInfo = SettingsStore.getSetting(this.deviceId, j(), "armInfo", "_" + this.deviceId);
-            String line = SettingsStore.getSetting(this.deviceId, j(), "line", "off");
-            String power = SettingsStore.getSetting(this.deviceId, j(), "power", "off");
-            if (SettingsStore.getSetting(this.deviceId, j(), "sound", "on").equals("on")) {
+            String armInfo = SettingsStore.getSetting(this.deviceId, requireContext(), "armInfo", "_" + this.deviceId);
+            String line = SettingsStore.getSetting(this.deviceId, requireContext(), "line", "off");
+            String power = SettingsStore.getSetting(this.deviceId, requireContext(), "power", "off");
+            if (SettingsStore.getSetting(this.deviceId, requireContext(), "sound", "on").equals("on")) {
                 ImageView imageView = (ImageView) this.rootView.findViewById(R.id.imgSound);
                 imageView.setImageResource(R.drawable.speaker_on_icon);
             } else {
@@ -81,7 +81,7 @@ public class HomeFragment2 extends Fragment {
                 ((TextView) this.rootView.findViewById(R.id.txtphone)).setText(R.string.PhoneDisconect);
             } else {
                 ((ImageView) this.rootView.findViewById(R.id.imgphone)).setImageState(enabled, true);
-                ((TextView) this.rootView.findViewById(R.id.txtphone)).setText(n(R.string.PhoneConnect));
+                ((TextView) this.rootView.findViewById(R.id.txtphone)).setText(getString(R.string.PhoneConnect));
             }
             if (power.equals(str)) {
                 ((ImageView) this.rootView.findViewById(R.id.imgpower)).setImageState(new int[0], true);
@@ -129,31 +129,31 @@ public class HomeFragment2 extends Fragment {
      */
     public void onbtnArmClick(View view) {
         try {
-            if (SettingsStore.getSetting(this.deviceId, j(), "sound", "on").equals("on")) {
-                CommandSender.send(j(), this.deviceId, 16, "arm", "on");
+            if (SettingsStore.getSetting(this.deviceId, requireContext(), "sound", "on").equals("on")) {
+                CommandSender.send(requireContext(), this.deviceId, 16, "arm", "on");
             } else {
-                CommandSender.send(j(), this.deviceId, 30, "arm", "on");
+                CommandSender.send(requireContext(), this.deviceId, 30, "arm", "on");
             }
             AlarmHelper.logDebug("arm:on");
             "on".toLowerCase();
             refreshState();
         } catch (Exception e) {
-            Toast.makeText(j(), e.getMessage(), 1).show();
+            Toast.makeText(requireContext(), e.getMessage(), 1).show();
         }
     }
 
     public void onbtnDisArmClick(View view) {
         try {
-            if (SettingsStore.getSetting(this.deviceId, j(), "sound", "on").equals("on")) {
-                CommandSender.send(j(), this.deviceId, 17, "arm", "off");
+            if (SettingsStore.getSetting(this.deviceId, requireContext(), "sound", "on").equals("on")) {
+                CommandSender.send(requireContext(), this.deviceId, 17, "arm", "off");
             } else {
-                CommandSender.send(j(), this.deviceId, 31, "arm", "off");
+                CommandSender.send(requireContext(), this.deviceId, 31, "arm", "off");
             }
             AlarmHelper.logDebug("arm:off");
             "off".toLowerCase();
             refreshState();
         } catch (Exception e) {
-            Toast.makeText(j(), e.getMessage(), 1).show();
+            Toast.makeText(requireContext(), e.getMessage(), 1).show();
         }
     }
 
@@ -162,12 +162,12 @@ public class HomeFragment2 extends Fragment {
      */
     public void onbtnHalfArmClick(View view) {
         try {
-            CommandSender.send(j(), this.deviceId, 18, "arm", "half");
+            CommandSender.send(requireContext(), this.deviceId, 18, "arm", "half");
             AlarmHelper.logDebug("arm:half");
             "half".toLowerCase();
             refreshState();
         } catch (Exception e) {
-            Toast.makeText(j(), e.getMessage(), 1).show();
+            Toast.makeText(requireContext(), e.getMessage(), 1).show();
         }
     }
 
@@ -176,24 +176,24 @@ public class HomeFragment2 extends Fragment {
      * as "on", so the first tap stores "off".
      */
     public void onbtnSoundClick(View view) {
-        Device.findById(j(), this.deviceId);
+        Device.findById(requireContext(), this.deviceId);
         String value = "off";
-        if (SettingsStore.getSetting(this.deviceId, j(), "sound", "on").equals("on")) {
+        if (SettingsStore.getSetting(this.deviceId, requireContext(), "sound", "on").equals("on")) {
             ((ImageView) this.rootView.findViewById(R.id.imgSound)).setImageResource(R.drawable.speaker_off_icon);
         } else {
             ((ImageView) this.rootView.findViewById(R.id.imgSound)).setImageResource(R.drawable.speaker_on_icon);
             value = "on";
         }
-        SettingsStore.putSetting(this.deviceId, j(), "sound", value);
+        SettingsStore.putSetting(this.deviceId, requireContext(), "sound", value);
     }
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // These listener indexes must match the switch in HomeClickListener2.
         this.rootView = inflater.inflate(R.layout.fragment_home_480, container, false);
         this.rootView.findViewById(R.id.imgArm).setOnClickListener(new HomeClickListener2(this, 0));

@@ -18,18 +18,18 @@ public final class LanguageClickListener implements View.OnClickListener {
       case 0:
         {
           {
-            CommandSender.send(fragment.j(), fragment.deviceId, 19, "EN");
+            CommandSender.send(fragment.requireContext(), fragment.deviceId, 19, "EN");
 
-            fragment.j();
+            fragment.requireContext();
           }
           break;
         }
       default:
         {
           {
-            CommandSender.send(fragment.j(), fragment.deviceId, 19, "FA");
+            CommandSender.send(fragment.requireContext(), fragment.deviceId, 19, "FA");
 
-            fragment.j();
+            fragment.requireContext();
           }
           break;
         }

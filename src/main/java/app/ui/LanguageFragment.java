@@ -16,7 +16,7 @@ import com.google.android.gms.internal.measurement.l3_2;
 
 import java.util.Timer;
 
-public class LanguageFragment extends androidx.fragment.app.q_2 {
+public class LanguageFragment extends androidx.fragment.app.DialogFragment {
   public final Handler uiHandler;
   public int deviceId = 1;
   public View rootView;
@@ -30,7 +30,7 @@ public class LanguageFragment extends androidx.fragment.app.q_2 {
   public final void updateLanguageSelection() {
     // Any exception, such as from a missing view, is swallowed and leaves the images as they were.
     try {
-      String lang = SettingsStore.getString(deviceId, j(), "language", "fa");
+      String lang = SettingsStore.getString(deviceId, requireContext(), "language", "fa");
 
       ImageView imgEnglish = rootView.findViewById(R.id.imgEnglish);
       ImageView imgPersian = rootView.findViewById(R.id.imgPersian);
@@ -49,11 +49,11 @@ public class LanguageFragment extends androidx.fragment.app.q_2 {
   }
 
   @Override
-  public final View y(LayoutInflater layoutInflater, ViewGroup container) {
+  public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, android.os.Bundle savedInstanceState) {
     rootView = layoutInflater.inflate(R.layout.fragment_language, container, false);
-    l3_2.d = j();
+    l3_2.d = requireContext();
     deviceId = ActiveDeviceStore.getCurrentDeviceId();
-    Device.findById(j(), deviceId);
+    Device.findById(requireContext(), deviceId);
 
     rootView.findViewById(R.id.imgEnglish).setOnClickListener(new LanguageClickListener(this, 0));
     rootView.findViewById(R.id.imgPersian).setOnClickListener(new LanguageClickListener(this, 1));

@@ -28,10 +28,10 @@ public final class LoginActionListener implements View.OnClickListener {
                 String savedPassword = ActiveDeviceStore.getPreference("LoginPassword", "1");
                 if(((EditText)fragment.rootView.findViewById(R.id.edtPassword)).getText().toString().equals(savedPassword)) {
                     ActiveDeviceStore.loginRequired = false;
-                    fragment.g().finish();
+                    fragment.getActivity().finish();
                 }
                 else {
-                    String errorMessage = fragment.n(R.string.PasswordIncorrect);
+                    String errorMessage = fragment.getString(R.string.PasswordIncorrect);
                     TextView errorText = (TextView)fragment.rootView.findViewById(R.id.errorText);
                     errorText.setVisibility(0);
                     errorText.setText(errorMessage);

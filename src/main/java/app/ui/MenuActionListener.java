@@ -23,7 +23,7 @@ public final class MenuActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(this.action) {
             case 0: {
-                Intent intent = new Intent(this.fragment.j(), BlankActivity.class);
+                Intent intent = new Intent(this.fragment.requireContext(), BlankActivity.class);
                 // The static fields are set before openScreen so that BlankActivity finds the
                 // fragment and title to show.
                 BlankActivity.pendingFragment = new DeviceListFragment();
@@ -34,7 +34,7 @@ public final class MenuActionListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Intent intent2 = new Intent(this.fragment.j(), BlankActivity.class);
+                Intent intent2 = new Intent(this.fragment.requireContext(), BlankActivity.class);
                 BlankActivity.pendingFragment = new NewDeviceFragment();
                 BlankActivity.toolbarTitle = this.fragment.getString(R.string.AddDevice);
                 this.fragment.openScreen(intent2);

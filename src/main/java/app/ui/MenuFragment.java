@@ -26,17 +26,17 @@ public class MenuFragment extends Fragment {
     public int deviceMode;
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The "new_ui" preference picks one of two layouts. Both must contain every row id looked
         // up below, or findViewById returns null and setOnClickListener throws.
         boolean newUi = ActiveDeviceStore.getPreferences().getBoolean("new_ui", false);
         rootView = inflater.inflate(newUi? R.layout.fragment_menu_ui: R.layout.fragment_menu, container, false);
-        ((TitleBarActivity)g()).getTitleBar().setTitle(R.string.DeviceSettings);
+        ((TitleBarActivity)getActivity()).getTitleBar().setTitle(R.string.DeviceSettings);
         // Each row here gets a distinct integer that ClickDispatchListener uses to tell the rows
         // apart.
         rootView.findViewById(R.id.RowSetting).setOnClickListener(new ClickDispatchListener(this, 0));
@@ -60,7 +60,7 @@ public class MenuFragment extends Fragment {
         // A missing device record is treated as model 1, not 0, so an unknown device still has
         // rows hidden. Only a stored model of 0 shows every row.
         activeDevice = ActiveDeviceStore.getActiveDevice();
-        Device device = Device.findById(j(), activeDevice);
+        Device device = Device.findById(requireContext(), activeDevice);
         if (device != null) {
             deviceMode = device.modelType;
         } else {
@@ -213,7 +213,7 @@ public class MenuFragment extends Fragment {
             // afterwards.
             case R.id.RowExit:
                 title = getString(R.string.Messages);
-                g().finish();
+                getActivity().finish();
                 break;
 
             case R.id.RowMessage:
@@ -222,7 +222,7 @@ public class MenuFragment extends Fragment {
                 break;
         }
         if (fragment != null) {
-            BlankActivity blankActivity = (BlankActivity) g();
+            BlankActivity blankActivity = (BlankActivity) getActivity();
             blankActivity.showFragmentWithTitle(fragment, title);
         }
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +27,7 @@ import java.util.List;
  * Lists stored messages except those of type "debug". The empty view and the delete button are
  * switched by whether the Message table has any row at all.
  */
-public class MessageFragment extends w_2 {
+public class MessageFragment extends Fragment {
 
     public TextView emptyMessageView;
     public Button deleteButton; // ✅ دکمه حذف تعریف شده
@@ -45,12 +45,12 @@ public class MessageFragment extends w_2 {
     public final void loadMessages()
     {
 
-        DeviceDbHelper _db = new DeviceDbHelper(j());
+        DeviceDbHelper _db = new DeviceDbHelper(requireContext());
 
         messages.clear();
 
         final List<Message> messageList = new ArrayList<>();
-        SQLiteDatabase db = new DeviceDbHelper(j()).getWritableDatabase();
+        SQLiteDatabase db = new DeviceDbHelper(requireContext()).getWritableDatabase();
         // Rows whose type is "debug" are left out of the displayed list.
         Cursor cursor = db.query(
                 "Message",
@@ -75,11 +75,11 @@ public class MessageFragment extends w_2 {
         messages.addAll(messageList);
 
         adapter = new MessageAdapter(messages);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(requireContext());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
-        SQLiteDatabase db1 = new DeviceDbHelper(j()).getWritableDatabase();
+        SQLiteDatabase db1 = new DeviceDbHelper(requireContext()).getWritableDatabase();
         // This count covers every row, debug ones included. A table holding only debug rows
         // therefore still hides the empty view and shows the delete button.
         Cursor cou= db1.query("Message",new String [] {"*"},null,null,null,null,null);
@@ -97,7 +97,7 @@ public class MessageFragment extends w_2 {
 
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_message, container, false);
         recyclerView = rootView.findViewById(R.id.recycler_view);
         emptyMessageView = rootView.findViewById(R.id.empty_message_view);

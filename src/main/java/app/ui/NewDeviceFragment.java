@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 
 import com.pelsalin.anik.R;
 
@@ -23,7 +23,7 @@ import app.ui.devices.DialogCancelListener;
  * Form for adding a device row to mDevice or editing an existing one. A deviceId of NO_DEVICE_ID
  * (0) means add mode. Any other value is the id of the row to update.
  */
-public class NewDeviceFragment extends w_2 {
+public class NewDeviceFragment extends Fragment {
     public static final int NO_DEVICE_ID = 0;
     public int deviceId = NO_DEVICE_ID;
     public String model;
@@ -49,7 +49,7 @@ public class NewDeviceFragment extends w_2 {
         ((ImageView) imgFactory).setBackground(null);
         ((ImageView) imgStore).setBackground(null);
         ((ImageView) imgVilla).setBackground(null);
-        v.setBackground(m().getDrawable(R.drawable._button_shape));
+        v.setBackground(getResources().getDrawable(R.drawable._button_shape));
 
         icon = v.getTag().toString();
 
@@ -86,7 +86,7 @@ public class NewDeviceFragment extends w_2 {
         rootView2.findViewById(R.id.llSimcard).setVisibility(View.GONE);
         rootView2.findViewById(R.id.llPatitionID).setVisibility(View.GONE);
 
-        v.setBackground(m().getDrawable(R.drawable._button_shape));
+        v.setBackground(getResources().getDrawable(R.drawable._button_shape));
         model = v.getTag().toString();
 
         // Only a700 uses the second phone and the SIM card choice, and only a480 uses the
@@ -151,7 +151,7 @@ public class NewDeviceFragment extends w_2 {
                 phone.isEmpty() || model == null || icon == null ||
                 phone.length() != 11 || password.length() != 4) {
             final AlertDialog.Builder alert = new AlertDialog.Builder(
-                    j());
+                    requireContext());
             alert.setTitle(R.string.Message);
             alert.setMessage(R.string.EnterAllField);
 
@@ -171,7 +171,7 @@ public class NewDeviceFragment extends w_2 {
         // Every field is written for every model, including second phone, SIM and partition values
         // whose rows may be hidden.
         if (deviceId == NO_DEVICE_ID) {
-            SQLiteDatabase database = new DeviceDbHelper(j()).getWritableDatabase();
+            SQLiteDatabase database = new DeviceDbHelper(requireContext()).getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put("name", name);
             // both number columns hold the main phone
@@ -194,7 +194,7 @@ public class NewDeviceFragment extends w_2 {
             deviceId = (int) newDeviceId;
 
             final AlertDialog.Builder alert = new AlertDialog.Builder(
-                    j());
+                    requireContext());
             alert.setTitle(R.string.Message);
             alert.setMessage(R.string.NewDeviceSuccess);
             alert.setCancelable(false);
@@ -202,7 +202,7 @@ public class NewDeviceFragment extends w_2 {
             alert.setPositiveButton(R.string.OK, new DeviceDialogListener(this, 0));
             alert.show();
         } else {
-            SQLiteDatabase database = new DeviceDbHelper(j()).getWritableDatabase();
+            SQLiteDatabase database = new DeviceDbHelper(requireContext()).getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put("name", name);
             values.put("number", phone);
@@ -220,7 +220,7 @@ public class NewDeviceFragment extends w_2 {
 
 
             final AlertDialog.Builder alert = new AlertDialog.Builder(
-                    j());
+                    requireContext());
             alert.setTitle(R.string.Message);
             alert.setMessage(R.string.UpdateDeviceSuccess);
             alert.setCancelable(false);
@@ -230,14 +230,14 @@ public class NewDeviceFragment extends w_2 {
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         // rootView2 must be set before the selectors below run, because they look up every view
         // through it.
         rootView2 = inflater.inflate(R.layout.fragment_new_device, container, false);
 
         // A "device_id" argument replaces any id given to the constructor.
-        if (r != null) {
-            deviceId = r.getInt("device_id");
+        if (getArguments() != null) {
+            deviceId = getArguments().getInt("device_id");
         }
 
         Device device;
@@ -245,7 +245,7 @@ public class NewDeviceFragment extends w_2 {
         if (deviceId == NO_DEVICE_ID) {
             device = new Device();
         } else {
-            device = Device.findById(j(), deviceId);
+            device = Device.findById(requireContext(), deviceId);
         }
 
         // A missing icon falls back to home. A stored string that matches no case selects nothing,
@@ -329,9 +329,9 @@ public class NewDeviceFragment extends w_2 {
         // The button text follows the mode: add for a new device, update otherwise.
         if (deviceId == NO_DEVICE_ID) {
 
-            ((Button) rootView2.findViewById(R.id.btnOK)).setText(n(R.string.btnAddDevice));
+            ((Button) rootView2.findViewById(R.id.btnOK)).setText(getString(R.string.btnAddDevice));
         } else {
-            ((Button) rootView2.findViewById(R.id.btnOK)).setText(n(R.string.btnUpdateDevice));
+            ((Button) rootView2.findViewById(R.id.btnOK)).setText(getString(R.string.btnUpdateDevice));
         }
         ((Button) rootView2.findViewById(R.id.btnOK)).setOnClickListener(new FragmentClickListener(this, 0));
 

@@ -65,7 +65,7 @@ public final class OptionClickListener implements View.OnClickListener {
             case 12:
                 // Code 12 sends command 6 using the fragment's simId and shows a waiting text in
                 // the date field.
-                CommandSender.sendCommand(fragment.j(), fragment.simId, 6);
+                CommandSender.sendCommand(fragment.requireContext(), fragment.simId, 6);
                 ((TextView) fragment.rootView.findViewById(R.id.txtDate)).setText(R.string.PleaseWait);
                 return;
             case 13:

@@ -18,21 +18,21 @@ import app.test.ActionClickListener;
  * Edits the six per-device output names, showing only as many fields as the device's output layout
  * has.
  */
-public class OutputNamesFragment extends androidx.fragment.app.w_2 {
+public class OutputNamesFragment extends androidx.fragment.app.Fragment {
 
     public int deviceId;
     public View outputView;
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.outputView = inflater.inflate(R.layout.fragment_output_names, container, false);
         deviceId = ActiveDeviceStore.getActiveDeviceId();
-        Device dev = Device.findById(j(), deviceId);
+        Device dev = Device.findById(requireContext(), deviceId);
         // The device is dereferenced without a null check, so the active id must match a stored
         // device.
         int outLayout = DeviceModelInfo.getOutputLayout(dev.modelType);
@@ -56,12 +56,12 @@ public class OutputNamesFragment extends androidx.fragment.app.w_2 {
         }
         // Names are stored per device id; until a name is saved, the resource string is shown
         // instead.
-        String out1n = SettingsStore.loadString(deviceId, j(), "out1name", n(R.string.output1));
-        String out2n = SettingsStore.loadString(deviceId, j(), "out2name", n(R.string.output2));
-        String out3n = SettingsStore.loadString(deviceId, j(), "out3name", n(R.string.output3));
-        String out4n = SettingsStore.loadString(deviceId, j(), "out4name", n(R.string.output4));
-        String out5n = SettingsStore.loadString(deviceId, j(), "out5name", n(R.string.output5));
-        String out6n = SettingsStore.loadString(deviceId, j(), "out6name", n(R.string.output6));
+        String out1n = SettingsStore.loadString(deviceId, requireContext(), "out1name", getString(R.string.output1));
+        String out2n = SettingsStore.loadString(deviceId, requireContext(), "out2name", getString(R.string.output2));
+        String out3n = SettingsStore.loadString(deviceId, requireContext(), "out3name", getString(R.string.output3));
+        String out4n = SettingsStore.loadString(deviceId, requireContext(), "out4name", getString(R.string.output4));
+        String out5n = SettingsStore.loadString(deviceId, requireContext(), "out5name", getString(R.string.output5));
+        String out6n = SettingsStore.loadString(deviceId, requireContext(), "out6name", getString(R.string.output6));
         ((EditText) outputView.findViewById(R.id.txtOut1)).setText(out1n);
         ((EditText) outputView.findViewById(R.id.txtOut2)).setText(out2n);
         ((EditText) outputView.findViewById(R.id.txtOut3)).setText(out3n);
@@ -84,13 +84,13 @@ public class OutputNamesFragment extends androidx.fragment.app.w_2 {
         String out4n = ((EditText) outputView.findViewById(R.id.txtOut4)).getText().toString();
         String out5n = ((EditText) outputView.findViewById(R.id.txtOut5)).getText().toString();
         String out6n = ((EditText) outputView.findViewById(R.id.txtOut6)).getText().toString();
-        SettingsStore.saveString(deviceId, j(), "out1name", out1n);
-        SettingsStore.saveString(deviceId, j(), "out2name", out2n);
-        SettingsStore.saveString(deviceId, j(), "out3name", out3n);
-        SettingsStore.saveString(deviceId, j(), "out4name", out4n);
-        SettingsStore.saveString(deviceId, j(), "out5name", out5n);
-        SettingsStore.saveString(deviceId, j(), "out6name", out6n);
+        SettingsStore.saveString(deviceId, requireContext(), "out1name", out1n);
+        SettingsStore.saveString(deviceId, requireContext(), "out2name", out2n);
+        SettingsStore.saveString(deviceId, requireContext(), "out3name", out3n);
+        SettingsStore.saveString(deviceId, requireContext(), "out4name", out4n);
+        SettingsStore.saveString(deviceId, requireContext(), "out5name", out5n);
+        SettingsStore.saveString(deviceId, requireContext(), "out6name", out6n);
         // Saving closes the hosting activity, so this must stay the last step.
-        g().finish();
+        getActivity().finish();
     }
 }

@@ -37,9 +37,9 @@ public final class PasswordCheckDialogListener implements DialogInterface.OnClic
 
        strEdt_Password = edt_Password.getText().toString();
         if(device1.password.equals(strEdt_Password)){
-            CommandSender.send(fragment.j() , fragment.userId ,2);
+            CommandSender.send(fragment.requireContext() , fragment.userId ,2);
         }else {
-            Toast.makeText(context, fragment.n(R.string.InvalidPassword), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, fragment.getString(R.string.InvalidPassword), Toast.LENGTH_SHORT).show();
         }
     }
 

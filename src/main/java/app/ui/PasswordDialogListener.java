@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 
 import com.pelsalin.anik.R;
 
@@ -32,7 +32,7 @@ public final class PasswordDialogListener implements DialogInterface.OnClickList
      * Used for actions 0 and 1. The owner must be a SettingsFragment for 0 and a
      * SoftwareSettingsFragment for 1, or onClick throws ClassCastException.
      */
-    public PasswordDialogListener(final w_2 fragment, final EditText editText, final EditText editText2, final EditText editText3, final Context context, final int i) {
+    public PasswordDialogListener(final Fragment fragment, final EditText editText, final EditText editText2, final EditText editText3, final Context context, final int i) {
         this.action = i;
 
         this.owner = fragment;
@@ -63,7 +63,7 @@ public final class PasswordDialogListener implements DialogInterface.OnClickList
                 if (device1.password.equals(edtOldPass)) {
                     if (edtNewPass.equals(edtnewPassRe)) {
                         if (edtNewPass.length() == 4) {
-                            CommandSender.send(fragment.j(), fragment.userId, 15, edtNewPass);
+                            CommandSender.send(fragment.requireContext(), fragment.userId, 15, edtNewPass);
                             return;
                         } else {
                             STATUS_PASSWORD_ERR = R.string.PasswordMustBe4Digits;
@@ -95,8 +95,8 @@ public final class PasswordDialogListener implements DialogInterface.OnClickList
                         edit.putString("LoginPassword", edtNewPass1);
                         // commit writes synchronously, before the activity is finished below.
                         edit.commit();
-                        softwareSettingsFragment.j();
-                        softwareSettingsFragment.j().getString(R.string.PasswordChangeSuccessfully);
+                        softwareSettingsFragment.requireContext();
+                        softwareSettingsFragment.requireContext().getString(R.string.PasswordChangeSuccessfully);
                     } else {
                         STATUS_PASSWORD_ERR1 = R.string.PasswordAndRepasswordNotEqual;
                         Toast.makeText(context1, softwareSettingsFragment.n(STATUS_PASSWORD_ERR1), Toast.LENGTH_SHORT).show();
@@ -106,7 +106,7 @@ public final class PasswordDialogListener implements DialogInterface.OnClickList
                     Toast.makeText(context1, softwareSettingsFragment.n(STATUS_PASSWORD_ERR1), Toast.LENGTH_SHORT).show();
                 }
                 // The activity finishes on every outcome, success or error.
-                softwareSettingsFragment.g().finish();
+                softwareSettingsFragment.getActivity().finish();
                 break;
             default:
                 final SocketThread socketThread =(SocketThread)this.owner;

@@ -38,17 +38,17 @@ public class RelayFragment extends Fragment {
     }
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_relay, container, false);
 
         deviceID = ActiveDeviceStore.getActiveDeviceId();
-        Device fDevice = Device.findById(j(), deviceID);
+        Device fDevice = Device.findById(requireContext(), deviceID);
         // A device id with no stored record gives type 1, which still passes the early return in
         // updateLayout; only type 0 skips it.
         deviceType = (fDevice != null) ? (fDevice.modelType) : 1;
@@ -89,22 +89,22 @@ public class RelayFragment extends Fragment {
      */
     public final void refreshState() {
         deviceID = ActiveDeviceStore.getActiveDeviceId();
-        Device fDevice = Device.findById(j(), deviceID);
+        Device fDevice = Device.findById(requireContext(), deviceID);
         deviceType = (fDevice != null) ? (fDevice.modelType) : 1;
         try {
-            String r1 = SettingsStore.getString(deviceID, j(), "r1", "off");
-            String r2 = SettingsStore.getString(deviceID, j(), "r2", "off");
-            String r3 = SettingsStore.getString(deviceID, j(), "r3", "off");
-            String r4 = SettingsStore.getString(deviceID, j(), "r4", "off");
-            String r5 = SettingsStore.getString(deviceID, j(), "r5", "off");
-            String r6 = SettingsStore.getString(deviceID, j(), "r6", "off");
+            String r1 = SettingsStore.getString(deviceID, requireContext(), "r1", "off");
+            String r2 = SettingsStore.getString(deviceID, requireContext(), "r2", "off");
+            String r3 = SettingsStore.getString(deviceID, requireContext(), "r3", "off");
+            String r4 = SettingsStore.getString(deviceID, requireContext(), "r4", "off");
+            String r5 = SettingsStore.getString(deviceID, requireContext(), "r5", "off");
+            String r6 = SettingsStore.getString(deviceID, requireContext(), "r6", "off");
 
-            String out1name = SettingsStore.getString(deviceID, j(), "out1name", getString(R.string.output1));
-            String out2name = SettingsStore.getString(deviceID, j(), "out2name", getString(R.string.output2));
-            String out3name = SettingsStore.getString(deviceID, j(), "out3name", getString(R.string.output3));
-            String out4name = SettingsStore.getString(deviceID, j(), "out4name", getString(R.string.output4));
-            String out5name = SettingsStore.getString(deviceID, j(), "out5name", getString(R.string.output5));
-            String out6name = SettingsStore.getString(deviceID, j(), "out6name", getString(R.string.output6));
+            String out1name = SettingsStore.getString(deviceID, requireContext(), "out1name", getString(R.string.output1));
+            String out2name = SettingsStore.getString(deviceID, requireContext(), "out2name", getString(R.string.output2));
+            String out3name = SettingsStore.getString(deviceID, requireContext(), "out3name", getString(R.string.output3));
+            String out4name = SettingsStore.getString(deviceID, requireContext(), "out4name", getString(R.string.output4));
+            String out5name = SettingsStore.getString(deviceID, requireContext(), "out5name", getString(R.string.output5));
+            String out6name = SettingsStore.getString(deviceID, requireContext(), "out6name", getString(R.string.output6));
 
             ((LinearLayout) rootView.findViewById(R.id.llOut1)).setVisibility(View.VISIBLE);
             ((LinearLayout) rootView.findViewById(R.id.llOut2)).setVisibility(View.VISIBLE);
@@ -246,7 +246,7 @@ public class RelayFragment extends Fragment {
         try {
             String relayTag = parts[0];
             String state = parts[1];
-            CommandSender.send(j(), deviceID,
+            CommandSender.send(requireContext(), deviceID,
                     12, new String[]{relayTag, state});
             AlarmHelper.logDebug(relayTag + ":" + state);
             // A state of "nf", in any letter case, also blinks a momentary button.
@@ -257,7 +257,7 @@ public class RelayFragment extends Fragment {
         } catch (Exception e) {
             // Any failure from parsing or sending is shown as a long toast of the exception
             // message.
-            Toast.makeText(j(), e.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(requireContext(), e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 }

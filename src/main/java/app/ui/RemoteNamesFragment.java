@@ -26,32 +26,32 @@ public class RemoteNamesFragment extends Fragment {
     }
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_remote_names, container, false);
 
         // The id is captured once here, so OK saves to this device even if the active device
         // changes in the meantime.
         deviceID = ActiveDeviceStore.getActiveDeviceId();
-        Device fDevice = Device.findById(j(), deviceID);
+        Device fDevice = Device.findById(requireContext(), deviceID);
 
         // Every lookup uses deviceID, so each device keeps its own names. Names not yet stored
         // fall back to the localized resource strings, so the fields start with those.
-        String remote1name = SettingsStore.getString(deviceID,j(), "remote1name", getString(R.string.Remote1));
-        String remote2name = SettingsStore.getString(deviceID,j(), "remote2name", getString(R.string.Remote2));
-        String remote3name = SettingsStore.getString(deviceID,j(), "remote3name", getString(R.string.Remote3));
-        String remote4name = SettingsStore.getString(deviceID,j(), "remote4name", getString(R.string.Remote4));
-        String remote5name = SettingsStore.getString(deviceID,j(), "remote5name", getString(R.string.Remote5));
-        String remote6name = SettingsStore.getString(deviceID,j(), "remote6name", getString(R.string.Remote6));
-        String remote7name = SettingsStore.getString(deviceID,j(), "remote7name", getString(R.string.Remote7));
-        String remote8name = SettingsStore.getString(deviceID,j(), "remote8name", getString(R.string.Remote8));
-        String remote9name = SettingsStore.getString(deviceID,j(), "remote9name", getString(R.string.Remote9));
-        String remote10name = SettingsStore.getString(deviceID,j(), "remote10name", getString(R.string.Remote10));
+        String remote1name = SettingsStore.getString(deviceID,requireContext(), "remote1name", getString(R.string.Remote1));
+        String remote2name = SettingsStore.getString(deviceID,requireContext(), "remote2name", getString(R.string.Remote2));
+        String remote3name = SettingsStore.getString(deviceID,requireContext(), "remote3name", getString(R.string.Remote3));
+        String remote4name = SettingsStore.getString(deviceID,requireContext(), "remote4name", getString(R.string.Remote4));
+        String remote5name = SettingsStore.getString(deviceID,requireContext(), "remote5name", getString(R.string.Remote5));
+        String remote6name = SettingsStore.getString(deviceID,requireContext(), "remote6name", getString(R.string.Remote6));
+        String remote7name = SettingsStore.getString(deviceID,requireContext(), "remote7name", getString(R.string.Remote7));
+        String remote8name = SettingsStore.getString(deviceID,requireContext(), "remote8name", getString(R.string.Remote8));
+        String remote9name = SettingsStore.getString(deviceID,requireContext(), "remote9name", getString(R.string.Remote9));
+        String remote10name = SettingsStore.getString(deviceID,requireContext(), "remote10name", getString(R.string.Remote10));
 
         ((EditText) rootView.findViewById(R.id.txtRemote1)).setText(remote1name);
         ((EditText) rootView.findViewById(R.id.txtRemote2)).setText(remote2name);
@@ -86,19 +86,19 @@ public class RemoteNamesFragment extends Fragment {
         String remote9name = ((EditText) rootView.findViewById(R.id.txtRemote9)).getText().toString();
         String remote10name = ((EditText) rootView.findViewById(R.id.txtRemote10)).getText().toString();
 
-        SettingsStore.putString(deviceID, j(), "remote1name", remote1name);
-        SettingsStore.putString(deviceID, j(), "remote2name", remote2name);
-        SettingsStore.putString(deviceID, j(), "remote3name", remote3name);
-        SettingsStore.putString(deviceID, j(), "remote4name", remote4name);
-        SettingsStore.putString(deviceID, j(), "remote5name", remote5name);
-        SettingsStore.putString(deviceID, j(), "remote6name", remote6name);
-        SettingsStore.putString(deviceID, j(), "remote7name", remote7name);
-        SettingsStore.putString(deviceID, j(), "remote8name", remote8name);
-        SettingsStore.putString(deviceID, j(), "remote9name", remote9name);
-        SettingsStore.putString(deviceID, j(), "remote10name", remote10name);
+        SettingsStore.putString(deviceID, requireContext(), "remote1name", remote1name);
+        SettingsStore.putString(deviceID, requireContext(), "remote2name", remote2name);
+        SettingsStore.putString(deviceID, requireContext(), "remote3name", remote3name);
+        SettingsStore.putString(deviceID, requireContext(), "remote4name", remote4name);
+        SettingsStore.putString(deviceID, requireContext(), "remote5name", remote5name);
+        SettingsStore.putString(deviceID, requireContext(), "remote6name", remote6name);
+        SettingsStore.putString(deviceID, requireContext(), "remote7name", remote7name);
+        SettingsStore.putString(deviceID, requireContext(), "remote8name", remote8name);
+        SettingsStore.putString(deviceID, requireContext(), "remote9name", remote9name);
+        SettingsStore.putString(deviceID, requireContext(), "remote10name", remote10name);
         // Runs only after all ten writes. Field text is stored exactly as typed, empty text
         // included.
-        g().finish();
+        getActivity().finish();
 
     }
 }

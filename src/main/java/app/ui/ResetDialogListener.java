@@ -31,7 +31,7 @@ public final class ResetDialogListener implements DialogInterface.OnClickListene
             case 0: {
                 // "OK" on the success dialog: close the hosting activity
                 try {
-                    ((SoftwareSettingsFragment) ((ResetDialogListener) this.target).target).g().finish();
+                    ((SoftwareSettingsFragment) ((ResetDialogListener) this.target).target).getActivity().finish();
 
                 } catch (Exception ex) {
                 }
@@ -45,7 +45,7 @@ public final class ResetDialogListener implements DialogInterface.OnClickListene
                 SharedPreferences.Editor editor = ActiveDeviceStore.preferences().edit();
                 editor.clear();
                 editor.commit();
-                deviceDbHelper = new DeviceDbHelper(softwareSettingsFragment.j());
+                deviceDbHelper = new DeviceDbHelper(softwareSettingsFragment.requireContext());
                 SQLiteDatabase db = deviceDbHelper.getWritableDatabase();
                 // DELETE has no IF EXISTS. A missing table throws here and ends the reset with
                 // preferences already cleared.
@@ -67,13 +67,13 @@ public final class ResetDialogListener implements DialogInterface.OnClickListene
                 db.execSQL("CREATE TABLE mScheduler (id          INTEGER  PRIMARY KEY AUTOINCREMENT,device_id   INTEGER,type   INTEGER,msg_id    INTEGER,param_id       INTEGER,start_date  DATETIME,end_date    DATETIME,time        TIME,sat         BOOLEAN,sun         BOOLEAN,mon         BOOLEAN,tue         BOOLEAN,wen         BOOLEAN,thu         BOOLEAN,fri         BOOLEAN,create_date DATETIME DEFAULT (CURRENT_TIMESTAMP));");
                 db.execSQL("CREATE TABLE mSmsQueue (id             INTEGER  PRIMARY KEY AUTOINCREMENT,scheduler_id   INTEGER,device_id      INTEGER,sms_text       STRING,type           INTEGER,date           DATE,time           TIME,status         INTEGER,create_date DATETIME DEFAULT (CURRENT_TIMESTAMP));");
                 db.close();
-                AlertDialog.Builder builder = new AlertDialog.Builder(softwareSettingsFragment.j());
+                AlertDialog.Builder builder = new AlertDialog.Builder(softwareSettingsFragment.requireContext());
                 builder.setTitle("");
-                builder.setMessage(softwareSettingsFragment.j().getString(R.string.SoftwareResetSuccessfully));
+                builder.setMessage(softwareSettingsFragment.requireContext().getString(R.string.SoftwareResetSuccessfully));
                 builder.setCancelable(false);
                 // Passing this listener as target is what lets the kind 0 branch reach the
                 // fragment. The dialog is not cancelable, so OK is the only way out.
-                builder.setPositiveButton(softwareSettingsFragment.j().getString(R.string.btnOK), new ResetDialogListener(0, (Object) this));
+                builder.setPositiveButton(softwareSettingsFragment.requireContext().getString(R.string.btnOK), new ResetDialogListener(0, (Object) this));
                 builder.show();
             }
         }

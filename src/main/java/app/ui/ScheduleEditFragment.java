@@ -28,7 +28,7 @@ import java.util.Date;
  * Edits one schedule. An id of 0 (NO_ID) means a new schedule, and a positive id loads an existing
  * row.
  */
-public class ScheduleEditFragment extends androidx.fragment.app.w_2 {
+public class ScheduleEditFragment extends androidx.fragment.app.Fragment {
 
   public static final int NO_ID = 0;
   public View rootView;
@@ -63,7 +63,7 @@ public class ScheduleEditFragment extends androidx.fragment.app.w_2 {
     dialog.listener = fragmentView;
     dialog.selectedDate.setDate(year, month, day);
     dialog.optionEnabled = false;
-    dialog.show(g().getFragmentManager(), "tpd");
+    dialog.show(getActivity().getFragmentManager(), "tpd");
   }
 
   /**
@@ -109,18 +109,18 @@ public class ScheduleEditFragment extends androidx.fragment.app.w_2 {
   }
 
   @Override
-  public final void x(Bundle savedInstanceState) {
-    super.x(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override
-  public final View y(LayoutInflater layoutInflater, ViewGroup container) {
+  public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
     rootView = layoutInflater.inflate(R.layout.fragment_schedule2, container, false);
 
     // When arguments exist, they replace the constructor's id. A missing "schedule_id" key resets
     // the id to NO_ID.
-    if (r != null) {
-      scheduleId = r.getInt("schedule_id", NO_ID);
+    if (getArguments() != null) {
+      scheduleId = getArguments().getInt("schedule_id", NO_ID);
     }
     // New schedules belong to the current device. For an existing schedule, its stored deviceId
     // replaces this value below.
@@ -158,7 +158,7 @@ public class ScheduleEditFragment extends androidx.fragment.app.w_2 {
 
     ArrayAdapter<CharSequence> adapter =
         ArrayAdapter.createFromResource(
-            j(), R.array.AlarmType, android.R.layout.simple_spinner_item);
+            requireContext(), R.array.AlarmType, android.R.layout.simple_spinner_item);
 
     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     spnType.setAdapter(adapter);
@@ -170,7 +170,7 @@ public class ScheduleEditFragment extends androidx.fragment.app.w_2 {
 
     ArrayAdapter<CharSequence> adapter1 =
         ArrayAdapter.createFromResource(
-            j(), R.array.Stype, android.R.layout.simple_spinner_item);
+            requireContext(), R.array.Stype, android.R.layout.simple_spinner_item);
 
     adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     spnA.setAdapter(adapter1);
@@ -194,7 +194,7 @@ public class ScheduleEditFragment extends androidx.fragment.app.w_2 {
 
     // Only positive ids are looked up. Otherwise the pickers keep the current time.
     if (scheduleId > 0) {
-      Scheduler scheduler = Scheduler.findById(j(), scheduleId);
+      Scheduler scheduler = Scheduler.findById(requireContext(), scheduleId);
 
       ownerId = scheduler.deviceId;
       // Only the hour and minute of startDate are shown, read in local time.

@@ -22,7 +22,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
 
-public class ScheduleListFragment extends androidx.fragment.app.w_2 {
+public class ScheduleListFragment extends androidx.fragment.app.Fragment {
   public static final int NO_ID = 0;
   public final ArrayList schedules = new ArrayList();
   public DeviceListAdapter scheduleAdapter;
@@ -40,7 +40,7 @@ public class ScheduleListFragment extends androidx.fragment.app.w_2 {
 
     ArrayList<Scheduler> schedulers = new ArrayList<>();
 
-    SQLiteDatabase db = new DeviceDbHelper(j()).getWritableDatabase();
+    SQLiteDatabase db = new DeviceDbHelper(requireContext()).getWritableDatabase();
 
     Cursor cursor =
         db.query(
@@ -66,19 +66,19 @@ public class ScheduleListFragment extends androidx.fragment.app.w_2 {
 
     recyclerView = rootView.findViewById(R.id.recycler_view);
     emptyView = rootView.findViewById(R.id.empty_device_view);
-    androidx.fragment.app.z_2 activity = g();
+    androidx.fragment.app.FragmentActivity activity = getActivity();
     // The adapter is built with mode 2. Because refresher is static, it only holds the most
     // recently loaded instance.
     scheduleAdapter = new DeviceListAdapter(activity, schedules, 2);
     DeviceListAdapter.refresher = this;
 
-    j();
-    RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1);
+    requireContext();
+    RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(requireContext());
     recyclerView.setLayoutManager(mLayoutManager);
-    recyclerView.setItemAnimator(new androidx.recyclerview.widget.k_2());
+    recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
     recyclerView.setAdapter(scheduleAdapter);
     // Empty-view visibility follows Device.count, not the number of loaded schedules.
-    if (Device.count(j()) > 0) {
+    if (Device.count(requireContext()) > 0) {
       emptyView.setVisibility(View.GONE);
     } else {
       emptyView.setVisibility(View.VISIBLE);
@@ -90,12 +90,12 @@ public class ScheduleListFragment extends androidx.fragment.app.w_2 {
   }
 
   @Override
-  public final void x(Bundle savedInstanceState) {
-    super.x(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override
-  public final View y(LayoutInflater layoutInflater, ViewGroup container) {
+  public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
     rootView = layoutInflater.inflate(R.layout.fragment_schedule_list, container, false);
     loadSchedules();
     return rootView;

@@ -69,7 +69,7 @@ public final class ScheduleSaveListener implements View.OnClickListener {
                 int type = spnType.getSelectedItemPosition();
                 // scheduleId 0 means a new schedule. Otherwise the stored row is loaded, so fields
                 // not set below keep their saved values.
-                Scheduler newSched = schedFrag.scheduleId == 0 ? new Scheduler() : Scheduler.findById(schedFrag.j(), schedFrag.scheduleId);
+                Scheduler newSched = schedFrag.scheduleId == 0 ? new Scheduler() : Scheduler.findById(schedFrag.requireContext(), schedFrag.scheduleId);
                 newSched.time = new Time(npHour, npMinue, 0);
                 // This mutates the fragment's own Date objects, and newSched then shares those
                 // same instances.
@@ -111,7 +111,7 @@ public final class ScheduleSaveListener implements View.OnClickListener {
                 newSched.msgId = a2;
                 newSched.paramId = b2;
                 if (schedFrag.scheduleId != 0) {
-                    Context mCtx = schedFrag.j();
+                    Context mCtx = schedFrag.requireContext();
                     int mId = schedFrag.scheduleId;
                     DeviceDbHelper dbHelper = new DeviceDbHelper(mCtx);
                     SQLiteDatabase db = dbHelper.getWritableDatabase();
@@ -133,7 +133,7 @@ public final class ScheduleSaveListener implements View.OnClickListener {
                     taskQueue.queue.enqueue(clearTask);
                     mWorker.scheduleAt(mCtx, newSchedTime, newSchedId);
                 } else {
-                    Context mCtx2 = schedFrag.j();
+                    Context mCtx2 = schedFrag.requireContext();
                     DeviceDbHelper dbHelper2 = new DeviceDbHelper(mCtx2);
                     SQLiteDatabase db2 = dbHelper2.getWritableDatabase();
                     // insert returns -1 on failure, and that value would then be stored as the id
@@ -148,10 +148,10 @@ public final class ScheduleSaveListener implements View.OnClickListener {
                 }
                 // The cast requires the host to be a BlankActivity. This runs after both the
                 // insert and the update paths.
-                androidx.fragment.app.q0_2 fragMgr = ((BlankActivity) schedFrag.g()).l();
-                androidx.fragment.app.a_2 fragTrans = new androidx.fragment.app.a_2(fragMgr);
-                fragMgr.v(new androidx.fragment.app.o0_2(fragMgr, null, -1, 0), false);
-                fragTrans.e(false);
+                androidx.fragment.app.FragmentManager fragMgr = ((BlankActivity) schedFrag.getActivity()).getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction fragTrans = fragMgr.beginTransaction();
+                fragMgr.popBackStack();
+                fragTrans.commit();
         }
     }
 }

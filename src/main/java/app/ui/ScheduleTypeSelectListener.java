@@ -23,7 +23,7 @@ public final class ScheduleTypeSelectListener implements AdapterView.OnItemSelec
     // of targetSpinner's items.
     ArrayAdapter<CharSequence> adapter =
         ArrayAdapter.createFromResource(
-            fragment.j(),
+            fragment.requireContext(),
             position == 0
                 ? R.array.Stype1
                 : R.array.Stype2,

@@ -16,9 +16,9 @@ public final class SecretReportClickListener implements View.OnClickListener {
         // device id. Every other index calls onbtnSecretReportONClick.
         switch (this.index) {
             case 0:
-                CommandSender.send(fragment.j(), fragment.mode, 14, "OFF");
+                CommandSender.send(fragment.requireContext(), fragment.mode, 14, "OFF");
 
-                fragment.j();
+                fragment.requireContext();
                 break;
             default:
                 fragment.onbtnSecretReportONClick(view);

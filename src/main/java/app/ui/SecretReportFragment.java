@@ -19,7 +19,7 @@ import store.ActiveDeviceStore;
 
 import java.util.Timer;
 
-public class SecretReportFragment extends androidx.fragment.app.q_2 {
+public class SecretReportFragment extends androidx.fragment.app.DialogFragment {
     public View rootView;
     public Timer refreshTimer;
     public final Handler uiHandler;
@@ -33,8 +33,8 @@ public class SecretReportFragment extends androidx.fragment.app.q_2 {
 
     public final void updateSecretIcons() {
         try {
-            l3_2.d = this.g();
-            Context context = this.j();
+            l3_2.d = this.getActivity();
+            Context context = this.requireContext();
             String secretState = SettingsStore.getValue(this.mode, context, "secret", "off");
             ((ImageView)this.rootView.findViewById(R.id.imgSecretOFF)).setImageState(new int[0], true);
             ((ImageView)this.rootView.findViewById(R.id.imgSecretON)).setImageState(new int[0], true);
@@ -45,21 +45,21 @@ public class SecretReportFragment extends androidx.fragment.app.q_2 {
     }
 
     public void onbtnSecretReportONClick(View view) {
-        CommandSender.send(j(), this.mode, 14, "ON");
-        j();
+        CommandSender.send(requireContext(), this.mode, 14, "ON");
+        requireContext();
     }
 
     @Override
-    public final void x(Bundle bundle) {
-        super.x(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_secret_report, container, false);
-        l3_2.d = j();
+        l3_2.d = requireContext();
         this.mode = ActiveDeviceStore.getActiveDeviceId();
-        Context context = j();
+        Context context = requireContext();
         Device.findById(context, this.mode);
         this.rootView.findViewById(R.id.imgSecretOFF).setOnClickListener(new SecretReportClickListener(this, 0));
         this.rootView.findViewById(R.id.imgSecretON).setOnClickListener(new SecretReportClickListener(this, 1));

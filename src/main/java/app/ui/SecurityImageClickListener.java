@@ -21,12 +21,12 @@ public final class SecurityImageClickListener implements View.OnClickListener {
         SecuritySettingsFragment fragment = this.owner;
         switch(type) {
             case 0: {
-                Context context = fragment.j();
+                Context context = fragment.requireContext();
                 CommandSender.send(context, fragment.mode, 33, "OFF");
                 return;
             }
             default: {
-                Context context = fragment.j();
+                Context context = fragment.requireContext();
                 CommandSender.send(context, fragment.mode, 33, "ON");
                 return;
             }

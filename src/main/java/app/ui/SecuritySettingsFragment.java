@@ -18,7 +18,7 @@ import store.ActiveDeviceStore;
 
 import java.util.Timer;
 
-public class SecuritySettingsFragment extends androidx.fragment.app.q_2 {
+public class SecuritySettingsFragment extends androidx.fragment.app.DialogFragment {
     public int mode;
     public View rootView;
     public Timer refreshTimer;
@@ -32,8 +32,8 @@ public class SecuritySettingsFragment extends androidx.fragment.app.q_2 {
 
     public final void updateSecurityIcons() {
         try {
-            l3_2.d = this.g();
-            Context context = this.j();
+            l3_2.d = this.getActivity();
+            Context context = this.requireContext();
             String securityState = SettingsStore.getValue(this.mode, context, "security", "off");
             ((ImageView)this.rootView.findViewById(R.id.imgSecurityOFF)).setImageState(new int[0], true);
             ((ImageView)this.rootView.findViewById(R.id.imgSecurityON)).setImageState(new int[0], true);
@@ -44,16 +44,16 @@ public class SecuritySettingsFragment extends androidx.fragment.app.q_2 {
     }
 
     @Override
-    public final void x(Bundle bundle) {
-        super.x(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_security, container, false);
-        l3_2.d = j();
+        l3_2.d = requireContext();
         this.mode = ActiveDeviceStore.getActiveDeviceId();
-        Context context = j();
+        Context context = requireContext();
         Device.findById(context, this.mode);
         this.rootView.findViewById(R.id.imgSecurityOFF).setOnClickListener(new SecurityImageClickListener(this, 0));
         this.rootView.findViewById(R.id.imgSecurityON).setOnClickListener(new SecurityImageClickListener(this, 1));

@@ -35,12 +35,12 @@ public class SetTimeFragment extends Fragment {
     public View rootView;
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_set_time, container, false);
 
         Calendar calendar=Calendar.getInstance();
@@ -117,7 +117,7 @@ public class SetTimeFragment extends Fragment {
         cmd = cmd.replaceFirst("pass", pass);
         // Kept in static fields, so the values outlive this fragment instance.
         smsCommand = cmd;
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(j());
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireContext());
         alertDialogBuilder.setTitle("\u062a\u0627\u06cc\u06cc\u062f\u06cc\u0647");
         alertDialogBuilder.setMessage("\u0622\u06cc\u0627 \u067e\u06cc\u0627\u0645\u06a9 \u0627\u0631\u0633\u0627\u0644 \u0634\u0648\u062f\u061f");
         alertDialogBuilder.setPositiveButton("\u0628\u0644\u0647", new SmsConfirmListener(this, 0));
@@ -143,7 +143,7 @@ public class SetTimeFragment extends Fragment {
             editor.putLong(key, nextAllowed);
             editor.commit();
         } else {
-            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(j());
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireContext());
             alertDialogBuilder.setTitle("\u062e\u0637\u0627");
             alertDialogBuilder.setMessage("\u0641\u0627\u0635\u0644\u0647 \u0632\u0645\u0627\u0646\u06cc \u0628\u06cc\u0646 \u062f\u0648 \u067e\u06cc\u0627\u0645 \u0628\u0627\u06cc\u062f \u062d\u062f\u0627\u0642\u0644 25 \u062b\u0627\u0646\u06cc\u0647 \u0628\u0627\u0634\u062f");
             alertDialogBuilder.setPositiveButton("\u0628\u0644\u0647", new SmsConfirmListener(this, 2));

@@ -47,12 +47,12 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 break;
             case 1:
                 int view1 = SoftwareSettingsFragment.NO_SELECTION;
-                AlertDialog.Builder alert1 = new AlertDialog.Builder(fragment.j());
-                alert1.setTitle(fragment.j().getString(com.pelsalin.anik.R.string.Warning));
-                alert1.setMessage(fragment.j().getString(com.pelsalin.anik.R.string.SoftwareResetDoYouSure));
+                AlertDialog.Builder alert1 = new AlertDialog.Builder(fragment.requireContext());
+                alert1.setTitle(fragment.requireContext().getString(com.pelsalin.anik.R.string.Warning));
+                alert1.setMessage(fragment.requireContext().getString(com.pelsalin.anik.R.string.SoftwareResetDoYouSure));
                 // Only Yes leads to ResetDialogListener.
-                alert1.setPositiveButton(fragment.j().getString(com.pelsalin.anik.R.string.Yes), new ResetDialogListener(1, fragment));
-                alert1.setNegativeButton(fragment.j().getString(com.pelsalin.anik.R.string.No), new DialogCancelListener(5));
+                alert1.setPositiveButton(fragment.requireContext().getString(com.pelsalin.anik.R.string.Yes), new ResetDialogListener(1, fragment));
+                alert1.setNegativeButton(fragment.requireContext().getString(com.pelsalin.anik.R.string.No), new DialogCancelListener(5));
                 alert1.show();
                 break;
             case 2:

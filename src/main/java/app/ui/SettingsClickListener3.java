@@ -25,7 +25,7 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                 return;
             }
             default: {
-                new TimePickerDialog(fragment.j(), new TestTimeSetListener(1, fragment), fragment.hour, fragment.minute, true).show();
+                new TimePickerDialog(fragment.requireContext(), new TestTimeSetListener(1, fragment), fragment.hour, fragment.minute, true).show();
                 return;
             }
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 
 import com.pelsalin.anik.R;
 import com.google.android.gms.internal.measurement.l3_2;
@@ -22,7 +22,7 @@ import app.alarm.support.AlarmHelper;
 /**
  * Edits the socket server settings that are stored separately for each device.
  */
-public class SettingsFragment extends w_2 {
+public class SettingsFragment extends Fragment {
 
     public static final int DEFAULT_VALUE = 0;
     public int userId = DEFAULT_VALUE;
@@ -35,34 +35,34 @@ public class SettingsFragment extends w_2 {
     }
 
     @Override
-    public final void x(final Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_setting, container, false);
 
-        l3_2.d = j();
+        l3_2.d = requireContext();
         // All settings read and written below are stored under this active device id.
         userId = ActiveDeviceStore.getActiveDeviceId();
 
-        Device device = Device.findById(j(), userId);
+        Device device = Device.findById(requireContext(), userId);
         // Devices with modelType 5 get no reset option.
         if (device.modelType == 5)
             rootView.findViewById(R.id.llReset).setVisibility(View.GONE);
 
         // Unset values load as empty strings, except the client id, which loads as "0", and the
         // socket status, which loads as "off".
-        String serverIP = SettingsStore.getValue(userId, j(), "server_ip",
+        String serverIP = SettingsStore.getValue(userId, requireContext(), "server_ip",
                 "");
-        String serverPort = SettingsStore.getValue(userId, j(), "server_port",
+        String serverPort = SettingsStore.getValue(userId, requireContext(), "server_port",
                 "");
-        String serverKey = SettingsStore.getValue(userId, j(), "server_key",
+        String serverKey = SettingsStore.getValue(userId, requireContext(), "server_key",
                 "");
-        String deviceId = AlarmHelper.getDeviceId(j());
-        String clientId = SettingsStore.getValue(userId, j(), "client_id",
+        String deviceId = AlarmHelper.getDeviceId(requireContext());
+        String clientId = SettingsStore.getValue(userId, requireContext(), "client_id",
                 "0");
 
         // With no id from AlarmHelper, the stored client id is shown and the field is made
@@ -74,7 +74,7 @@ public class SettingsFragment extends w_2 {
         }
 
         // The checkbox shows as checked only for the exact string "on".
-        String socketStatus = SettingsStore.getValue(userId, j(), "server_status",
+        String socketStatus = SettingsStore.getValue(userId, requireContext(), "server_status",
                 "off");
 
         ((EditText) rootView.findViewById(R.id.edtIp)).setText(serverIP);
@@ -100,18 +100,18 @@ public class SettingsFragment extends w_2 {
         String clientId = ((EditText) rootView.findViewById(R.id.edtClientID)).getText().toString();
         boolean socketStatus = ((CheckBox) rootView.findViewById(R.id.chkSocket)).isChecked();
 
-        SettingsStore.setValue(userId, j(), "server_ip", serverIP);
-        SettingsStore.setValue(userId, j(), "server_port", serverPort);
-        SettingsStore.setValue(userId, j(), "server_key", serverKey);
-        SettingsStore.setValue(userId, j(), "client_id", clientId);
-        SettingsStore.setValue(userId, j(), "server_status", socketStatus ? "on" : "off");
+        SettingsStore.setValue(userId, requireContext(), "server_ip", serverIP);
+        SettingsStore.setValue(userId, requireContext(), "server_port", serverPort);
+        SettingsStore.setValue(userId, requireContext(), "server_key", serverKey);
+        SettingsStore.setValue(userId, requireContext(), "client_id", clientId);
+        SettingsStore.setValue(userId, requireContext(), "server_status", socketStatus ? "on" : "off");
     }
 
     /**
      * Only shows the confirmation prompt and performs no reset itself.
      */
     public void onbtnResetClick(View v) {
-        final AlertDialog.Builder alert = new AlertDialog.Builder(j());
+        final AlertDialog.Builder alert = new AlertDialog.Builder(requireContext());
         alert.setTitle(R.string.SmsAlertTitle);
         alert.setMessage(R.string.DeviceResetAreYouSure);
         alert.setPositiveButton(R.string.Yes, new ConfirmDialogListener(1, this));

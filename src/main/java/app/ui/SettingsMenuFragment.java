@@ -22,17 +22,17 @@ public class SettingsMenuFragment extends Fragment {
     public View rootView;
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
     
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The "new_ui" preference chooses between two menu layouts and defaults to false.
         boolean newUI = ActiveDeviceStore.getPrefs().getBoolean("new_ui", false);
         int layout = newUI ? R.layout.fragment_soft_menu_ui : R.layout.fragment_soft_menu;
         rootView = inflater.inflate(layout, container, false);
-        ((ToolbarActivity) g()).titleBar().setTitle(R.string.Settings);
+        ((ToolbarActivity) getActivity()).titleBar().setTitle(R.string.Settings);
         rootView.findViewById(R.id.RowSoftwareSetting).setOnClickListener(new MenuClickListener(this, 0));
         rootView.findViewById(R.id.RowMessage).setOnClickListener(new MenuClickListener(this, 1));
         rootView.findViewById(R.id.RowHelp).setOnClickListener(new MenuClickListener(this, 2));
@@ -66,7 +66,7 @@ public class SettingsMenuFragment extends Fragment {
             // Finishes the host activity. Fragment stays null, so no screen is shown and the title
             // goes unused.
             title = getString(R.string.Messages);
-            g().finish();
+            getActivity().finish();
         } else if (id == R.id.RowSetting) {
             title = getString(R.string.Settings);
             fragment = new SettingsFragment();
@@ -98,7 +98,7 @@ public class SettingsMenuFragment extends Fragment {
         
         // The host must be a BlankActivity for this cast.
         if (fragment != null) {
-            ((BlankActivity)g()).showFragmentWithTitle(fragment, title);
+            ((BlankActivity)getActivity()).showFragmentWithTitle(fragment, title);
         }
     }
 }

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 
 import com.pelsalin.anik.R;
 import com.google.android.gms.internal.measurement.l3_2;
@@ -28,7 +28,7 @@ import java.util.Timer;
  * Shows the stored signal reading as a strength icon and the time of its last update, then keeps
  * reloading it from a timer once the view is built.
  */
-public class SignalFragment extends w_2 {
+public class SignalFragment extends Fragment {
 
     public static final int NONE = 0;
 
@@ -55,7 +55,7 @@ public class SignalFragment extends w_2 {
 	  public final void loadSignal() {
 	        try {
 
-	            Context ctx = j();
+	            Context ctx = requireContext();
 
                 DeviceDbHelper helper = new DeviceDbHelper(ctx);
                 SQLiteDatabase db = helper.getWritableDatabase();
@@ -118,7 +118,7 @@ public class SignalFragment extends w_2 {
                 {
 	                last = date;
 	            }
-	            txtDate.setText(m().getString(R.string.LastUpdate) + last);
+	            txtDate.setText(getResources().getString(R.string.LastUpdate) + last);
 
 	        } catch (Exception ex) {
 	        }
@@ -126,17 +126,17 @@ public class SignalFragment extends w_2 {
 
 
 	    @Override
-	    public final void x(Bundle savedInstanceState) {
-	        super.x(savedInstanceState);
+	    public final void onCreate(Bundle savedInstanceState) {
+	        super.onCreate(savedInstanceState);
 	    }
 
 
 	    @Override
-	    public final View y(LayoutInflater inflater, ViewGroup container) {
+	    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 	        // rootView must be assigned before loadSignal runs, since loadSignal looks its views
 	        // up through it.
 	        rootView = inflater.inflate(R.layout.fragment_signal, container, false);
-	        l3_2.d = j();
+	        l3_2.d = requireContext();
 	        Button btnUpdate = (Button) rootView.findViewById(R.id.btnUpdate);
             btnUpdate.setOnClickListener(new ActionClickListener(10, this));
 	        loadSignal();
@@ -146,7 +146,7 @@ public class SignalFragment extends w_2 {
 	            // First run after 10 000 ms, then every 1 000 ms on the Timer's own thread.
 	            refreshTimer.schedule(timerTask, 10000, 1000);
 	        } catch (Exception e) {
-	            j();
+	            requireContext();
 	            e.getMessage();
 	        }
 	        return rootView;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 
 import com.pelsalin.anik.R;
 import com.google.android.gms.internal.measurement.l3_2;
@@ -21,7 +21,7 @@ import settings.SettingsStore;
 /**
  * Lets the user pick the single-alarm output and sends it as command 34.
  */
-public class SingleAlarmFragment extends w_2 {
+public class SingleAlarmFragment extends Fragment {
 
     /**
      * Holds the active device id from ActiveDeviceStore, despite its name.
@@ -44,18 +44,18 @@ public class SingleAlarmFragment extends w_2 {
             value = "3";
         }
 
-        CommandSender.send(j(), simType, 34, value);
+        CommandSender.send(requireContext(), simType, 34, value);
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_single_alarm, container, false);
-        l3_2.d = j();
+        l3_2.d = requireContext();
         // Must be set before the setting lookup, which is keyed by this id.
         simType = ActiveDeviceStore.getActiveId();
-        Device.findById(j(),simType);
+        Device.findById(requireContext(),simType);
         int ID = simType;
-        Context context = j();
+        Context context = requireContext();
         // The stored value defaults to "1"; anything other than "1", "2" or "3" leaves every radio
         // unchecked and the current-value text untouched.
         String value = SettingsStore.getSetting(ID, context, "SingleAlarm", "1");

@@ -49,7 +49,7 @@ public final class SocketButtonListener implements View.OnClickListener {
                 // Close errors are swallowed, so "false" in the toast is the only sign of a
                 // failure.
                 string = resultBuilder.append(success).append("").toString();
-                Toast.makeText(socketInfoFragment.j(), string, Toast.LENGTH_SHORT).show();
+                Toast.makeText(socketInfoFragment.requireContext(), string, Toast.LENGTH_SHORT).show();
                 return;
             default:
                 socketInfoFragment.getClass();
@@ -75,7 +75,7 @@ public final class SocketButtonListener implements View.OnClickListener {
                     toggleThread.run();
                 }
                 // On the reconnect path string is still empty, so the toast shows no text.
-                Toast.makeText(socketInfoFragment.j(), string, Toast.LENGTH_SHORT).show();
+                Toast.makeText(socketInfoFragment.requireContext(), string, Toast.LENGTH_SHORT).show();
                 return;
         }
     }

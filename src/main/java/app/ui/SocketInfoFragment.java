@@ -13,7 +13,7 @@ import app.alarm.support.AlarmHelper;
 import app.prefs.SettingsStore;
 import app.state.ActiveDeviceStore;
 
-public class SocketInfoFragment extends androidx.fragment.app.q_2 {
+public class SocketInfoFragment extends androidx.fragment.app.DialogFragment {
     public static final int connectionMode;
     /**
      * The id is taken when the fragment is constructed, so a later change of active device is not
@@ -27,20 +27,20 @@ public class SocketInfoFragment extends androidx.fragment.app.q_2 {
     }
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.infoView = inflater.inflate(R.layout.fragment_socket_info, container, false);
-        Context context = this.j();
+        Context context = this.requireContext();
 
         // Times are stored as millisecond strings, defaulting to "0", and divided down to seconds,
         // so "1500" becomes 1. A non-numeric stored value makes parseLong throw.
         String timeConnValue1 = SettingsStore.loadString(deviceId, context, "last_connect_time", "0");
-        String timeConnValue2 = SettingsStore.loadString(deviceId, this.j(), "last_receive_time", "0");
-        String timeConnValue3 = SettingsStore.loadString(deviceId, this.j(), "last_send_time", "0");
+        String timeConnValue2 = SettingsStore.loadString(deviceId, this.requireContext(), "last_receive_time", "0");
+        String timeConnValue3 = SettingsStore.loadString(deviceId, this.requireContext(), "last_send_time", "0");
         long val1 = Long.parseLong(timeConnValue1) / 1000;
         long val2 = Long.parseLong(timeConnValue2) / 1000;
         long val3 = Long.parseLong(timeConnValue3) / 1000;

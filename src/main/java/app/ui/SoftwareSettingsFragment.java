@@ -35,9 +35,9 @@ public class SoftwareSettingsFragment extends Fragment {
         SharedPreferences.Editor editor = ActiveDeviceStore.preferences().edit();
         editor.putString("active_theme", theme);
         editor.commit();
-        AlarmHelper.applyAppTheme(fragment.j(), fragment.g());
+        AlarmHelper.applyAppTheme(fragment.requireContext(), fragment.getActivity());
         try {
-            fragment.g().recreate();
+            fragment.getActivity().recreate();
         } catch (Exception e) {
 
         }
@@ -55,17 +55,17 @@ public class SoftwareSettingsFragment extends Fragment {
         Locale.setDefault(locale);
         Configuration config = new Configuration();
         config.setLocale(locale);
-        j().getResources().updateConfiguration(config, j().getResources().getDisplayMetrics());
-        AlertDialog.Builder builder = new AlertDialog.Builder(j());
+        requireContext().getResources().updateConfiguration(config, requireContext().getResources().getDisplayMetrics());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         builder.setTitle("");
-        builder.setMessage(j().getString(R.string.LanguageChangedSuccessfully));
+        builder.setMessage(requireContext().getString(R.string.LanguageChangedSuccessfully));
         builder.setCancelable(false);
-        builder.setPositiveButton(j().getString(R.string.btnOK), new ConfirmDialogListener(2, this));
+        builder.setPositiveButton(requireContext().getString(R.string.btnOK), new ConfirmDialogListener(2, this));
         builder.show();
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_software_settings, container, false);
         // These defaults apply when nothing is stored, for example right after a reset clears

@@ -12,19 +12,19 @@ import com.pelsalin.anik.R;
  * Tapping the ON image goes to DeviceCommandListener with index 0, and tapping OFF goes with index
  * 1.
  */
-public class SpeakerFragment extends androidx.fragment.app.q_2 {
+public class SpeakerFragment extends androidx.fragment.app.DialogFragment {
   public final int defaultState = 1;
   public View rootView;
 
   public SpeakerFragment() {}
 
   @Override
-  public final void x(Bundle savedInstanceState) {
-    super.x(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override
-  public final View y(LayoutInflater layoutInflater, ViewGroup container) {
+  public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
     rootView = layoutInflater.inflate(R.layout.fragment_speaker, container, false);
     // ON always starts selected and OFF unselected. The starting look does not read any stored
     // speaker state.
@@ -40,6 +40,6 @@ public class SpeakerFragment extends androidx.fragment.app.q_2 {
   }
 
   private void onbtnOKClick(View view) {
-    S(false, false);
+    dismiss();
   }
 }

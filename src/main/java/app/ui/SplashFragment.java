@@ -15,7 +15,7 @@ import controller.ControllerCallback;
 
 import java.util.Timer;
 
-public class SplashFragment extends androidx.fragment.app.w_2 {
+public class SplashFragment extends androidx.fragment.app.Fragment {
     public View rootView;
 
     public SplashFragment() {
@@ -23,14 +23,14 @@ public class SplashFragment extends androidx.fragment.app.w_2 {
     }
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_logo, container, false);
-        ControllerCallback callback = ((BaseActivity)this.g()).getControllerCallback();
+        ControllerCallback callback = ((BaseActivity)this.getActivity()).getControllerCallback();
         if(callback != null) {
             callback.hide();
         }

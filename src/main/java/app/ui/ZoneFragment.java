@@ -18,32 +18,32 @@ import com.google.android.gms.internal.measurement.l3_2;
  * Six zones, each with an ON and an OFF radio button. A stored status of "0" means off, and any
  * other value means on.
  */
-public class ZoneFragment extends androidx.fragment.app.w_2 {
+public class ZoneFragment extends androidx.fragment.app.Fragment {
 
   public int deviceId = 1;
   public View rootView;
   public String[] zoneStatuses;
 
   @Override
-  public final View y(LayoutInflater layoutInflater, ViewGroup container) {
+  public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, android.os.Bundle savedInstanceState) {
     rootView = layoutInflater.inflate(R.layout.fragment_zone, container, false);
-    l3_2.d = j();
+    l3_2.d = requireContext();
     deviceId = ActiveDeviceStore.getCurrentDeviceId();
-    Device.findById(j(), deviceId);
+    Device.findById(requireContext(), deviceId);
     zoneStatuses = new String[6];
     // Keys Zone1Status to Zone6Status fill indexes 0 to 5 in order.
     zoneStatuses[0] =
-        SettingsStore.getString(deviceId, j(), "Zone1Status", "0");
+        SettingsStore.getString(deviceId, requireContext(), "Zone1Status", "0");
     zoneStatuses[1] =
-        SettingsStore.getString(deviceId, j(), "Zone2Status", "0");
+        SettingsStore.getString(deviceId, requireContext(), "Zone2Status", "0");
     zoneStatuses[2] =
-        SettingsStore.getString(deviceId, j(), "Zone3Status", "0");
+        SettingsStore.getString(deviceId, requireContext(), "Zone3Status", "0");
     zoneStatuses[3] =
-        SettingsStore.getString(deviceId, j(), "Zone4Status", "0");
+        SettingsStore.getString(deviceId, requireContext(), "Zone4Status", "0");
     zoneStatuses[4] =
-        SettingsStore.getString(deviceId, j(), "Zone5Status", "0");
+        SettingsStore.getString(deviceId, requireContext(), "Zone5Status", "0");
     zoneStatuses[5] =
-        SettingsStore.getString(deviceId, j(), "Zone6Status", "0");
+        SettingsStore.getString(deviceId, requireContext(), "Zone6Status", "0");
     RadioButton on1 = rootView.findViewById(R.id.rbON1);
     RadioButton on2 = rootView.findViewById(R.id.rbON2);
     RadioButton on3 = rootView.findViewById(R.id.rbON3);
@@ -117,7 +117,7 @@ public class ZoneFragment extends androidx.fragment.app.w_2 {
     zoneStatuses[4] = on5.isChecked() == true ? "1" : "0";
     zoneStatuses[5] = on6.isChecked() == true ? "1" : "0";
     // The six values go out in order from zone 1 to zone 6 under command code 28.
-    CommandSender.send(j(), deviceId, 28,
+    CommandSender.send(requireContext(), deviceId, 28,
                                        String.valueOf(zoneStatuses[0]), String.valueOf(zoneStatuses[1]),
                                        String.valueOf(zoneStatuses[2]), String.valueOf(zoneStatuses[3]),
                                        String.valueOf(zoneStatuses[4]), String.valueOf(zoneStatuses[5]));

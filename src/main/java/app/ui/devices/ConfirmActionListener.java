@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.recyclerview.widget.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.db2.Device;
 import app.db2.DeviceDbHelper;
@@ -29,7 +29,7 @@ import java.util.Calendar;
 public final class ConfirmActionListener implements DialogInterface.OnClickListener
     {
         public final int kind;
-        public final h0_2 owner;
+        public final RecyclerView.Adapter owner;
         public final Object item;
 
         public ConfirmActionListener(DeviceListAdapter adapter, Object item, int kind) {

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g1_2;
-import androidx.recyclerview.widget.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.db2.Device;
 import app.db2.Scheduler;
@@ -27,7 +27,7 @@ import java.util.List;
  * One adapter for three lists chosen by viewType: 0 is devices, 1 is favourite devices, and any
  * other value is schedules. Every item must have the type that viewType implies.
  */
-public final class DeviceListAdapter extends h0_2 {
+public final class DeviceListAdapter extends RecyclerView.Adapter {
     /**
      * Static, so one fragment is shared by all adapters until it is replaced; while it is null,
      * deleting a schedule refreshes no list.
@@ -51,7 +51,7 @@ public final class DeviceListAdapter extends h0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (viewType) {
             case 0:
                     return this.items.size();
@@ -64,7 +64,7 @@ public final class DeviceListAdapter extends h0_2 {
     }
 
     @Override
-    public final void d(g1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             default:{
                 ScheduleViewHolder scheduleHolder = (ScheduleViewHolder) holder;
@@ -173,7 +173,7 @@ public final class DeviceListAdapter extends h0_2 {
     }
 
     @Override
-    public final g1_2 e(RecyclerView parent, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int type) {
         switch (this.viewType) {
             case 0:{
                 View deviceView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_device, parent, false);

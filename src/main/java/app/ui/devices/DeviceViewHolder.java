@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelsalin.anik.R;
 
 /**
  * Holds the views of one device row, looked up once when the holder is created.
  */
-public final class DeviceViewHolder extends g1_2 {
+public final class DeviceViewHolder extends RecyclerView.ViewHolder {
   public final ImageView deleteView;
   public final ImageView editView;
   public final ImageView iconView;

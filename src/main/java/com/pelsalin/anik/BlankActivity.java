@@ -3,9 +3,9 @@ package com.pelsalin.anik;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.q0_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import base.BaseActivity;
 
@@ -18,7 +18,7 @@ public class BlankActivity extends BaseActivity {
      * Static hand-off fields that callers fill before starting this activity.
      */
     public static String toolbarTitle = "";
-    public static w_2 pendingFragment = null;
+    public static Fragment pendingFragment = null;
     public Toolbar toolbar;
 
     @Override
@@ -42,22 +42,22 @@ public class BlankActivity extends BaseActivity {
         showFragment(pendingFragment);
     }
 
-    public final void showFragment(w_2 fragment) {
+    public final void showFragment(Fragment fragment) {
         String fragmentTag = fragment.getClass().getName();
-        q0_2 fm = getSupportFragmentManager();
-        a_2 ft = new a_2(fm);
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
         // The pending fragment always skips the tagged call, and so does any fragment the Q check
         // accepts.
-        if (!fm.Q(-1, 0, fragmentTag) && fragment != pendingFragment) {
-            ft.c(fragmentTag);
+        if (!fm.popBackStackImmediate(fragmentTag, 0) && fragment != pendingFragment) {
+            ft.addToBackStack(fragmentTag);
         }
 
-        ft.i(R.id.fragment_main, fragment);
+        ft.replace(R.id.fragment_main, fragment);
 
-        ft.e(false);
+        ft.commit();
     }
 
-    public final void showFragmentWithTitle(w_2 fragment, String title) {
+    public final void showFragmentWithTitle(Fragment fragment, String title) {
         this.toolbar = findViewById(R.id.toolbar);
         if (this.toolbar != null) {
             this.toolbar.setTitle(title);

@@ -13,9 +13,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.q0_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import base.BaseActivity;
 
@@ -53,7 +53,7 @@ import java.util.Timer;
  */
 public class HomeActivity extends BaseActivity {
     public int currentMode;
-    public w_2 currentFragment;
+    public Fragment currentFragment;
     public Timer refreshTimer;
     public final Handler uiHandler = new Handler();
 
@@ -215,18 +215,17 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
-    public final void showFragment(w_2 fragment) {
+    public final void showFragment(Fragment fragment) {
         String fragmentTag = fragment.getClass().getName();
-        q0_2 fm = getSupportFragmentManager();
-        a_2 ft = new a_2(fm);
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
         // DeviceFragment always skips the tagged call.
-        if (!fm.Q(-1, 0, fragmentTag) && !(fragment instanceof DeviceFragment)) {
-            com.pelsalin.anik.R();
-            ft.c(fragmentTag);
+        if (!fm.popBackStackImmediate(fragmentTag, 0) && !(fragment instanceof DeviceFragment)) {
+            ft.addToBackStack(fragmentTag);
         }
 
-        ft.i(R.id.fcvMain, fragment);
-        ft.e(false);
+        ft.replace(R.id.fcvMain, fragment);
+        ft.commit();
     }
 
     public final void updateDeviceHeader() {

@@ -6,24 +6,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 
 import app.test.ActionClickListener;
 
 import com.pelsalin.anik.R;
 
-public class AboutFragment extends w_2 {
+public class AboutFragment extends Fragment {
     public static final int DEFAULT = 0;
 
     public View rootView;
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Assigned to the field so the view stays reachable after it is returned.
         rootView = inflater.inflate(R.layout.fragment_about, container, false);
         TextView txtSiteName = rootView.findViewById(R.id.txtSiteName);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 
 import app.db2.Device;
 
@@ -26,7 +26,7 @@ import commands.CommandSender;
 
 import com.pelsalin.anik.R;
 
-public class HomeFragment extends w_2 {
+public class HomeFragment extends Fragment {
     public static final int DEFAULT = 0;
 
     public View rootView;
@@ -34,12 +34,12 @@ public class HomeFragment extends w_2 {
     public int deviceMode;
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The "new_ui" preference picks the layout, so both layouts must contain every view id
         // this class looks up.
         rootView = inflater.inflate(ActiveDeviceStore.getPreferences().getBoolean("new_ui", false) ? R.layout.fragment_home_ui : R.layout.fragment_home, container, false);
@@ -57,19 +57,19 @@ public class HomeFragment extends w_2 {
 
     public final void refresh() {
         deviceId = ActiveDeviceStore.getActiveDeviceId();
-        Device dev = Device.findById(j(), deviceId);
+        Device dev = Device.findById(requireContext(), deviceId);
         // With no stored device, mode 1 is used, which is nonzero, so updateLayout does not return
         // early.
         deviceMode = dev != null ? dev.modelType : 1;
         try {
             int[] StateSelected = new int[]{android.R.attr.state_selected};
-            String armStateStr = SettingsStore.getSetting(deviceId, j(), "arm", "off");
-            String armTypeStr = SettingsStore.getSetting(deviceId, j(), "armType", "sms");
+            String armStateStr = SettingsStore.getSetting(deviceId, requireContext(), "arm", "off");
+            String armTypeStr = SettingsStore.getSetting(deviceId, requireContext(), "armType", "sms");
             // Default info text is an underscore plus the device id, for example "_7" for device
             // 7.
-            String armInfoStr = SettingsStore.getSetting(deviceId, j(), "armInfo", "_" + deviceId);
-            String lineStateStr = SettingsStore.getSetting(deviceId, j(), "line", "off");
-            String powerStateStr = SettingsStore.getSetting(deviceId, j(), "power", "off");
+            String armInfoStr = SettingsStore.getSetting(deviceId, requireContext(), "armInfo", "_" + deviceId);
+            String lineStateStr = SettingsStore.getSetting(deviceId, requireContext(), "line", "off");
+            String powerStateStr = SettingsStore.getSetting(deviceId, requireContext(), "power", "off");
             ImageView imgArm = rootView.findViewById(R.id.imgArm);
             // All three arm images are cleared first, so only the one picked below stays selected.
             imgArm.setImageState(new int[]{}, true);
@@ -111,7 +111,7 @@ public class HomeFragment extends w_2 {
                 ImageView imgphone = rootView.findViewById(R.id.imgphone);
                 imgphone.setImageState(StateSelected, true);
                 TextView txtphone = rootView.findViewById(R.id.txtphone);
-                txtphone.setText(n(R.string.PhoneConnect));
+                txtphone.setText(getString(R.string.PhoneConnect));
             }
             if (powerStateStr.equals("off")) {
                 ImageView imgpower = rootView.findViewById(R.id.imgpower);
@@ -135,34 +135,34 @@ public class HomeFragment extends w_2 {
         try {
             // The view refreshes only after the send returns; if it throws, the message is shown
             // in a toast and no refresh happens.
-            CommandSender.send(j(), deviceId, 16, "arm", "on");
+            CommandSender.send(requireContext(), deviceId, 16, "arm", "on");
             AlarmHelper.logDebug("arm:on");
             "on".toLowerCase();
             refresh();
         } catch (Exception e) {
-            Toast.makeText(j(), e.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(requireContext(), e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 
     public void onbtnDisArmClick(View v) {
         try {
-            CommandSender.send(j(), deviceId, 17, "arm", "off");
+            CommandSender.send(requireContext(), deviceId, 17, "arm", "off");
             AlarmHelper.logDebug("arm:off");
             "off".toLowerCase();
             refresh();
         } catch (Exception e) {
-            Toast.makeText(j(), e.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(requireContext(), e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 
     public void onbtnHalfArmClick(View v) {
         try {
-            CommandSender.send(j(), deviceId, 18, "arm", "half");
+            CommandSender.send(requireContext(), deviceId, 18, "arm", "half");
             AlarmHelper.logDebug("arm:half");
             "half".toLowerCase();
             refresh();
         } catch (Exception e) {
-            Toast.makeText(j(), e.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(requireContext(), e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 
