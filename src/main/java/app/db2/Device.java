@@ -5,6 +5,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.pelsalin.anik.enums.eModel;
+
 import java.util.ArrayList;
 
 /**
@@ -125,7 +127,7 @@ public final class Device {
      * Every row, in the order the query returns them. The list is empty when the table has no
      * rows.
      */
-    public static ArrayList loadAll(Context context) {
+    public static ArrayList<Device> loadAll(Context context) {
         ArrayList arrayList = new ArrayList();
         SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
         Cursor query = database.query("mDevice", new String[]{"*"}, null, null, null, null, null);
@@ -160,5 +162,130 @@ public final class Device {
         Device fromCursor = query.moveToFirst() ? fromCursor(query) : null;
         database.close();
         return fromCursor;
+    }
+
+    // The members below serve the legacy screens, which knew this class as mDevice.
+
+    public static Device getById(Context context, int i) {
+        return findById(context, i);
+    }
+
+    public static ArrayList<Device> list(Context context) {
+        return loadAll(context);
+    }
+
+    /**
+     * Adds a row the way the device form does: status 1, create_date from the column default.
+     * Returns the new row id, or -1 when the insert fails.
+     */
+    public static long insert(Context context, String name, String number, String number1, String number2, String password, String model, String icon, int simcardId, int simcardSlot, int partitionId) {
+        ContentValues contentValues = toContentValues(name, number, number1, number2, password, model, icon, simcardId, simcardSlot, partitionId);
+        contentValues.put("status", Integer.valueOf(1));
+        SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
+        long insert = database.insert("mDevice", null, contentValues);
+        database.close();
+        return insert;
+    }
+
+    /**
+     * Rewrites every field the form edits; status is left as stored.
+     */
+    public static void update(Context context, int i, String name, String number, String number1, String number2, String password, String model, String icon, int simcardId, int simcardSlot, int partitionId) {
+        ContentValues contentValues = toContentValues(name, number, number1, number2, password, model, icon, simcardId, simcardSlot, partitionId);
+        SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
+        database.update("mDevice", contentValues, "id=?", new String[]{String.valueOf(i)});
+        database.close();
+    }
+
+    static ContentValues toContentValues(String name, String number, String number1, String number2, String password, String model, String icon, int simcardId, int simcardSlot, int partitionId) {
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("name", name);
+        contentValues.put("number", number);
+        contentValues.put("number1", number1);
+        contentValues.put("number2", number2);
+        contentValues.put("password", password);
+        contentValues.put("model", model);
+        contentValues.put("icon", icon);
+        contentValues.put("simcard_id", Integer.valueOf(simcardId));
+        contentValues.put("simcard_slot", Integer.valueOf(simcardSlot));
+        contentValues.put("partition_id", Integer.valueOf(partitionId));
+        return contentValues;
+    }
+
+    /**
+     * Removes the device with its settings and its messages, as the device list's delete does.
+     */
+    public static void delete(Context context, int i) {
+        SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
+        String[] whereArgs = {String.valueOf(i)};
+        database.delete("mDevice", "id=?", whereArgs);
+        database.delete("DeviceData", "device_id=?", whereArgs);
+        database.delete("Message", "device_id=?", whereArgs);
+        database.close();
+    }
+
+    /**
+     * The panel reported a factory reset: the states stored for it no longer hold, so its
+     * DeviceData rows are dropped. The device row itself stays.
+     */
+    public static void reset(Context context, int i) {
+        SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
+        database.delete("DeviceData", "device_id=?", new String[]{String.valueOf(i)});
+        database.close();
+    }
+
+    public static void updatePassword(Context context, int i, String str) {
+        updatePassword(i, context, str);
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getNumber() {
+        return number;
+    }
+
+    public String getNumber1() {
+        return number1;
+    }
+
+    public String getNumber2() {
+        return number2;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    /**
+     * modelType is the model's eModel ordinal + 1; 0 (a model name not known) reads as NoName.
+     */
+    public eModel geteModel() {
+        return modelType > 0 ? eModel.values()[modelType - 1] : eModel.NoName;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public int getSimcard_id() {
+        return simcardId;
+    }
+
+    public int getSimcard_slot() {
+        return simcardSlot;
+    }
+
+    public int getPartition_id() {
+        return partitionId;
     }
 }

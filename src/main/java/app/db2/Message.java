@@ -5,6 +5,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import java.util.ArrayList;
+
 /**
  * Holds only content, type and create_date from a Message row.
  */
@@ -47,5 +49,47 @@ public final class Message {
         int insert = (int) database.insert("Message", null, contentValues);
         database.close();
         return insert;
+    }
+
+    // The members below serve the legacy screens, which knew this class as mMessage.
+
+    public static Message getById(Context context, int i) {
+        return findById(context, i);
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    /**
+     * The messages the list screen shows: every row but the "debug" ones, in table order.
+     */
+    public static ArrayList<Message> list(Context context) {
+        ArrayList<Message> arrayList = new ArrayList<>();
+        SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
+        Cursor query = database.query("Message", new String[]{"*"}, "type!=?", new String[]{"debug"}, null, null, null);
+        if (query.moveToFirst()) {
+            do {
+                arrayList.add(fromCursor(query));
+            } while (query.moveToNext());
+        }
+        database.close();
+        return arrayList;
+    }
+
+    /**
+     * Counts every row, "debug" ones included.
+     */
+    public static int count(Context context) {
+        SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
+        int count = database.query("Message", new String[]{"*"}, null, null, null, null, null).getCount();
+        database.close();
+        return count;
+    }
+
+    public static void deleteAll(Context context) {
+        SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
+        database.delete("Message", null, null);
+        database.close();
     }
 }

@@ -5,11 +5,16 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.work.WorkManager;
+
 import java.sql.Time;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+
+import saman.zamani.persiandate.PersianDate;
 
 public final class Scheduler {
     public boolean fri;
@@ -87,7 +92,7 @@ public final class Scheduler {
         // These numeric readings are kept only if the text parsing below fails.
         scheduler.startDate = new Date(cursor.getLong(cursor.getColumnIndex("start_date")));
         scheduler.endDate = new Date(cursor.getLong(cursor.getColumnIndex("end_date")));
-        scheduler.time = new Time(cursor.getLong(cursor.getColumnIndex("time")));
+        scheduler.time = Time.valueOf(cursor.getString(cursor.getColumnIndex("time")));
         scheduler.sat = cursor.getInt(cursor.getColumnIndex("sat")) > 0;
         scheduler.sun = cursor.getInt(cursor.getColumnIndex("sun")) > 0;
         scheduler.mon = cursor.getInt(cursor.getColumnIndex("mon")) > 0;
@@ -107,4 +112,108 @@ public final class Scheduler {
         }
         return scheduler;
     }
+
+    // Members the legacy screens (fragment.ScheduleFragment, ScheduleListFragment, ScheduleAdapter) call.
+
+    public static Scheduler getById(Context context, int id) {
+        return findById(context, id);
+    }
+
+    /** Every row of mScheduler, in table order. */
+    public static ArrayList<Scheduler> list(Context context) {
+        ArrayList<Scheduler> list = new ArrayList<>();
+        SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
+        Cursor cursor = database.query("mScheduler", new String[]{"*"}, null, null, null, null, null);
+        if (cursor.moveToFirst()) {
+            do {
+                list.add(fromCursor(cursor));
+            } while (cursor.moveToNext());
+        }
+        database.close();
+        return list;
+    }
+
+    public static int insert(Context context, Scheduler scheduler) {
+        SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
+        long id = database.insert("mScheduler", null, toContentValues(scheduler));
+        database.close();
+        return (int) id;
+    }
+
+    public static void update(Context context, int id, Scheduler scheduler) {
+        SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
+        database.update("mScheduler", toContentValues(scheduler), "id=?", new String[]{String.valueOf(id)});
+        database.close();
+    }
+
+    /** Removes the row and the work mWorker.scheduleAt registered under its id. */
+    public static void delete(Context context, Scheduler scheduler) {
+        SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
+        database.delete("mScheduler", "id=?", new String[]{String.valueOf(scheduler.id)});
+        database.close();
+        WorkManager.getInstance(context).cancelAllWorkByTag("" + scheduler.id);
+    }
+
+    /** The Persian label of the action, as the schedule list shows it. */
+    public String ActionName() {
+        return msgId == 0 ? "\u062f\u0632\u062f\u06af\u06cc\u0631 " + new String[]{"\u0641\u0639\u0627\u0644", "\u063a\u06cc\u0631 \u0641\u0639\u0627\u0644", "\u0646\u06cc\u0645\u0647 \u0641\u0639\u0627\u0644"}[paramId]
+                : " \u062e\u0631\u0648\u062c\u06cc" + msgId + " " + new String[]{"\u0631\u0648\u0634\u0646", "\u062e\u0627\u0645\u0648\u0634 ", "\u0644\u062d\u0638\u0647 \u0627\u06cc"}[paramId];
+    }
+
+    /** The Persian label of the type: once, daily or chosen days. */
+    public String TypeStr() {
+        return new String[]{"\u0641\u0642\u0637 \u06cc\u06a9\u0628\u0627\u0631", "\u0647\u0631\u0631\u0648\u0632", "\u0633\u0641\u0627\u0631\u0634\u06cc"}[type];
+    }
+
+    /** The start date as a Persian year/month/day, or "" when none is stored. */
+    public String getPStart_date() {
+        return persianDate(startDateText);
+    }
+
+    public String getPEnd_date() {
+        return persianDate(endDateText);
+    }
+
+    /** Converts the date part of stored "yyyy-MM-dd HH:mm:ss" text to Persian year/month/day. */
+    private static String persianDate(String text) {
+        if (text == null) {
+            return "";
+        }
+        String[] nums = text.split(" ")[0].split("-");
+        PersianDate date = new PersianDate();
+        date.setGrgYear(Integer.valueOf(nums[0]));
+        date.setGrgMonth(Integer.valueOf(nums[1]));
+        date.setGrgDay(Integer.valueOf(nums[2]));
+        return date.getShYear() + "/" + date.getShMonth() + "/" + date.getShDay();
+    }
+
+    public int getId() { return id; }
+    public int getDevice_id() { return deviceId; }
+    public void setDevice_id(int deviceId) { this.deviceId = deviceId; }
+    public int getType() { return type; }
+    public void setType(int type) { this.type = type; }
+    public int getMsg_id() { return msgId; }
+    public void setMsg_id(int msgId) { this.msgId = msgId; }
+    public int getParam_id() { return paramId; }
+    public void setParam_id(int paramId) { this.paramId = paramId; }
+    public Date getStart_date() { return startDate; }
+    public void setStart_date(Date startDate) { this.startDate = startDate; }
+    public Date getEnd_date() { return endDate; }
+    public void setEnd_date(Date endDate) { this.endDate = endDate; }
+    public Time getTime() { return time; }
+    public void setTime(Time time) { this.time = time; }
+    public boolean isSat() { return sat; }
+    public void setSat(boolean sat) { this.sat = sat; }
+    public boolean isSun() { return sun; }
+    public void setSun(boolean sun) { this.sun = sun; }
+    public boolean isMon() { return mon; }
+    public void setMon(boolean mon) { this.mon = mon; }
+    public boolean isTue() { return tue; }
+    public void setTue(boolean tue) { this.tue = tue; }
+    public boolean isWen() { return wen; }
+    public void setWen(boolean wen) { this.wen = wen; }
+    public boolean isThu() { return thu; }
+    public void setThu(boolean thu) { this.thu = thu; }
+    public boolean isFri() { return fri; }
+    public void setFri(boolean fri) { this.fri = fri; }
 }

@@ -2,7 +2,7 @@ package app.status;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.l3_2;
+import com.pelsalin.anik.model.mshDevice;
 
 import app.result.ActionResult;
 
@@ -35,7 +35,7 @@ public abstract class StatusReader extends AlarmHelper {
             String type = "call";
             secL1 = new ActionResult();
             // Each branch rereads the message body by id rather than sharing one copy.
-            String st = Message.findById(k, id).body;
+            String st = Message.findById(k, id).content;
             try {
                 log("System Status");
                 // Reading the first four characters throws for a body shorter than four
@@ -167,14 +167,14 @@ public abstract class StatusReader extends AlarmHelper {
                             SettingsStore.putString(device, k, "r2", r2);
                             SettingsStore.putString(device, k, "r3", r3);
                             SettingsStore.putString(device, k, "power", power);
-                            secL1.status = 1;
+                            secL1.code = 1;
                             secL1.message = armm;
                         }
                     }
                     // Reached also for replies with fewer than ten fields. armm is empty there, so
                     // no result is set.
                     if (!armm.isEmpty()) {
-                        secL1.status = 1;
+                        secL1.code = 1;
                         secL1.message = armm;
                     }
                 }
@@ -186,7 +186,7 @@ public abstract class StatusReader extends AlarmHelper {
             // Second branch: tried only when the status parse above did not produce a result.
             String armL, zone1r, zone2r, zone3r, zone4r, zone5r, zone6r;
             secL1 = new ActionResult();
-            String st = Message.findById(k, id).body;
+            String st = Message.findById(k, id).content;
             log("ByPass1");
             try {
                 log("ByPass2");
@@ -215,7 +215,7 @@ public abstract class StatusReader extends AlarmHelper {
                     armL = zone1r + zone2r + zone3r + zone4r + zone5r + zone6r;
                     log(armL);
                     if (!armL.isEmpty()) {
-                        secL1.status = 1;
+                        secL1.code = 1;
                         secL1.message = armL;
                     }
                 }
@@ -265,7 +265,7 @@ public abstract class StatusReader extends AlarmHelper {
         // Nothing is caught here. A missing field, a body without "by ", or trigger text without a
         // space throws to the caller. Because the writes come last, nothing is stored in that
         // case.
-        String st = Message.findById(k, id).body;
+        String st = Message.findById(k, id).content;
         String[] parts = st.split(":");
         // The state skips one leading character of field 1. " arm" gives "arm" and " half" gives
         // "hal"; anything else counts as off.
@@ -304,7 +304,7 @@ public abstract class StatusReader extends AlarmHelper {
             // A remote is looked up under "remote<n>name" with the number itself as fallback. For
             // example, "r3 x" gives key "remote3name" and fallback "3".
             String remote = temp_key.substring(1, temp_key.indexOf(" "));
-            inf = l3_2.p("remote" + remote + "name", remote);
+            inf = mshDevice.getValue("remote" + remote + "name", remote);
             text = ButtonBinder.join(armm.concat("\u0628\u0627  \u0631\u06cc\u0645\u0648\u062a\n\r"), inf, "\n\r");
             type = "remote";
         }
@@ -359,7 +359,7 @@ public abstract class StatusReader extends AlarmHelper {
     public static void applyStatusTwo(Context k, int device, int id) {
         // Same field layout and rules as applyStatusOne. A malformed reply throws to the caller
         // and stores nothing.
-        String st = Message.findById(k, id).body;
+        String st = Message.findById(k, id).content;
         String[] parts = st.split(":");
         String tmp_col = parts[1].substring(1, 4);
         boolean isArmOn = tmp_col.equals("arm");
@@ -394,7 +394,7 @@ public abstract class StatusReader extends AlarmHelper {
             // The remote number is looked up under "remote<n>name" with the number itself as
             // fallback.
             String remote = temp_key.substring(1, temp_key.indexOf(" "));
-            inf = l3_2.p("remote" + remote + "name", remote);
+            inf = mshDevice.getValue("remote" + remote + "name", remote);
             text = ButtonBinder.join(armm.concat("\u0628\u0627  \u0631\u06cc\u0645\u0648\u062a\n\r"), inf, "\n\r");
             type = "remote";
         }
@@ -445,7 +445,7 @@ public abstract class StatusReader extends AlarmHelper {
     public static void applyStatusThree(Context k, int device, int id) {
         // Same field layout and rules as applyStatusOne. A malformed reply throws to the caller
         // and stores nothing.
-        String st = Message.findById(k, id).body;
+        String st = Message.findById(k, id).content;
         String[] parts = st.split(":");
         String tmp_col = parts[1].substring(1, 4);
         boolean isArmOn = tmp_col.equals("arm");
@@ -478,7 +478,7 @@ public abstract class StatusReader extends AlarmHelper {
             type = "sms";
         } else {
             String remote = temp_key.substring(1, temp_key.indexOf(" "));
-            inf = l3_2.p("remote" + remote + "name", remote);
+            inf = mshDevice.getValue("remote" + remote + "name", remote);
             text = ButtonBinder.join(armm.concat("\u0628\u0627  \u0631\u06cc\u0645\u0648\u062a\n\r"), inf, "\n\r");
             type = "remote";
         }
@@ -529,7 +529,7 @@ public abstract class StatusReader extends AlarmHelper {
     public static void applyStatusFour(Context k, int device, int id) {
         // Same field layout and rules as applyStatusOne. A malformed reply throws to the caller
         // and stores nothing.
-        String st = Message.findById(k, id).body;
+        String st = Message.findById(k, id).content;
         String[] parts = st.split(":");
         String tmp_col = parts[1].substring(1, 4);
         boolean isArmOn = tmp_col.equals("arm");
@@ -562,7 +562,7 @@ public abstract class StatusReader extends AlarmHelper {
             type = "sms";
         } else {
             String remote = temp_key.substring(1, temp_key.indexOf(" "));
-            inf = l3_2.p("remote" + remote + "name", remote);
+            inf = mshDevice.getValue("remote" + remote + "name", remote);
             text = ButtonBinder.join(armm.concat("\u0628\u0627  \u0631\u06cc\u0645\u0648\u062a\n\r"), inf, "\n\r");
             type = "remote";
         }
@@ -613,7 +613,7 @@ public abstract class StatusReader extends AlarmHelper {
     public static void applyStatusFive(Context k, int device, int id) {
         // Same field layout and rules as applyStatusOne. A malformed reply throws to the caller
         // and stores nothing.
-        String st = Message.findById(k, id).body;
+        String st = Message.findById(k, id).content;
         String[] parts = st.split(":");
         String tmp_col = parts[1].substring(1, 4);
         boolean isArmOn = tmp_col.equals("arm");
@@ -646,7 +646,7 @@ public abstract class StatusReader extends AlarmHelper {
             type = "sms";
         } else {
             String remote = temp_key.substring(1, temp_key.indexOf(" "));
-            inf = l3_2.p("remote" + remote + "name", remote);
+            inf = mshDevice.getValue("remote" + remote + "name", remote);
             text = ButtonBinder.join(armm.concat("\u0628\u0627  \u0631\u06cc\u0645\u0648\u062a\n\r"), inf, "\n\r");
             type = "remote";
         }
@@ -698,7 +698,7 @@ public abstract class StatusReader extends AlarmHelper {
         // The field layout is as follows. Field 1 holds state and trigger, field 2 the detail, 3
         // power, 4 phone line, 5 to 8 outputs 1 to 4, 11 language and 12 secret mode. Fields 9 and
         // 10 are not read, and nothing is caught.
-        String[] parts = Message.findById(k, id).body.split(":");
+        String[] parts = Message.findById(k, id).content.split(":");
         String tmp_col = parts[1].substring(1, 4);
         boolean isArmOn = tmp_col.equals("arm");
         // secret stays "on" only when field 12 exists and reads "on". Any other value gives "off",
@@ -737,7 +737,7 @@ public abstract class StatusReader extends AlarmHelper {
                     String remote = parts[2].substring(0, temp_key.indexOf(" "));
                     // A remote is looked up under "remote<n>name" with the number itself as
                     // fallback.
-                    inf = l3_2.p("remote" + remote + "name", remote);
+                    inf = mshDevice.getValue("remote" + remote + "name", remote);
                     text = ButtonBinder.join(prefix, inf, "\n\r");
                     type = "remote";
                 } else {
@@ -790,14 +790,14 @@ public abstract class StatusReader extends AlarmHelper {
         }
         String r4;
         if (parts[8].substring(1, 3).equals("on")) {
-            // Output 4 is also written through l3_2.u under "r4", in addition to the settings
+            // Output 4 is also written through mshDevice.putValue under "r4", in addition to the settings
             // store below.
             text = text + "\u062e\u0631\u0648\u062c\u06cc 4 \u0641\u0639\u0627\u0644\n\r";
-            l3_2.u("r4", "on");
+            mshDevice.putValue("r4", "on");
             r4 = "on";
         } else {
             text = text + "\u062e\u0631\u0648\u062c\u06cc 4 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r";
-            l3_2.u("r4", "off");
+            mshDevice.putValue("r4", "off");
             r4 = "off";
         }
         String lang;
@@ -834,10 +834,10 @@ public abstract class StatusReader extends AlarmHelper {
     }
 
     /** Status reader, same format as {@link #applyStatusSix}. */
-    public static void applySeven(Context k, int device, int id) {
+    public static void applyStatusSeven(Context k, int device, int id) {
         // Same layout as applyStatusSix: outputs 1 to 4 in fields 5 to 8, language in 11 and
         // secret in 12. Nothing is caught.
-        String[] parts = Message.findById(k, id).body.split(":");
+        String[] parts = Message.findById(k, id).content.split(":");
         String tmp_col = parts[1].substring(1, 4);
         boolean isArmOn = tmp_col.equals("arm");
         String secret = "on";
@@ -872,7 +872,7 @@ public abstract class StatusReader extends AlarmHelper {
                 if (temp_key.indexOf("keypad") == -1) {
                     String prefix = armm.concat("\u0628\u0627 \u0631\u06cc\u0645\u0648\u062a\n\r");
                     String remote = parts[2].substring(0, temp_key.indexOf(" "));
-                    inf = l3_2.p("remote" + remote + "name", remote);
+                    inf = mshDevice.getValue("remote" + remote + "name", remote);
                     text = ButtonBinder.join(prefix, inf, "\n\r");
                     type = "remote";
                 } else {
@@ -924,12 +924,12 @@ public abstract class StatusReader extends AlarmHelper {
         String r4;
         if (parts[8].substring(1, 3).equals("on")) {
             text = text + "\u062e\u0631\u0648\u062c\u06cc 4 \u0641\u0639\u0627\u0644\n\r";
-            // Output 4 is also written through l3_2.u under "r4", as in applyStatusSix.
-            l3_2.u("r4", "on");
+            // Output 4 is also written through mshDevice.putValue under "r4", as in applyStatusSix.
+            mshDevice.putValue("r4", "on");
             r4 = "on";
         } else {
             text = text + "\u062e\u0631\u0648\u062c\u06cc 4 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r";
-            l3_2.u("r4", "off");
+            mshDevice.putValue("r4", "off");
             r4 = "off";
         }
         String lang;
@@ -967,7 +967,7 @@ public abstract class StatusReader extends AlarmHelper {
     public static void applyStatusEight(Context k, int device, int id) {
         // The field layout is as follows. Field 1 holds state and trigger, field 2 the detail, 3
         // power, 4 phone line, 5 to 7 outputs 1 to 3, 8 language and 9 secret mode.
-        String[] parts = Message.findById(k, id).body.split(":");
+        String[] parts = Message.findById(k, id).content.split(":");
         String tmp_col = parts[1].substring(1, 4);
         boolean isArmOn = tmp_col.equals("arm");
         String secret = "on";
@@ -1002,7 +1002,7 @@ public abstract class StatusReader extends AlarmHelper {
                 if (temp_key.indexOf("keypad") == -1) {
                     String prefix = armm.concat("\u0628\u0627 \u0631\u06cc\u0645\u0648\u062a\n\r");
                     String remote = parts[2].substring(0, temp_key.indexOf(" "));
-                    inf = l3_2.p("remote" + remote + "name", remote);
+                    inf = mshDevice.getValue("remote" + remote + "name", remote);
                     text = ButtonBinder.join(prefix, inf, "\n\r");
                     type = "remote";
                 } else {
@@ -1087,7 +1087,7 @@ public abstract class StatusReader extends AlarmHelper {
     public static void applyStatusNine(Context k, int device, int id) {
         // Same layout as applyStatusEight: outputs 1 to 3 in fields 5 to 7, language in 8 and
         // secret in 9.
-        String[] parts = Message.findById(k, id).body.split(":");
+        String[] parts = Message.findById(k, id).content.split(":");
         String tmp_col = parts[1].substring(1, 4);
         boolean isArmOn = tmp_col.equals("arm");
         String secret = "on";
@@ -1122,7 +1122,7 @@ public abstract class StatusReader extends AlarmHelper {
                 if (temp_key.indexOf("keypad") == -1) {
                     String prefix = armm.concat("\u0628\u0627 \u0631\u06cc\u0645\u0648\u062a\n\r");
                     String remote = parts[2].substring(0, temp_key.indexOf(" "));
-                    inf = l3_2.p("remote" + remote + "name", remote);
+                    inf = mshDevice.getValue("remote" + remote + "name", remote);
                     text = ButtonBinder.join(prefix, inf, "\n\r");
                     type = "remote";
                 } else {
@@ -1203,8 +1203,8 @@ public abstract class StatusReader extends AlarmHelper {
     /** Status reader with power, line, four outputs, language and secret mode. */
     public static void applyStatusTen(Context k, int device, int id) {
         // Same layout as applyStatusSix, with outputs 1 to 4 in fields 5 to 8. Output 4 goes only
-        // to the settings store here, not through l3_2.u.
-        String[] parts = Message.findById(k, id).body.split(":");
+        // to the settings store here, not through mshDevice.putValue.
+        String[] parts = Message.findById(k, id).content.split(":");
         String tmp_col = parts[1].substring(1, 4);
         boolean isArmOn = tmp_col.equals("arm");
         String secret = "on";
@@ -1239,7 +1239,7 @@ public abstract class StatusReader extends AlarmHelper {
                 if (temp_key.indexOf("keypad") == -1) {
                     String prefix = armm.concat("\u0628\u0627 \u0631\u06cc\u0645\u0648\u062a\n\r");
                     String remote = parts[2].substring(0, temp_key.indexOf(" "));
-                    inf = l3_2.p("remote" + remote + "name", remote);
+                    inf = mshDevice.getValue("remote" + remote + "name", remote);
                     text = ButtonBinder.join(prefix, inf, "\n\r");
                     type = "remote";
                 } else {
@@ -1337,7 +1337,7 @@ public abstract class StatusReader extends AlarmHelper {
         if (secL1.isUnhandled()) {
             String type = "call";
             secL1 = new ActionResult();
-            String st = Message.findById(k, id).body;
+            String st = Message.findById(k, id).content;
             try {
                 String armm;
                 // Both conditions must hold: the body begins with "system" and splits into exactly
@@ -1448,7 +1448,7 @@ public abstract class StatusReader extends AlarmHelper {
                         SettingsStore.putString(device, k, "r2", r2);
                         SettingsStore.putString(device, k, "power", power);
                         SettingsStore.putString(device, k, "line", line);
-                        secL1.status = 1;
+                        secL1.code = 1;
                         secL1.message = armm;
                     }
                 } else {
@@ -1457,7 +1457,7 @@ public abstract class StatusReader extends AlarmHelper {
                     armm = "";
                 }
                 if (!armm.isEmpty()) {
-                    secL1.status = 1;
+                    secL1.code = 1;
                     secL1.message = armm;
                 }
             } catch (Exception e) {

@@ -13,9 +13,9 @@ import com.pelsalin.anik.SocketTestActivity;
 import com.pelsalin.anik.TestActivity;
 import com.pelsalin.anik.model.mAlarmSchedulerReceiver;
 
-import commands.CommandSender;
+import app.command.CommandSender;
 
-import messaging.ButtonBinder;
+import app.util.ButtonBinder;
 
 import app.alarm.support.AlarmHelper;
 

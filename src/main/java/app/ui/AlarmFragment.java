@@ -9,12 +9,12 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.pelsalin.anik.R;
-import com.google.android.gms.internal.measurement.l3_2;
+import com.pelsalin.anik.model.mshDevice;
 
 import app.db2.Device;
 import app.ui.devices.FavoriteToggleListener;
-import settings.SettingsStore;
-import prefs.ActiveDeviceStore;
+import app.settings.SettingsStore;
+import app.prefs.ActiveDeviceStore;
 
 /**
  * Alarm-time picker for the active device.
@@ -35,7 +35,7 @@ public class AlarmFragment extends androidx.fragment.app.DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_alarm, container, false);
-        l3_2.d = requireContext();
+        mshDevice.setAppContext(requireContext());
         deviceId = ActiveDeviceStore.getActiveId();
         // findById must return a device for the active id, because its modelType is read without a
         // check.

@@ -2,10 +2,10 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import com.google.android.gms.internal.measurement.l3_2;
+import com.pelsalin.anik.model.mshDevice;
 
 /**
- * Action 0 calls l3_2.v with the device id before going back; other actions only go back.
+ * Action 0 makes the device active (mshDevice.setActiveDeviceId) before going back; other actions only go back.
  * Exceptions are swallowed, so a failure leaves the screen open without notice.
  */
 public final class BackPressDialogListener implements DialogInterface.OnClickListener {
@@ -25,8 +25,8 @@ public final class BackPressDialogListener implements DialogInterface.OnClickLis
         switch (action) {
             case 0:
                 try {
-                    l3_2.v(fragment.deviceId);
-                    // Runs only if l3_2.v returned normally.
+                    mshDevice.setActiveDeviceId(fragment.deviceId);
+                    // Runs only if setActiveDeviceId returned normally.
                     fragment.getActivity().onBackPressed();
                 } catch (Exception ex2) {}
 

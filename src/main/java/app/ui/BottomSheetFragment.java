@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.pelsalin.anik.R;
 
-import bottomsheet.BaseBottomSheet;
+import sheet.BaseBottomSheet;
 
 /**
  * Shows a fixed layout with no bindings. attachToRoot is false so the returned view is not added

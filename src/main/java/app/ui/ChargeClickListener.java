@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.pelsalin.anik.R;
 
-import command.CommandSender;
+import app.command.CommandSender;
 import app.alarm.support.AlarmHelper;
 
 /**

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.pelsalin.anik.R;
-import com.google.android.gms.internal.measurement.l3_2;
+import com.pelsalin.anik.model.mshDevice;
 
 import java.util.Timer;
 
@@ -53,10 +53,10 @@ public class ChargeFragment extends DialogFragment {
 
     public final void setChargeType(int type) {
         String fn = "_Charge";
-        // The key must match the one read in y, "device_" + n() + "_Charge" in the "setting" file,
+        // The key must match the one read in y, "device_" + mshDevice.getActiveDeviceId() + "_Charge" in the "setting" file,
         // or the choice is lost on reload.
-        String param = "device_" + l3_2.n() + fn;
-        SharedPreferences pref = l3_2.d.getSharedPreferences("setting", Context.MODE_PRIVATE);
+        String param = "device_" + mshDevice.getActiveDeviceId() + fn;
+        SharedPreferences pref = mshDevice.getContext().getSharedPreferences("setting", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         edit.putInt(param, type);
         // commit() writes synchronously before the view is refreshed; its boolean result is
@@ -75,7 +75,7 @@ public class ChargeFragment extends DialogFragment {
             String lastUpdate = getResources()
                     .getString(R.string.LastUpdate);
 
-            String chargeDate = l3_2.p("ChargeDate", "-");
+            String chargeDate = mshDevice.getValue("ChargeDate", "-");
 
             int[] selectedAttrs = { android.R.attr.state_selected
             };
@@ -116,12 +116,12 @@ public class ChargeFragment extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_charge, container, false);
-        // l3_2.d must be assigned before the preference read below goes through it, and
+        // The mshDevice context must be set before the preference read below goes through it, and
         // setChargeType relies on the same assignment.
-        l3_2.d = requireContext();
+        mshDevice.setAppContext(requireContext());
         String settingType = "_Charge";
-        String param = "device_" + l3_2.n() + settingType;
-        SharedPreferences pref = l3_2.d.getSharedPreferences("setting", Context.MODE_PRIVATE);
+        String param = "device_" + mshDevice.getActiveDeviceId() + settingType;
+        SharedPreferences pref = mshDevice.getContext().getSharedPreferences("setting", Context.MODE_PRIVATE);
         int ID = pref.getInt(param, 0);
         chargeType = ID;
         // Same mapping as setChargeType: a missing key reads 0 and still yields "mci".

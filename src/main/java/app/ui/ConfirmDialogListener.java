@@ -12,7 +12,7 @@ import com.pelsalin.anik.R;
 
 import androidx.fragment.app.Fragment;
 
-import data.DatabaseHelper;
+import com.pelsalin.anik.data.DatabaseHelper;
 
 /**
  * Confirm dialog click listener
@@ -45,7 +45,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                     // list is not refreshed.
                     db.delete("Message", null, null);
                     db.close();
-                    messageFragment.refreshList();
+                    messageFragment.loadMessages();
                 } catch (Exception e) {}
                 break;
             }

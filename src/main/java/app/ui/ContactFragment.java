@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.Timer;
 
 import app.db2.Device;
-import app.state.ActiveDeviceStore;
+import app.prefs.ActiveDeviceStore;
 import app.test.DelayedPostTask;
 import app.ui.devices.TabPagerAdapter;
 

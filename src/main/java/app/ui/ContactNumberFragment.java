@@ -12,11 +12,11 @@ import androidx.fragment.app.Fragment;
 
 import com.pelsalin.anik.R;
 
-import binding.ButtonBinder;
-import command.CommandSender;
+import app.binding.ButtonBinder;
+import app.command.CommandSender;
 import app.db2.Device;
-import device.ActiveDeviceStore;
-import settings.SettingsStore;
+import app.prefs.ActiveDeviceStore;
+import app.settings.SettingsStore;
 
 /**
  * Lists ten phone numbers for one contact group, chosen by prefix, and sends edits and removals to
@@ -63,7 +63,7 @@ public final class ContactNumberFragment extends Fragment {
     /**
      * numIndex is the one-based row and becomes zero-based before saving, so row 3 saves slot 2.
      */
-    public final void showNumberDialog(int numIndex) {
+    public final void saveContactNumber(int numIndex) {
         View view = LayoutInflater.from(this.rootView.getContext()).
                 inflate(R.layout.dialog_contact_number, null);
 

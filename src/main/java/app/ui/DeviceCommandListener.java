@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import commands.CommandSender;
+import app.command.CommandSender;
 
 /**
  * Index 0 sends "ON" and any other index sends "OFF". Both use code 20.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.pelsalin.anik.R;
 
-import store.ActiveDeviceStore;
+import app.prefs.ActiveDeviceStore;
 
 public final class FingerprintAuthCallback extends FingerprintManager.AuthenticationCallback {
     public CancellationSignal cancellationSignal;
@@ -24,7 +24,7 @@ public final class FingerprintAuthCallback extends FingerprintManager.Authentica
         ((TextView)this.fragment.rootView.findViewById(R.id.errorText)).setText(message);
         if(result.booleanValue()) {
             FingerprintLoginFragment loginFragment = this.fragment;
-            ActiveDeviceStore.loginRequired = false;
+            ActiveDeviceStore.loggedIn = false;
             loginFragment.getActivity().finish();
         }
         else {

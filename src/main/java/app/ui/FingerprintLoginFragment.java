@@ -7,7 +7,6 @@ import android.hardware.fingerprint.FingerprintManager;
 import android.os.Bundle;
 import android.os.CancellationSignal;
 import android.security.keystore.KeyPermanentlyInvalidatedException;
-import android.support.v4.media.c_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +16,7 @@ import android.widget.TextView;
 
 import com.pelsalin.anik.R;
 
-import activity.BaseActivity;
+import base.BaseActivity;
 import controller.ControllerCallback;
 import permission.PermissionUtil;
 
@@ -95,8 +94,7 @@ public class FingerprintLoginFragment extends androidx.fragment.app.Fragment {
 
             try {
                 fragment.keyStore.load(null);
-                c_2.j();
-                keyGenerator.init(c_2.e().setBlockModes("CBC").setUserAuthenticationRequired(true).setEncryptionPaddings("PKCS7Padding").build());
+                keyGenerator.init(FingerprintHelper.keySpecBuilder().setBlockModes("CBC").setUserAuthenticationRequired(true).setEncryptionPaddings("PKCS7Padding").build());
                 keyGenerator.generateKey();
             } catch (InvalidAlgorithmParameterException | CertificateException | NoSuchAlgorithmException | IOException  e) {
                 throw new RuntimeException(e);
@@ -121,13 +119,12 @@ public class FingerprintLoginFragment extends androidx.fragment.app.Fragment {
             }
 
             if(cipherReady) {
-                c_2.y();
-                FingerprintManager.CryptoObject cryptoObjectToAuthenticate = c_2.c(fragment.cipher);
+                FingerprintManager.CryptoObject cryptoObjectToAuthenticate = FingerprintHelper.cryptoObject(fragment.cipher);
                 FingerprintAuthCallback fingerprintAuthCallback = new FingerprintAuthCallback(fragment, fragment.requireContext());
                 fragment.authCallback = fingerprintAuthCallback;
                 fingerprintAuthCallback.cancellationSignal = new CancellationSignal();
                 if(PermissionUtil.check(fingerprintAuthCallback.context, "android.permission.USE_FINGERPRINT") == 0) {
-                    c_2.n(fm, cryptoObjectToAuthenticate, fingerprintAuthCallback.cancellationSignal, fingerprintAuthCallback);
+                    FingerprintHelper.authenticate(fm, cryptoObjectToAuthenticate, fingerprintAuthCallback.cancellationSignal, fingerprintAuthCallback);
                 }
             }
         }

@@ -36,7 +36,7 @@ public final class HomeButtonListener implements View.OnClickListener {
           Intent intent = new Intent(fragment.requireContext(), BlankActivity.class);
           // The fragment and toolbar title are stored in static fields before Q is called with the
           // intent.
-          BlankActivity.pendingFragment = new AddDeviceFragment();
+          BlankActivity.pendingFragment = new NewDeviceFragment();
           BlankActivity.toolbarTitle = fragment.getString(R.string.AddDevice);
           fragment.startActivity(intent);
         }

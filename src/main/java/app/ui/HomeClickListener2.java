@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.pelsalin.anik.BlankActivity;
 import com.pelsalin.anik.R;
 import app.alarm.support.AlarmHelper;
-import commands.CommandSender;
+import app.command.CommandSender;
 
 /**
  * Indexes 0 to 3 forward to HomeFragment2 handlers, 4 sends command 32, and any other index opens

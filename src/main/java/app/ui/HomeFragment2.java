@@ -12,10 +12,10 @@ import androidx.fragment.app.Fragment;
 import app.alarm.support.AlarmHelper;
 import app.db2.Device;
 import com.pelsalin.anik.R;
-import devicemodel.DeviceModelInfo;
-import commands.CommandSender;
-import prefs.ActiveDeviceStore;
-import settings.SettingsStore;
+import app.model.DeviceModelInfo;
+import app.command.CommandSender;
+import app.prefs.ActiveDeviceStore;
+import app.settings.SettingsStore;
 
 /**
  * Home screen for the active device. It draws arm state, sound, phone line and power from

@@ -8,11 +8,11 @@ import android.widget.ImageView;
 
 import app.db2.Device;
 import app.settings.SettingsStore;
-import app.store.ActiveDeviceStore;
+import app.prefs.ActiveDeviceStore;
 import app.test.DelayedPostTask;
 
 import com.pelsalin.anik.R;
-import com.google.android.gms.internal.measurement.l3_2;
+import com.pelsalin.anik.model.mshDevice;
 
 import java.util.Timer;
 
@@ -51,7 +51,7 @@ public class LanguageFragment extends androidx.fragment.app.DialogFragment {
   @Override
   public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, android.os.Bundle savedInstanceState) {
     rootView = layoutInflater.inflate(R.layout.fragment_language, container, false);
-    l3_2.d = requireContext();
+    mshDevice.setAppContext(requireContext());
     deviceId = ActiveDeviceStore.getCurrentDeviceId();
     Device.findById(requireContext(), deviceId);
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.pelsalin.anik.R;
 
-import store.ActiveDeviceStore;
+import app.prefs.ActiveDeviceStore;
 
 public final class LoginActionListener implements View.OnClickListener {
     public final int action;
@@ -27,7 +27,7 @@ public final class LoginActionListener implements View.OnClickListener {
                 int mode = FingerprintLoginFragment.DEFAULT_MODE;
                 String savedPassword = ActiveDeviceStore.getPreference("LoginPassword", "1");
                 if(((EditText)fragment.rootView.findViewById(R.id.edtPassword)).getText().toString().equals(savedPassword)) {
-                    ActiveDeviceStore.loginRequired = false;
+                    ActiveDeviceStore.loggedIn = false;
                     fragment.getActivity().finish();
                 }
                 else {

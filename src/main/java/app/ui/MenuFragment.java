@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment;
 
 import base.TitleBarActivity;
 import app.db2.Device;
-import prefs.ActiveDeviceStore;
-import util.DeviceModelInfo;
+import app.prefs.ActiveDeviceStore;
+import app.model.DeviceModelInfo;
 
 /**
  * Device settings menu. Rows are hidden according to the active device's model, so only the
@@ -126,7 +126,7 @@ public class MenuFragment extends Fragment {
      * Opens the screen for the tapped row inside the hosting activity, which must be a
      * BlankActivity or the cast throws. Ids not listed in the switch do nothing.
      */
-    public final void onRowClick(View v) {
+    public final void onItemClick(View v) {
         Fragment fragment = null;
         String title = "";
 
@@ -137,7 +137,7 @@ public class MenuFragment extends Fragment {
                 break;
             case R.id.RowSignal:
                 title = getString(R.string.Signal);
-                fragment = new SignalFragment();
+                fragment = new com.pelsalin.anik.fragment.SignalFragment();
                 break;
             case R.id.RowCharge:
                 title = getString(R.string.Charge);
@@ -145,11 +145,11 @@ public class MenuFragment extends Fragment {
                 break;
             case R.id.RowContact:
                 title = getString(R.string.Contacts);
-                fragment = new ContactFragment();
+                fragment = new com.pelsalin.anik.fragment.ContactFragment();
                 break;
             // No title is set for this row, so its screen opens with an empty title.
             case R.id.RowText:
-                fragment = new SmsTextFragment();
+                fragment = new com.pelsalin.anik.fragment.SmsTextFragment();
                 break;
             case R.id.RowRemoteName:
                 title = getString(R.string.RemoteNames);

@@ -55,6 +55,10 @@ public class NewDeviceFragment extends Fragment {
 
     }
 
+    public final void onKeyClick(View v) {
+        selectLocation(v);
+    }
+
     /**
      * Same single-choice pattern for the eight model images. The clicked image's tag becomes the
      * stored model string.
@@ -199,7 +203,7 @@ public class NewDeviceFragment extends Fragment {
             alert.setMessage(R.string.NewDeviceSuccess);
             alert.setCancelable(false);
             // Listener mode 0 marks the add path; the update path passes 1.
-            alert.setPositiveButton(R.string.OK, new DeviceDialogListener(this, 0));
+            alert.setPositiveButton(R.string.OK, new BackPressDialogListener(this, 0));
             alert.show();
         } else {
             SQLiteDatabase database = new DeviceDbHelper(requireContext()).getWritableDatabase();
@@ -224,7 +228,7 @@ public class NewDeviceFragment extends Fragment {
             alert.setTitle(R.string.Message);
             alert.setMessage(R.string.UpdateDeviceSuccess);
             alert.setCancelable(false);
-            alert.setPositiveButton(R.string.OK, new DeviceDialogListener(this, 1));
+            alert.setPositiveButton(R.string.OK, new BackPressDialogListener(this, 1));
             alert.show();
         }
     }
@@ -333,7 +337,7 @@ public class NewDeviceFragment extends Fragment {
         } else {
             ((Button) rootView2.findViewById(R.id.btnOK)).setText(getString(R.string.btnUpdateDevice));
         }
-        ((Button) rootView2.findViewById(R.id.btnOK)).setOnClickListener(new FragmentClickListener(this, 0));
+        ((Button) rootView2.findViewById(R.id.btnOK)).setOnClickListener(new SettingsDispatchListener(this, 0));
 
         View imgGL150 = (ImageView) rootView2.findViewById(R.id.imgGL150);
         View imgECOMAX = (ImageView) rootView2.findViewById(R.id.imgECOMAX);
@@ -346,14 +350,14 @@ public class NewDeviceFragment extends Fragment {
 
         // The model images take codes 5 to 12. The locations take 13 and 1 to 4. All of these
         // differ from 0, which the OK button uses.
-        imgGL150.setOnClickListener(new FragmentClickListener(this, 5));
-        imgECOMAX.setOnClickListener(new FragmentClickListener(this, 6));
-        imgECO4000.setOnClickListener(new FragmentClickListener(this, 7));
-        imgA400.setOnClickListener(new FragmentClickListener(this, 8));
-        imgA480.setOnClickListener(new FragmentClickListener(this, 9));
-        imgA500.setOnClickListener(new FragmentClickListener(this, 10));
-        imgA600.setOnClickListener(new FragmentClickListener(this, 11));
-        imgA700.setOnClickListener(new FragmentClickListener(this, 12));
+        imgGL150.setOnClickListener(new SettingsDispatchListener(this, 5));
+        imgECOMAX.setOnClickListener(new SettingsDispatchListener(this, 6));
+        imgECO4000.setOnClickListener(new SettingsDispatchListener(this, 7));
+        imgA400.setOnClickListener(new SettingsDispatchListener(this, 8));
+        imgA480.setOnClickListener(new SettingsDispatchListener(this, 9));
+        imgA500.setOnClickListener(new SettingsDispatchListener(this, 10));
+        imgA600.setOnClickListener(new SettingsDispatchListener(this, 11));
+        imgA700.setOnClickListener(new SettingsDispatchListener(this, 12));
 
         View imgHome = (ImageView) rootView2.findViewById(R.id.imgHome);
         View imgOffice = (ImageView) rootView2.findViewById(R.id.imgOffice);
@@ -362,11 +366,11 @@ public class NewDeviceFragment extends Fragment {
         View imgVilla = (ImageView) rootView2.findViewById(R.id.imgVilla);
 
 
-        imgHome.setOnClickListener(new FragmentClickListener(this, 13));
-        imgStore.setOnClickListener(new FragmentClickListener(this, 1));
-        imgOffice.setOnClickListener(new FragmentClickListener(this, 2));
-        imgFactory.setOnClickListener(new FragmentClickListener(this, 3));
-        imgVilla.setOnClickListener(new FragmentClickListener(this, 4));
+        imgHome.setOnClickListener(new SettingsDispatchListener(this, 13));
+        imgStore.setOnClickListener(new SettingsDispatchListener(this, 1));
+        imgOffice.setOnClickListener(new SettingsDispatchListener(this, 2));
+        imgFactory.setOnClickListener(new SettingsDispatchListener(this, 3));
+        imgVilla.setOnClickListener(new SettingsDispatchListener(this, 4));
         return rootView2;
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.pelsalin.anik.R;
 
-import commands.CommandSender;
+import app.command.CommandSender;
 
 /**
  * Maps an action code to a contact-number operation on the owning fragment.

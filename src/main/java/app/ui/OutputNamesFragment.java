@@ -10,8 +10,8 @@ import com.pelsalin.anik.R;
 
 import app.db2.Device;
 import app.model.DeviceModelInfo;
-import app.prefs.SettingsStore;
-import app.state.ActiveDeviceStore;
+import app.settings.SettingsStore;
+import app.prefs.ActiveDeviceStore;
 import app.test.ActionClickListener;
 
 /**

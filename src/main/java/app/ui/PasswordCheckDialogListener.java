@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.pelsalin.anik.R;
 
 import app.db2.Device;
-import command.CommandSender;
+import app.command.CommandSender;
 
 /**
  * Sends command 2 for the fragment's device only when the entered text equals the stored device

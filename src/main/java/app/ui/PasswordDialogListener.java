@@ -10,10 +10,10 @@ import androidx.fragment.app.Fragment;
 
 import com.pelsalin.anik.R;
 
-import app.connection.SocketThread;
+import com.pelsalin.anik.model.SocketClient;
 import app.db2.Device;
-import command.CommandSender;
-import prefs.ActiveDeviceStore;
+import app.command.CommandSender;
+import app.prefs.ActiveDeviceStore;
 
 /**
  * One listener serves three flows. Action 0 changes the device password from SettingsFragment,
@@ -72,7 +72,7 @@ public final class PasswordDialogListener implements DialogInterface.OnClickList
                         STATUS_PASSWORD_ERR = R.string.PasswordAndRepasswordNotEqual;
                     }
                 }
-                Toast.makeText(context, fragment.n(STATUS_PASSWORD_ERR), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, fragment.getString(STATUS_PASSWORD_ERR), Toast.LENGTH_SHORT).show();
                 break;
             case 1:
                 int STATUS_PASSWORD_ERR1 ;
@@ -96,20 +96,20 @@ public final class PasswordDialogListener implements DialogInterface.OnClickList
                         // commit writes synchronously, before the activity is finished below.
                         edit.commit();
                         softwareSettingsFragment.requireContext();
-                        softwareSettingsFragment.requireContext().getString(R.string.PasswordChangeSuccessfully);
+                        Toast.makeText(context1, softwareSettingsFragment.requireContext().getString(R.string.PasswordChangeSuccessfully), Toast.LENGTH_SHORT).show();
                     } else {
                         STATUS_PASSWORD_ERR1 = R.string.PasswordAndRepasswordNotEqual;
-                        Toast.makeText(context1, softwareSettingsFragment.n(STATUS_PASSWORD_ERR1), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context1, softwareSettingsFragment.getString(STATUS_PASSWORD_ERR1), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     STATUS_PASSWORD_ERR1 = R.string.InvalidPassword;
-                    Toast.makeText(context1, softwareSettingsFragment.n(STATUS_PASSWORD_ERR1), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context1, softwareSettingsFragment.getString(STATUS_PASSWORD_ERR1), Toast.LENGTH_SHORT).show();
                 }
                 // The activity finishes on every outcome, success or error.
                 softwareSettingsFragment.getActivity().finish();
                 break;
             default:
-                final SocketThread socketThread =(SocketThread)this.owner;
+                final SocketClient socketThread =(SocketClient)this.owner;
                 final String str =(String)this.firstArg;
                 final String str2 =(String)this.secondArg;
                 final Context context2 = this.context;
@@ -137,7 +137,7 @@ public final class PasswordDialogListener implements DialogInterface.OnClickList
     /**
      * Always sets action 2, which reaches the default socket branch.
      */
-    public PasswordDialogListener(SocketThread socketThread, String str, String str2, Context context, boolean[] zArr) {
+    public PasswordDialogListener(SocketClient socketThread, String str, String str2, Context context, boolean[] zArr) {
 
         action = 2;
         this.owner = socketThread;

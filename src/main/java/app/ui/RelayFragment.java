@@ -15,10 +15,10 @@ import com.pelsalin.anik.R;
 
 import app.alarm.support.AlarmHelper;
 import app.db2.Device;
-import command.CommandSender;
-import device.ActiveDeviceStore;
-import model.DeviceModelInfo;
-import settings.SettingsStore;
+import app.command.CommandSender;
+import app.prefs.ActiveDeviceStore;
+import app.model.DeviceModelInfo;
+import app.settings.SettingsStore;
 
 import java.util.Timer;
 
@@ -232,7 +232,7 @@ public class RelayFragment extends Fragment {
         final int[] idx = {0};
 
         // The first run comes after 500 ms, then every 500 ms. The task receives the timer itself.
-        t.schedule(new BlinkTimerTask(this, idx, txtId, t), 500, 500);
+        t.schedule(new BlinkTask(this, idx, txtId, t), 500, 500);
     }
 
     /**

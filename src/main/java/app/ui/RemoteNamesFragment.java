@@ -12,8 +12,8 @@ import com.pelsalin.anik.R;
 
 import app.db2.Device;
 import app.test.ActionClickListener;
-import device.ActiveDeviceStore;
-import settings.SettingsStore;
+import app.prefs.ActiveDeviceStore;
+import app.settings.SettingsStore;
 
 /**
  * Edits the display names of ten remotes for the active device, stored under the keys remote1name

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.db2.DeviceDbHelper;
 import com.pelsalin.anik.R;
-import prefs.ActiveDeviceStore;
+import app.prefs.ActiveDeviceStore;
 
 /**
  * Handles both dialogs of the software reset. kind 0 is the OK button of the success dialog; any

@@ -9,13 +9,11 @@ import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d2_2;
-
-import app.calendar.CalendarDate;
-import app.converter.DateConverter;
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
+import saman.zamani.persiandate.PersianDate;
 import app.db2.Scheduler;
-import app.picker.DateDialog;
-import app.store.ActiveDeviceStore;
+import com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog;
+import app.prefs.ActiveDeviceStore;
 import app.text.StringConcat;
 
 import com.pelsalin.anik.R;
@@ -54,16 +52,29 @@ public class ScheduleEditFragment extends androidx.fragment.app.Fragment {
    * The dialog always opens at today's date, not at the date already shown in the tapped field.
    */
   public final void showDatePicker(View view) {
-    CalendarDate now_date = new CalendarDate();
+    PersianCalendar now_date = new PersianCalendar();
     FragmentViewPair fragmentView = new FragmentViewPair(this, view);
-    int year = now_date.year;
-    int month = now_date.month;
-    int day = now_date.day;
-    DateDialog dialog = new DateDialog();
-    dialog.listener = fragmentView;
-    dialog.selectedDate.setDate(year, month, day);
-    dialog.optionEnabled = false;
+    int year = now_date.getPersianYear();
+    int month = now_date.getPersianMonth();
+    int day = now_date.getPersianDay();
+    DatePickerDialog dialog = DatePickerDialog.newInstance(fragmentView, year, month, day);
     dialog.show(getActivity().getFragmentManager(), "tpd");
+  }
+
+  /**
+   * The date dialog's answer, through FragmentViewPair: the tapped field shows the Persian date
+   * (monthOfYear is zero-based) and txtStartDate sets startDate, any other field endDate, at local
+   * midnight until save sets the hour and minute.
+   */
+  public final void show(View view, int year, int monthOfYear, int dayOfMonth) {
+    ((TextView) view).setText(year + "/" + (monthOfYear + 1) + "/" + dayOfMonth);
+    int[] d = new PersianDate().jalali_to_gregorian(year, monthOfYear + 1, dayOfMonth);
+    Date date = new Date(d[0] - 1900, d[1] - 1, d[2]);
+    if (view.getId() == R.id.txtStartDate) {
+      startDate = date;
+    } else {
+      endDate = date;
+    }
   }
 
   /**
@@ -163,7 +174,7 @@ public class ScheduleEditFragment extends androidx.fragment.app.Fragment {
     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     spnType.setAdapter(adapter);
     spnType.setOnItemSelectedListener(
-        new d2_2(2, this));
+        new SpinnerSelectListener(2, this));
 
     Spinner spnA = rootView.findViewById(R.id.spnA);
     Spinner spnB = rootView.findViewById(R.id.spnB);
@@ -228,15 +239,12 @@ public class ScheduleEditFragment extends androidx.fragment.app.Fragment {
         String text[] = scheduler.startDateText.split(" ");
         String text1 = text[0];
         String nums1[] = text1.split("-");
-        DateConverter startD = new DateConverter();
-        startD.sourceYear = Integer.valueOf(nums1[0]);
-        startD.convert();
-        startD.sourceMonth = Integer.valueOf(nums1[1]);
-        startD.convert();
-        startD.sourceDay = Integer.valueOf(nums1[2]);
-        startD.convert();
+        PersianDate startD = new PersianDate();
+        startD.setGrgYear(Integer.valueOf(nums1[0]));
+        startD.setGrgMonth(Integer.valueOf(nums1[1]));
+        startD.setGrgDay(Integer.valueOf(nums1[2]));
 
-        startDateText = startD.year + "/" + startD.month + "/" + startD.day;
+        startDateText = startD.getShYear() + "/" + startD.getShMonth() + "/" + startD.getShDay();
       }
       txtStartDate.setText(startDateText);
 
@@ -248,15 +256,12 @@ public class ScheduleEditFragment extends androidx.fragment.app.Fragment {
         String text[] = scheduler.endDateText.split(" ");
         String text1 = text[0];
         String nums1[] = text1.split("-");
-        DateConverter startD = new DateConverter();
-        startD.sourceYear = Integer.valueOf(nums1[0]);
-        startD.convert();
-        startD.sourceMonth = Integer.valueOf(nums1[1]);
-        startD.convert();
-        startD.sourceDay = Integer.valueOf(nums1[2]);
-        startD.convert();
+        PersianDate startD = new PersianDate();
+        startD.setGrgYear(Integer.valueOf(nums1[0]));
+        startD.setGrgMonth(Integer.valueOf(nums1[1]));
+        startD.setGrgDay(Integer.valueOf(nums1[2]));
 
-        endDateText = startD.year + "/" + startD.month + "/" + startD.day;
+        endDateText = startD.getShYear() + "/" + startD.getShMonth() + "/" + startD.getShDay();
       }
 
       txtEndDate.setText(endDateText);

@@ -12,8 +12,7 @@ import com.pelsalin.anik.R;
 import com.pelsalin.anik.model.mWorker;
 import app.db2.DeviceDbHelper;
 import app.db2.Scheduler;
-import taskqueue.TaskQueue;
-import queuetasks.SmsQueueTask;
+import androidx.work.WorkManager;
 
 import java.sql.Time;
 import java.util.Date;
@@ -118,8 +117,8 @@ public final class ScheduleSaveListener implements View.OnClickListener {
                     ContentValues values = Scheduler.toContentValues(newSched);
                     db.update("mScheduler", values, "id=?", new String[]{String.valueOf(mId)});
                     db.close();
-                    // On update the id comes from the loaded row. An SmsQueueTask keyed by that id
-                    // is queued before the worker is registered again for the new start.
+                    // On update the id comes from the loaded row. The work tagged with that id is
+                    // cancelled before the worker is registered again for the new start.
                     Date newSchedTime = newSched.startDate;
                     int newSchedId = newSched.id;
                     newSchedTime.getYear();
@@ -128,9 +127,8 @@ public final class ScheduleSaveListener implements View.OnClickListener {
                     newSchedTime.getHours();
                     newSchedTime.getMinutes();
                     Context context = mCtx;
-                    TaskQueue taskQueue = TaskQueue.getInstance(context);
-                    SmsQueueTask clearTask = new SmsQueueTask(taskQueue, "" + newSchedId, 1);
-                    taskQueue.queue.enqueue(clearTask);
+                    WorkManager taskQueue = WorkManager.getInstance(context);
+                    taskQueue.cancelAllWorkByTag("" + newSchedId);
                     mWorker.scheduleAt(mCtx, newSchedTime, newSchedId);
                 } else {
                     Context mCtx2 = schedFrag.requireContext();

@@ -30,7 +30,11 @@ public final class ScheduleTypeSelectListener implements AdapterView.OnItemSelec
             android.R.layout.simple_spinner_item);
 
     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+    // A new adapter resets the selection, so the position set before (an edited schedule's stored
+    // paramId, set while targetSpinner had no adapter yet) is put back when the new list has it.
+    int position2 = targetSpinner.getSelectedItemPosition();
     targetSpinner.setAdapter(adapter);
+    if (position2 >= 0 && position2 < adapter.getCount()) targetSpinner.setSelection(position2);
   }
 
   @Override

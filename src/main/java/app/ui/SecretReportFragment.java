@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.pelsalin.anik.R;
-import com.google.android.gms.internal.measurement.l3_2;
+import com.pelsalin.anik.model.mshDevice;
 
 import app.db2.Device;
 import app.test.DelayedPostTask;
-import command.CommandSender;
-import settings.SettingsStore;
-import store.ActiveDeviceStore;
+import app.command.CommandSender;
+import app.settings.SettingsStore;
+import app.prefs.ActiveDeviceStore;
 
 import java.util.Timer;
 
@@ -33,7 +33,7 @@ public class SecretReportFragment extends androidx.fragment.app.DialogFragment {
 
     public final void updateSecretIcons() {
         try {
-            l3_2.d = this.getActivity();
+            mshDevice.setAppContext(this.getActivity());
             Context context = this.requireContext();
             String secretState = SettingsStore.getValue(this.mode, context, "secret", "off");
             ((ImageView)this.rootView.findViewById(R.id.imgSecretOFF)).setImageState(new int[0], true);
@@ -57,7 +57,7 @@ public class SecretReportFragment extends androidx.fragment.app.DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_secret_report, container, false);
-        l3_2.d = requireContext();
+        mshDevice.setAppContext(requireContext());
         this.mode = ActiveDeviceStore.getActiveDeviceId();
         Context context = requireContext();
         Device.findById(context, this.mode);

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.view.View;
 
-import command.CommandSender;
+import app.command.CommandSender;
 
 public final class SecurityImageClickListener implements View.OnClickListener {
     public final int type;

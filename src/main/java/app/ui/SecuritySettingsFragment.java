@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.pelsalin.anik.R;
-import com.google.android.gms.internal.measurement.l3_2;
+import com.pelsalin.anik.model.mshDevice;
 
 import app.db2.Device;
 import app.test.DelayedPostTask;
-import settings.SettingsStore;
-import store.ActiveDeviceStore;
+import app.settings.SettingsStore;
+import app.prefs.ActiveDeviceStore;
 
 import java.util.Timer;
 
@@ -32,7 +32,7 @@ public class SecuritySettingsFragment extends androidx.fragment.app.DialogFragme
 
     public final void updateSecurityIcons() {
         try {
-            l3_2.d = this.getActivity();
+            mshDevice.setAppContext(this.getActivity());
             Context context = this.requireContext();
             String securityState = SettingsStore.getValue(this.mode, context, "security", "off");
             ((ImageView)this.rootView.findViewById(R.id.imgSecurityOFF)).setImageState(new int[0], true);
@@ -51,7 +51,7 @@ public class SecuritySettingsFragment extends androidx.fragment.app.DialogFragme
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_security, container, false);
-        l3_2.d = requireContext();
+        mshDevice.setAppContext(requireContext());
         this.mode = ActiveDeviceStore.getActiveDeviceId();
         Context context = requireContext();
         Device.findById(context, this.mode);

@@ -10,9 +10,11 @@ import android.widget.CalendarView;
 import android.widget.EditText;
 
 import com.pelsalin.anik.R;
-import com.google.android.gms.internal.measurement.l3_2;
+import com.pelsalin.anik.model.mshDevice;
 
 import androidx.fragment.app.Fragment;
+
+import app.db2.Device;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -103,15 +105,16 @@ public class SetTimeFragment extends Fragment {
         cmd += second;
         cmd += "+18";
 
-        // Number and password are read from keys built from the active device id, which defaults
-        // to 1. A missing entry yields an empty string.
-        SharedPreferences sp = l3_2.d.getSharedPreferences("setting", 0);
+        // Number and password are read from the record of the active device id, which defaults
+        // to 1. With no such device both are empty strings.
+        SharedPreferences sp = mshDevice.getContext().getSharedPreferences("setting", 0);
         int id = sp.getInt("active_device", 1);
-        devicePhoneNumber = sp.getString("device_"+id+"_number", "");
+        Device device = Device.findById(requireContext(), id);
+        devicePhoneNumber = device != null ? device.number : "";
 
-        sp = l3_2.d.getSharedPreferences("setting", 0);
+        sp = mshDevice.getContext().getSharedPreferences("setting", 0);
         id = sp.getInt("active_device", 1);
-        String pass = sp.getString("device_"+id+"_password", "");
+        String pass = device != null ? device.password : "";
         // Only the first "pass" is replaced, which is the placeholder near the start of the
         // command.
         cmd = cmd.replaceFirst("pass", pass);
@@ -129,17 +132,17 @@ public class SetTimeFragment extends Fragment {
      * Check send sms interval
      * @return true if more than 25 second after last message
      */
-    public final boolean checkSmsInterval(){
+    public final boolean checkSmsPermission(){
         // "Now" is taken one second ahead, so sending is allowed from one second before the stored
         // time. For example, with a stored T+25000, a call at T+24500 compares T+25500 and passes.
         // When the lookup returns its default of the current time, sending is allowed.
         Date now = new Date(System.currentTimeMillis() + 1000);
-        boolean allow = now.after(new Date(l3_2.o("SMSdate", System.currentTimeMillis())));
+        boolean allow = now.after(new Date(mshDevice.getValue("SMSdate", System.currentTimeMillis())));
         if(allow){
             // commit writes synchronously, so the next check sees the new time.
             long nextAllowed = System.currentTimeMillis() + 25000;
-            String key = "device_" + l3_2.n() + "_SMSdate";
-            SharedPreferences.Editor editor = l3_2.d.getSharedPreferences("setting", 0).edit();
+            String key = "device_" + mshDevice.getActiveDeviceId() + "_SMSdate";
+            SharedPreferences.Editor editor = mshDevice.getContext().getSharedPreferences("setting", 0).edit();
             editor.putLong(key, nextAllowed);
             editor.commit();
         } else {

@@ -11,12 +11,12 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.pelsalin.anik.R;
-import com.google.android.gms.internal.measurement.l3_2;
+import com.pelsalin.anik.model.mshDevice;
 
 import app.db2.Device;
 import app.ui.devices.DialogCancelListener;
-import prefs.SettingsStore;
-import session.ActiveDeviceStore;
+import app.settings.SettingsStore;
+import app.prefs.ActiveDeviceStore;
 import app.alarm.support.AlarmHelper;
 
 /**
@@ -30,7 +30,7 @@ public class SettingsFragment extends Fragment {
     public View rootView;
 
     // Gives the click listener access to the private socket handler
-    public static void handleSocketClick(SettingsFragment fragment, View view) {
+    public static void handleClick(SettingsFragment fragment, View view) {
         fragment.onbtnSocketClick(view);
     }
 
@@ -44,7 +44,7 @@ public class SettingsFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_setting, container, false);
 
-        l3_2.d = requireContext();
+        mshDevice.setAppContext(requireContext());
         // All settings read and written below are stored under this active device id.
         userId = ActiveDeviceStore.getActiveDeviceId();
 

@@ -55,7 +55,7 @@ public class SettingsMenuFragment extends Fragment {
             fragment = new SoftwareSettingsFragment();
         } else if (id == R.id.RowMessage) {
             title = getString(R.string.Messages);
-            fragment = new MessageFragment();
+            fragment = new com.pelsalin.anik.fragment.MessageFragment();
         } else if (id == R.id.RowHelp) {
             title = getString(R.string.Help);
             fragment = new HelpFragment();

@@ -15,12 +15,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.pelsalin.anik.R;
-import com.google.android.gms.internal.measurement.l3_2;
+import com.pelsalin.anik.model.mshDevice;
 
 import app.db2.DeviceDbHelper;
 import app.test.ActionClickListener;
 import app.test.DelayedPostTask;
-import settings.SettingsStore;
+import app.settings.SettingsStore;
 
 import java.util.Timer;
 
@@ -70,8 +70,8 @@ public class SignalFragment extends Fragment {
                 db.close();
 
                 float value = 0;
-                l3_2.q(value);
-                l3_2.p("SignalDate", "");
+                mshDevice.getValue("Signal", value);
+                mshDevice.getValue("SignalDate", "");
 	            value = Float.parseFloat((String) ds.value);
 	            String date = (String) ds.date;
 	            // Bounds are strict: 18 gives s4 and 5 gives s0; a parsed NaN fails every test and
@@ -136,7 +136,7 @@ public class SignalFragment extends Fragment {
 	        // rootView must be assigned before loadSignal runs, since loadSignal looks its views
 	        // up through it.
 	        rootView = inflater.inflate(R.layout.fragment_signal, container, false);
-	        l3_2.d = requireContext();
+	        mshDevice.setAppContext(requireContext());
 	        Button btnUpdate = (Button) rootView.findViewById(R.id.btnUpdate);
             btnUpdate.setOnClickListener(new ActionClickListener(10, this));
 	        loadSignal();

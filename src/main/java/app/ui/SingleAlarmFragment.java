@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.pelsalin.anik.R;
-import com.google.android.gms.internal.measurement.l3_2;
+import com.pelsalin.anik.model.mshDevice;
 
-import command.CommandSender;
+import app.command.CommandSender;
 import app.db2.Device;
-import device.ActiveDeviceStore;
+import app.prefs.ActiveDeviceStore;
 import app.test.ActionClickListener;
-import settings.SettingsStore;
+import app.settings.SettingsStore;
 
 /**
  * Lets the user pick the single-alarm output and sends it as command 34.
@@ -50,7 +50,7 @@ public class SingleAlarmFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_single_alarm, container, false);
-        l3_2.d = requireContext();
+        mshDevice.setAppContext(requireContext());
         // Must be set before the setting lookup, which is keyed by this id.
         simType = ActiveDeviceStore.getActiveId();
         Device.findById(requireContext(),simType);

@@ -4,19 +4,21 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.text.InputFilter;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
-import androidx.appcompat.widget.d2_2;
-import androidx.appcompat.widget.x2_2;
 import androidx.fragment.app.Fragment;
 
 import com.pelsalin.anik.R;
-import com.google.android.gms.internal.measurement.l3_2;
+import com.pelsalin.anik.model.mshDevice;
 
+import app.command.CommandSender;
 import app.db2.Device;
-import device.ActiveDeviceStore;
+import app.settings.SettingsStore;
+import app.prefs.ActiveDeviceStore;
 import app.test.ActionClickListener;
 
 /**
@@ -35,6 +37,11 @@ public class SmsTextFragment extends Fragment {
 
 	public int selectedIndex;
 
+    /**
+     * Length limit of the selected entry: 40 for the alarm text, 10 for a zone name.
+     */
+    public int maxLength;
+
 	    @Override
         public final void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
@@ -46,7 +53,7 @@ public class SmsTextFragment extends Fragment {
             // If anything here throws, such as the device lookup, the spinner is left without an
             // adapter while the text watcher and send button below are still wired.
             try {
-                l3_2.d = requireContext();
+                mshDevice.setAppContext(requireContext());
                 simId = ActiveDeviceStore.getActiveId();
                 smsType = Device.findById(requireContext(),simId).modelType;
                 Spinner spnEnsmsText = (Spinner) rootView.findViewById(R.id.spnEnsmsText);
@@ -62,13 +69,87 @@ public class SmsTextFragment extends Fragment {
                 }
                 spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 spnEnsmsText.setAdapter(spinnerArrayAdapter);
-                spnEnsmsText.setOnItemSelectedListener(new d2_2(3, this));
+                spnEnsmsText.setOnItemSelectedListener(new SpinnerSelectListener(3, this));
             } catch (Exception ex) {
             }
 
-            ((EditText) rootView.findViewById(R.id.txtText)).addTextChangedListener(new x2_2(1, this));
+            ((EditText) rootView.findViewById(R.id.txtText)).addTextChangedListener(new TextCountWatcher(1, this));
             rootView.findViewById(R.id.btnSend).setOnClickListener(new ActionClickListener(12, this));
             return rootView;
         }
+
+    /**
+     * Maps the spinner position to a key and a default, shows the stored value and applies the
+     * entry's length limit. Model type 9 has no Z4 entry, so its positions past 3 shift by one.
+     */
+    public final void selectText(int index) {
+        selectedIndex = index;
+        if (smsType == 9 && index > 3) {
+            index++;
+        }
+        String key = "";
+        String defaultValue = "";
+        // Zone names take 10 characters, only the alarm text (index 0) takes 40.
+        maxLength = 10;
+        switch (index) {
+            case 0:
+                key = "MA";
+                defaultValue = getString(R.string.Alarm1);
+                maxLength = 40;
+                break;
+            case 1:
+                key = "Z1";
+                defaultValue = getString(R.string.Zone1);
+                break;
+            case 2:
+                key = "Z2";
+                defaultValue = getString(R.string.Zone2);
+                break;
+            case 3:
+                key = "Z3";
+                defaultValue = getString(R.string.Zone3);
+                break;
+            case 4:
+                key = "Z4";
+                defaultValue = getString(R.string.Zone4);
+                break;
+            case 5:
+                key = "Z5";
+                defaultValue = getString(R.string.Zone5);
+                break;
+            case 6:
+                key = "Z6";
+                defaultValue = getString(R.string.Zone6);
+                break;
+        }
+        String value = SettingsStore.getValue(simId, requireContext(), key, defaultValue);
+        EditText txtText = (EditText) rootView.findViewById(R.id.txtText);
+        txtText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+        ((TextView) rootView.findViewById(R.id.txtCurrent)).setText(value);
+        // setFilters does not cut text already in the field, so it is cut here.
+        String text = txtText.getText().toString();
+        if (text.length() > maxLength) {
+            text = text.substring(0, maxLength);
+        }
+        txtText.setText(text);
+        ((TextView) rootView.findViewById(R.id.txtCount)).setText((maxLength - text.length()) + "/" + maxLength);
+    }
+
+    /**
+     * Position 0 sends the alarm text (command 7); any other position sends its zone number and
+     * name (command 8), with the same shift for model type 9 as selectText.
+     */
+    public final void onbtnSendClick(View view) {
+        String text = ((EditText) rootView.findViewById(R.id.txtText)).getText().toString();
+        int index = ((Spinner) rootView.findViewById(R.id.spnEnsmsText)).getSelectedItemPosition();
+        if (smsType == 9 && index > 3) {
+            index++;
+        }
+        if (index == 0) {
+            CommandSender.send(requireContext(), simId, 7, text);
+        } else {
+            CommandSender.send(requireContext(), simId, 8, index + "", text);
+        }
+    }
 
 }

@@ -9,7 +9,7 @@ import com.pelsalin.anik.R;
 
 import java.nio.channels.SocketChannel;
 
-import app.connection.SocketThread;
+import com.pelsalin.anik.model.SocketClient;
 
 /**
  * Action 0 resets the device's socket. Any other action toggles between disconnect and reconnect.
@@ -35,13 +35,13 @@ public final class SocketButtonListener implements View.OnClickListener {
                 socketInfoFragment.getClass();
                 // The device must already have an entry in deviceClients; a missing one fails on
                 // the next line.
-                SocketThread socketThread = HomeActivity.deviceClients.get(socketInfoFragment.deviceId);
+                SocketClient socketThread = HomeActivity.deviceClients.get(socketInfoFragment.deviceId);
                 // Unlike the disconnect branch, retryDelay is 1 and running is left as it was.
-                socketThread.retryDelay = 1;
+                socketThread.SleepTime = 1;
                 StringBuilder resultBuilder = new StringBuilder();
                 try {
                     socketThread.accepted = false;
-                    socketThread.reading = false;
+                    socketThread.running = false;
                     socketThread.closeChannel();
                     success = true;
                 } catch (Exception e) {
@@ -53,16 +53,16 @@ public final class SocketButtonListener implements View.OnClickListener {
                 return;
             default:
                 socketInfoFragment.getClass();
-                SocketThread toggleThread = HomeActivity.deviceClients.get(socketInfoFragment.deviceId);
-                SocketChannel socketChannel = toggleThread.channel;
+                SocketClient toggleThread = HomeActivity.deviceClients.get(socketInfoFragment.deviceId);
+                SocketChannel socketChannel = toggleThread.socketChannel;
                 if (socketChannel != null && socketChannel.isConnected()) {
                     ((Button) socketInfoFragment.infoView.findViewById(R.id.btnDisconnect)).setText("وصل کردن اتصال");
                     StringBuilder toggleBuilder = new StringBuilder();
-                    toggleThread.retryDelay = 0;
+                    toggleThread.SleepTime = 0;
                     try {
                         toggleThread.accepted = false;
+                        toggleThread.connecting = false;
                         toggleThread.running = false;
-                        toggleThread.reading = false;
                         toggleThread.closeChannel();
                         success = true;
                     } catch (Exception e) {
@@ -70,9 +70,9 @@ public final class SocketButtonListener implements View.OnClickListener {
                     string = toggleBuilder.append(success).append("").toString();
                 } else {
                     ((Button) socketInfoFragment.infoView.findViewById(R.id.btnDisconnect)).setText("قطع کردن اتصال");
-                    // run() executes on the click's thread, not a new one, and returns before the
-                    // toast.
-                    toggleThread.run();
+                    // The stopped thread cannot be started again, so its run() goes on a new thread
+                    // (the connect and read loop would block the click's thread).
+                    new Thread(toggleThread).start();
                 }
                 // On the reconnect path string is still empty, so the toast shows no text.
                 Toast.makeText(socketInfoFragment.requireContext(), string, Toast.LENGTH_SHORT).show();

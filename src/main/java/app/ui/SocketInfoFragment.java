@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.pelsalin.anik.R;
 
 import app.alarm.support.AlarmHelper;
-import app.prefs.SettingsStore;
-import app.state.ActiveDeviceStore;
+import app.settings.SettingsStore;
+import app.prefs.ActiveDeviceStore;
 
 public class SocketInfoFragment extends androidx.fragment.app.DialogFragment {
     public static final int connectionMode;

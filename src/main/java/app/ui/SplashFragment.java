@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.pelsalin.anik.R;
 
-import activity.BaseActivity;
+import base.BaseActivity;
 import app.test.DelayedPostTask;
 import controller.ControllerCallback;
 

@@ -8,11 +8,11 @@ import android.widget.RadioButton;
 import app.command.CommandSender;
 import app.db2.Device;
 import app.settings.SettingsStore;
-import app.store.ActiveDeviceStore;
+import app.prefs.ActiveDeviceStore;
 import app.test.ActionClickListener;
 
 import com.pelsalin.anik.R;
-import com.google.android.gms.internal.measurement.l3_2;
+import com.pelsalin.anik.model.mshDevice;
 
 /**
  * Six zones, each with an ON and an OFF radio button. A stored status of "0" means off, and any
@@ -27,7 +27,7 @@ public class ZoneFragment extends androidx.fragment.app.Fragment {
   @Override
   public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, android.os.Bundle savedInstanceState) {
     rootView = layoutInflater.inflate(R.layout.fragment_zone, container, false);
-    l3_2.d = requireContext();
+    mshDevice.setAppContext(requireContext());
     deviceId = ActiveDeviceStore.getCurrentDeviceId();
     Device.findById(requireContext(), deviceId);
     zoneStatuses = new String[6];

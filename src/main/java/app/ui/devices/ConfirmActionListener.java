@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkManager;
 
 import app.db2.Device;
 import app.db2.DeviceDbHelper;
@@ -107,6 +108,8 @@ public final class ConfirmActionListener implements DialogInterface.OnClickListe
                     PendingIntent alarmIntent = PendingIntent.getBroadcast(context2, ID, intent, 67108864);
                     AlarmManager alarmManager = (AlarmManager) context2.getSystemService(Context.ALARM_SERVICE);
                     alarmManager.cancel(alarmIntent);
+                    // The schedule's pending work (tagged with its id by mWorker.scheduleAt) goes too.
+                    WorkManager.getInstance(context2).cancelAllWorkByTag("" + ID);
 
                     // The list is refreshed only when a fragment is held in the static field;
                     // otherwise it is left as is.

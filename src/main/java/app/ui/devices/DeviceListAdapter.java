@@ -68,9 +68,8 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
         switch (this.viewType) {
             default:{
                 ScheduleViewHolder scheduleHolder = (ScheduleViewHolder) holder;
-                // hh is the 12-hour clock with no AM/PM marker, so 09:30 and 21:30 both show as
-                // 09:30.
-                DateFormat dateFormat = new SimpleDateFormat("hh:mm");
+                // HH is the 24-hour clock, so 09:30 and 21:30 stay apart.
+                DateFormat dateFormat = new SimpleDateFormat("HH:mm");
                 Scheduler scheduler = (Scheduler) this.items.get(position);
 
                 // msgId 0 selects the first label set and any other msgId includes its number.

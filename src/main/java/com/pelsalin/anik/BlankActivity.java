@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import base.BaseActivity;
 
-import store.ActiveDeviceStore;
+import app.prefs.ActiveDeviceStore;
 
 import app.alarm.support.AlarmHelper;
 
@@ -19,6 +19,11 @@ public class BlankActivity extends BaseActivity {
      */
     public static String toolbarTitle = "";
     public static Fragment pendingFragment = null;
+    /**
+     * The same hand-off under the names the legacy screens use; onCreate takes it over once.
+     */
+    public static String title = "";
+    public static Fragment fragment = null;
     public Toolbar toolbar;
 
     @Override
@@ -26,6 +31,11 @@ public class BlankActivity extends BaseActivity {
         // The theme is applied before super.onCreate so that it reaches the inflated layout.
         AlarmHelper.applyAppTheme(getApplicationContext(), this);
         super.onCreate(savedInstanceState);
+        if (fragment != null) {
+            pendingFragment = fragment;
+            toolbarTitle = title;
+            fragment = null;
+        }
         if (ActiveDeviceStore.getPreferences().getBoolean("new_ui", false)) {
             setContentView(R.layout.activity_blank_ui);
         } else {
@@ -64,5 +74,20 @@ public class BlankActivity extends BaseActivity {
             setSupportActionBar(toolbar);
         }
         showFragment(fragment);
+    }
+
+    public final void SetFragmet(Fragment fragment) {
+        showFragment(fragment);
+    }
+
+    public final void SetFragmet(Fragment fragment, String title) {
+        showFragmentWithTitle(fragment, title);
+    }
+
+    /**
+     * Goes back one screen, as the back key does.
+     */
+    public final void Back() {
+        onBackPressed();
     }
 }

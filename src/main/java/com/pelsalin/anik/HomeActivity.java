@@ -20,19 +20,19 @@ import androidx.fragment.app.Fragment;
 import base.BaseActivity;
 
 import com.pelsalin.anik.fragment.HomeFragment;
-import com.google.android.gms.internal.measurement.l3_2;
+import com.pelsalin.anik.model.mshDevice;
 
 import app.connection.ConnectionWatchdog;
-import app.connection.SocketThread;
+import com.pelsalin.anik.model.SocketClient;
 
-import core.SettingsStore;
+import app.settings.SettingsStore;
 
 import app.db2.Device;
 
 import permission.PermissionCompat;
 import permission.PermissionRationaleCompat;
 
-import store.ActiveDeviceStore;
+import app.prefs.ActiveDeviceStore;
 
 import app.alarm.support.AlarmHelper;
 
@@ -40,7 +40,7 @@ import app.test.DelayedPostTask;
 import app.test.HomeClickListener;
 
 import app.ui.DeviceFragment;
-import ui.HomeFragment2;
+import app.ui.HomeFragment2;
 import app.ui.RelayFragment;
 
 import java.util.HashMap;
@@ -60,7 +60,9 @@ public class HomeActivity extends BaseActivity {
     /**
      * Static, so its contents are shared by every instance of this activity.
      */
-    public static final HashMap deviceClients = new HashMap();
+    public static final HashMap<Integer, SocketClient> deviceClients = new HashMap<>();
+    // The same map under the name line B's fragment.SocketInfoFragment reads.
+    public static final HashMap<Integer, SocketClient> socketList = deviceClients;
 
 
     @Override
@@ -144,15 +146,15 @@ public class HomeActivity extends BaseActivity {
 
         findViewById(R.id.imgSiren).setOnClickListener(new HomeClickListener(this, 9));
 
-        SocketThread socketThread = null;
+        SocketClient socketThread = null;
 
         for (Device device : Device.loadAll(ActiveDeviceStore.context)) {
 
             // Reuses the thread stored for this device id, otherwise creates a new one.
             if (deviceClients.containsKey(device.id))
-                socketThread = (SocketThread) deviceClients.get(device.id);
+                socketThread = (SocketClient) deviceClients.get(device.id);
             else
-                socketThread = new SocketThread();
+                socketThread = new SocketClient();
             String host = SettingsStore.getValue(device.id, ActiveDeviceStore.context, "server_ip", "");
             String port = SettingsStore.getValue(device.id, ActiveDeviceStore.context, "server_port", "");
             String server_key = SettingsStore.getValue(device.id, ActiveDeviceStore.context, "server_key", "");
@@ -163,14 +165,15 @@ public class HomeActivity extends BaseActivity {
             // or parseInt/parseLong throws out of onCreate.
             if (enabled.equals("on")) {
                 socketThread.context = getApplicationContext();
-                socketThread.host = host;
-                socketThread.port = Integer.parseInt(port);
-                socketThread.payload = server_key;
-                socketThread.encryptedText = server_key;
-                socketThread.nonce = Long.parseLong(client_id);
-                socketThread.prefMode = device.id;
+                socketThread.setIP(host);
+                socketThread.setPORT(Integer.parseInt(port));
+                socketThread.setKEY(server_key);
+                socketThread.setClientID(Long.parseLong(client_id));
+                socketThread.setDeviceID(device.id);
 
-                socketThread.start();
+                // A thread kept from an earlier start of this activity is running already and cannot
+                // be started twice.
+                if (socketThread.getState() == Thread.State.NEW) socketThread.start();
 
                 Handler watchdogHandler = new Handler();
                 // Both watchdogs, kinds 0 and 1, share one Handler, and run() is called directly
@@ -181,7 +184,7 @@ public class HomeActivity extends BaseActivity {
                 watchdog = new ConnectionWatchdog(socketThread, watchdogHandler, 1);
                 watchdog.run();
 
-                deviceClients.put(currentMode, socketThread);
+                deviceClients.put(device.id, socketThread);
             }
         }
 
@@ -196,7 +199,7 @@ public class HomeActivity extends BaseActivity {
             updateDeviceHeader();
 
             int activeDeviceId = 0;
-            activeDeviceId = l3_2.n();
+            activeDeviceId = mshDevice.getActiveDeviceId();
             Context context = getApplicationContext();
             // If no device is found, reading modelType throws and the catch leaves the current
             // fragment as it was.
@@ -207,9 +210,9 @@ public class HomeActivity extends BaseActivity {
             if ((currentFragment instanceof HomeFragment) && (actDevice.modelType != 5)) {
                     ((HomeFragment) currentFragment).refresh();
             } else if ((currentFragment instanceof HomeFragment2) && (actDevice.modelType == 5)) {
-                    ((HomeFragment2) currentFragment).refresh();
+                    ((HomeFragment2) currentFragment).refreshState();
             } else if (currentFragment instanceof RelayFragment) {
-                    ((RelayFragment) currentFragment).refresh();
+                    ((RelayFragment) currentFragment).refreshState();
             } else showDefaultFragment();
         } catch (Exception ex) {
         }
@@ -230,8 +233,8 @@ public class HomeActivity extends BaseActivity {
 
     public final void updateDeviceHeader() {
 
-        l3_2.d = getApplicationContext();
-        int activeDeviceId = l3_2.n();
+        mshDevice.setAppContext(getApplicationContext());
+        int activeDeviceId = mshDevice.getActiveDeviceId();
         Context context = getApplicationContext();
         Device actDevice = Device.findById(context, activeDeviceId);
 
@@ -286,8 +289,8 @@ public class HomeActivity extends BaseActivity {
 
     public final void showDefaultFragment() {
 
-        l3_2.d = getApplicationContext();
-        int activeDeviceId = l3_2.n();
+        mshDevice.setAppContext(getApplicationContext());
+        int activeDeviceId = mshDevice.getActiveDeviceId();
         Context context = getApplicationContext();
         Device actDevice = Device.findById(context, activeDeviceId);
 
@@ -305,6 +308,16 @@ public class HomeActivity extends BaseActivity {
         // A new RelayFragment is created on every call rather than reusing the current one.
         currentFragment = new RelayFragment();
         showFragment(currentFragment);
+    }
+
+    /**
+     * Makes the device with this id the active one (the device sheet's rows call it) and shows it
+     * in the header and the home fragment.
+     */
+    public void UpdateSelectedDevice(int deviceId) {
+        mshDevice.setAppContext(getApplicationContext());
+        mshDevice.setActiveDeviceId(deviceId);
+        refreshContent();
     }
 
     @Override

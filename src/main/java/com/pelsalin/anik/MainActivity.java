@@ -33,16 +33,16 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Stack;
 
-import navigation.ItemSelectedListener;
+import com.google.android.material.navigation.NavigationView.OnNavigationItemSelectedListener;
 
 import app.alarm.support.AlarmHelper;
 
-import store.ActiveDeviceStore;
+import app.prefs.ActiveDeviceStore;
 
 /**
  * Main screen with a navigation drawer that lists the registered devices.
  */
-public class MainActivity extends AppCompatActivity implements ItemSelectedListener {
+public class MainActivity extends AppCompatActivity implements OnNavigationItemSelectedListener {
 
     public NavigationView navigationView;
     public DrawerLayout drawerLayout;
@@ -83,7 +83,7 @@ public class MainActivity extends AppCompatActivity implements ItemSelectedListe
         DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         com.google.android.material.navigation.NavigationView navigationView = findViewById(R.id.nav_view);
 
-        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
 
@@ -183,6 +183,20 @@ public class MainActivity extends AppCompatActivity implements ItemSelectedListe
     }
 
     /**
+     * A device entry of the drawer (its item id is the device id, see refreshDeviceMenu) becomes
+     * the active device and DeviceFragment shows it. Every selection closes the drawer.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        if (item.getGroupId() == R.id.menu_group_software) {
+            ActiveDeviceStore.getPreferences().edit().putInt("active_device", item.getItemId()).apply();
+            replaceFragment(new DeviceFragment());
+        }
+        drawerLayout.closeDrawers();
+        return true;
+    }
+
+    /**
      * Replace current user interface fragments
      *
      * @param fragment next Fragment
@@ -261,8 +275,8 @@ public class MainActivity extends AppCompatActivity implements ItemSelectedListe
         subMenu.clear();
         int visibleCount = 0;
         for (Device entry : devices) {
-            // Only devices with active == 1 are listed. The device id becomes the menu item id.
-            if (entry.active == 1) {
+            // Only devices with status == 1 are listed. The device id becomes the menu item id.
+            if (entry.status == 1) {
                 MenuItem item = subMenu.add(R.id.menu_group_software, entry.id, Menu.NONE, entry.name);
 
                 String icon = entry.icon;

@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import app.test.MediaClickListener;
 
-import actions.ActivityIndexedClickListener;
-
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.TimeUnit;
@@ -38,12 +36,11 @@ public class MediaActivity extends AppCompatActivity {
         if (mediaPlayer==null)
         mediaPlayer = MediaPlayer.create(MediaActivity.this, R.raw.red_alarm);
         mediaPlayer.setLooping(true);
-        // Each button gives the shared listener its own index from 0 to 4. Pause goes through a
-        // different listener class with index 3.
+        // Each button gives the shared listener its own index from 0 to 4; pause has index 5.
         startButton.setOnClickListener(new MediaClickListener
                 (MediaActivity.this,0));
-        pauseButton.setOnClickListener(new ActivityIndexedClickListener
-                (3,MediaActivity.this));
+        pauseButton.setOnClickListener(new MediaClickListener
+                (MediaActivity.this,5));
         stopButton.setOnClickListener(new MediaClickListener
                 (MediaActivity.this,1));
         seekToButton.setOnClickListener(new MediaClickListener

@@ -5,21 +5,21 @@ import android.widget.Button;
 
 import app.test.SocketClickListener;
 
-import com.google.android.gms.internal.measurement.AppContextHolder;
+import com.pelsalin.anik.model.mshDevice;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.db2.Device;
 
-import app.connection.SocketThread;
+import com.pelsalin.anik.model.SocketClient;
 
-import settings.SettingsStore;
+import app.settings.SettingsStore;
 
-import store.ActiveDeviceStore;
+import app.prefs.ActiveDeviceStore;
 
 public class SocketTestActivity extends AppCompatActivity {
 
-    public SocketThread socket;
+    public SocketClient socket;
     public int simIndex = 0;
     public static final int DEFAULT_INDEX = 0;
 
@@ -28,8 +28,8 @@ public class SocketTestActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_socket_test);
 
-        // The application context goes into AppContextHolder before any button can be pressed.
-        AppContextHolder.context = getApplicationContext();
+        // The application context goes into mshDevice before any button can be pressed.
+        mshDevice.setAppContext(getApplicationContext());
 
         // The active device id is used as the index for the settings written below.
         simIndex = ActiveDeviceStore.getActiveId();

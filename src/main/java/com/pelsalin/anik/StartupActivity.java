@@ -12,9 +12,10 @@ import app.ui.SplashFragment;
 
 import app.alarm.support.AlarmHelper;
 
-import store.ActiveDeviceStore;
+import app.prefs.ActiveDeviceStore;
+import base.BaseActivity;
 
-public class StartupActivity extends AppCompatActivity {
+public class StartupActivity extends BaseActivity {
 
     public Fragment currentFragment;
 
@@ -48,6 +49,22 @@ public class StartupActivity extends AppCompatActivity {
         final FragmentTransaction ft = manager.beginTransaction();
 
         // Placed in fragment_main and not added to the back stack.
+        ft.replace(R.id.fragment_main, currentFragment);
+        ft.commit();
+    }
+
+    /**
+     * Runs when the splash is done (SplashFragment's DelayedPostTask kind 4): with a login password
+     * stored the login screen follows; without one the overlay closes onto the home screen.
+     */
+    public final void closeSplash() {
+        String password = ActiveDeviceStore.getString("LoginPassword", "");
+        if (password.isEmpty()) {
+            finish();
+            return;
+        }
+        currentFragment = new FingerprintLoginFragment();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.replace(R.id.fragment_main, currentFragment);
         ft.commit();
     }

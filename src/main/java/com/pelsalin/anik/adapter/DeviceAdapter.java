@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelsalin.anik.BlankActivity;
 import com.pelsalin.anik.R;
-import com.pelsalin.anik.data.mDevice;
+import app.db2.Device;
 import com.pelsalin.anik.fragment.NewDeviceFragment;
 
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  * edit casts it to one.
  */
 public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.MyViewHolder> {
-    private List<mDevice> device_list;
+    private List<Device> device_list;
     private Context context;
     public Activity activity;
 
@@ -33,7 +33,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.MyViewHold
      * The activity doubles as the Context for strings and dialogs. The list is held by reference,
      * not copied.
      */
-    public DeviceAdapter(Activity activity, List<mDevice> device_list) {
+    public DeviceAdapter(Activity activity, List<Device> device_list) {
         this.activity   = activity;
         this.context    = activity;
         this.device_list  = device_list;
@@ -49,7 +49,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.MyViewHold
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        final mDevice device = device_list.get(position);
+        final Device device = device_list.get(position);
 
         holder.txtName.setText(device.getName());
 
@@ -86,7 +86,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.MyViewHold
                             (dialog, which) -> {
                                 // Deletion happens only after the user confirms. Cancel closes the
                                 // dialog without touching the device.
-                                mDevice.delete(context, device.getId());
+                                Device.delete(context, device.getId());
                             });
             alertDialog.setNegativeButton(context.getString(R.string.Cancel),
                     (dialog, i) -> dialog.cancel());

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelsalin.anik.HomeActivity;
 import com.pelsalin.anik.R;
-import com.pelsalin.anik.data.mDevice;
+import app.db2.Device;
 
 import java.util.List;
 
@@ -23,14 +23,14 @@ import java.util.List;
  * HomeActivity.
  */
 public class FavDeviceAdapter extends RecyclerView.Adapter<FavDeviceAdapter.MyViewHolder> {
-    private List<mDevice> device_list;
+    private List<Device> device_list;
     private Context context;
     public Activity activity;
 
     /**
      * The activity serves as Context and is cast later. The list is held by reference.
      */
-    public FavDeviceAdapter(Activity activity, List<mDevice> device_list) {
+    public FavDeviceAdapter(Activity activity, List<Device> device_list) {
         this.activity   = activity;
         this.context    = activity;
         this.device_list  = device_list;
@@ -46,7 +46,7 @@ public class FavDeviceAdapter extends RecyclerView.Adapter<FavDeviceAdapter.MyVi
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        final mDevice device = device_list.get(position);
+        final Device device = device_list.get(position);
 
         holder.txtName.setText(device.getName());
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelsalin.anik.BlankActivity;
 import com.pelsalin.anik.R;
-import com.pelsalin.anik.data.mScheduler;
+import app.db2.Scheduler;
 import com.pelsalin.anik.fragment.ScheduleFragment;
 import com.pelsalin.anik.fragment.ScheduleListFragment;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * Lists schedules with their action name, type and time. Each row offers edit and delete.
  */
 public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.MyViewHolder> {
-    private List<mScheduler> schedulerList;
+    private List<Scheduler> schedulerList;
     private Context context;
     public Activity activity;
     /**
@@ -38,7 +38,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.MyView
     /**
      * The activity is also the Context for strings and dialogs. The list is held by reference.
      */
-    public ScheduleAdapter(Activity activity, List<mScheduler> schedulerList) {
+    public ScheduleAdapter(Activity activity, List<Scheduler> schedulerList) {
         this.activity   = activity;
         this.context    = activity;
         this.schedulerList  = schedulerList;
@@ -54,10 +54,10 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.MyView
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm");
+        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
 
         // Captured by the click lambdas below, so each handler acts on the schedule bound here.
-        mScheduler s = schedulerList.get(position);
+        Scheduler s = schedulerList.get(position);
         holder.txtActionName.setText(s.ActionName());
 
         holder.txtType.setText(s.TypeStr());
@@ -83,7 +83,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.MyView
                     (dialog, which) -> {
                         // The whole schedule object is passed, whereas devices are deleted by id
                         // alone.
-                        mScheduler.delete(context, s);
+                        Scheduler.delete(context, s);
 
                         // Update Schedule List
                         if(fragment != null)

@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
 import com.pelsalin.anik.R;
-import com.pelsalin.anik.data.mDevice;
+import app.db2.Device;
 import com.pelsalin.anik.enums.eMessage;
 import com.pelsalin.anik.enums.eModel;
-import com.pelsalin.anik.model.Tools;
-import com.pelsalin.anik.model.mConfig;
-import com.pelsalin.anik.model.mSender;
+import app.alarm.support.AlarmHelper;
+import app.prefs.ActiveDeviceStore;
+import com.pelsalin.anik.model.SmsSender;
 import com.pelsalin.anik.model.mshDevice;
 
 /**
@@ -42,8 +42,8 @@ public class AlarmFragment extends DialogFragment {
     void Init()
     {
         mshDevice.setAppContext(getContext());
-        device_id = mConfig.getActiveDevice();
-        mDevice device= mDevice.getById(getContext(), device_id);
+        device_id = ActiveDeviceStore.getActiveDevice();
+        Device device= Device.getById(getContext(), device_id);
         model = device.geteModel();
         String[] value = getResources().getStringArray(R.array.alarm_time) ;
         NumberPicker np = (NumberPicker)mView.findViewById(R.id.numberPicker);
@@ -63,13 +63,13 @@ public class AlarmFragment extends DialogFragment {
                 time_value = getResources().getStringArray(R.array.alarm_time_value_echomax)[value1];
             }
 
-            boolean result= mSender.Send(getContext(),device_id,eMessage.AlarmTime,time_value );
+            boolean result= SmsSender.Send(getContext(),device_id,eMessage.AlarmTime,time_value );
             // On success the device and picker are reloaded and the click listener is attached
             // again.
             if(result)
                 Init();
             // The toast shows the send result as "true" or "false".
-            Tools.ShowToast(getContext(),""+result);
+            AlarmHelper.ShowToast(getContext(),""+result);
         });
     }
 }

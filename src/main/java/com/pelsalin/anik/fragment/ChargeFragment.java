@@ -16,8 +16,8 @@ import androidx.fragment.app.DialogFragment;
 
 import com.pelsalin.anik.R;
 import com.pelsalin.anik.enums.eMessage;
-import com.pelsalin.anik.model.Tools;
-import com.pelsalin.anik.model.mSender;
+import app.alarm.support.AlarmHelper;
+import com.pelsalin.anik.model.SmsSender;
 import com.pelsalin.anik.model.mshDevice;
 
 import java.util.Timer;
@@ -78,16 +78,16 @@ public class ChargeFragment extends DialogFragment {
         // Report and credit requests need an empty code box. Only the charge button takes a code.
         if(code.length()>0)
         {
-            Tools.ShowAlter(getContext(),getContext().getString(R.string.ChargeCodeMustBeEmpty));
+            AlarmHelper.ShowAlter(getContext(),getContext().getString(R.string.ChargeCodeMustBeEmpty));
             return;
         }
         if(operator.equals("mtn") )
         {
-            mSender.Send(getContext(),device_id,eMessage.EnableReportSimcardMTN );
+            SmsSender.Send(getContext(),device_id,eMessage.EnableReportSimcardMTN );
         }
         else if(operator.equals("mci") )
         {
-            mSender.Send(getContext(),device_id,eMessage.EnableReportSimcardMCI );
+            SmsSender.Send(getContext(),device_id,eMessage.EnableReportSimcardMCI );
         }
 
     }
@@ -98,14 +98,14 @@ public class ChargeFragment extends DialogFragment {
         // Codes shorter than 10 characters are rejected before the operator is checked.
         if(code.length() <10)
         {
-            Tools.ShowAlter(getContext(),getContext().getString(R.string.PleaseEnterChargeCodeCorrectly));
+            AlarmHelper.ShowAlter(getContext(),getContext().getString(R.string.PleaseEnterChargeCodeCorrectly));
             return;
         }
         if(operator.equals("mtn") )
         {
             if(code.length() <10)
             {
-                Tools.ShowAlter(getContext(),getContext().getString(R.string.PleaseEnterChargeCodeCorrectly));
+                AlarmHelper.ShowAlter(getContext(),getContext().getString(R.string.PleaseEnterChargeCodeCorrectly));
                 return;
             }
             message = eMessage. AddSimcardChargeMCI;
@@ -114,21 +114,21 @@ public class ChargeFragment extends DialogFragment {
         {
            message = eMessage. AddSimcardChargeMCI;
         }
-        mSender.Send(getContext(),device_id,message ,code);
+        SmsSender.Send(getContext(),device_id,message ,code);
 
     }
     private void btnCreditClick() {
         String code = ((EditText)mView.findViewById(R.id. txtCode)).getText().toString();
         eMessage message = eMessage. NONE;
         if(code.length()>0) {
-            Tools.ShowAlter(getContext(),getContext().getString(R.string.ChargeCodeMustBeEmpty));
+            AlarmHelper.ShowAlter(getContext(),getContext().getString(R.string.ChargeCodeMustBeEmpty));
             return;
         }
         if(operator.equals("mtn") )
             message = eMessage. ViewSimcardChargeMTN;
         else if(operator.equals("mci") )
             message = eMessage. ViewSimcardChargeMCI;
-        mSender.Send(getContext(),device_id,message );
+        SmsSender.Send(getContext(),device_id,message );
         ((TextView)mView.findViewById(R.id. txtCharge)).setText(getResources().getString(R.string.PleaseWait));
     }
     /**

@@ -12,10 +12,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelsalin.anik.R;
-import com.pelsalin.anik.adapter.TabAdapter;
-import com.pelsalin.anik.data.mDevice;
+import app.ui.devices.TabPagerAdapter;
+import app.db2.Device;
 import com.pelsalin.anik.enums.eModel;
-import com.pelsalin.anik.model.mConfig;
+import app.prefs.ActiveDeviceStore;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.Timer;
@@ -29,7 +29,7 @@ public class ContactFragment extends DialogFragment {
     TabLayout tabLayout;
     ViewPager viewPager;
     View mView ;
-    TabAdapter tabAdapter;
+    TabPagerAdapter tabAdapter;
     int device_id ;
     eModel model;
     @Override
@@ -45,8 +45,8 @@ public class ContactFragment extends DialogFragment {
 
     private void Init()
     {
-        device_id = mConfig.getActiveDevice();
-        mDevice device = mDevice.getById(getContext(),device_id);
+        device_id = ActiveDeviceStore.getActiveDevice();
+        Device device = Device.getById(getContext(),device_id);
         // An unknown device falls back to NoName, which gets all three tabs.
         if(device!=null)
          model = device.geteModel();
@@ -56,7 +56,7 @@ public class ContactFragment extends DialogFragment {
         viewPager = (ViewPager)mView.findViewById(R.id.view_pager);
 
         tabLayout.setupWithViewPager(viewPager);
-        tabAdapter = new TabAdapter(getActivity().getSupportFragmentManager());
+        tabAdapter = new TabPagerAdapter(getActivity().getSupportFragmentManager());
         tabAdapter.AddFragment(new NumberFragment("SA"),getString(R.string.SMS));
         tabAdapter.AddFragment(new NumberFragment("GA"),getString(R.string.Mobile));
         // Tab order matters, because Set finds the fragment by pager position.

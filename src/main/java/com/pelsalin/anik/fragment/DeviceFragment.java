@@ -13,20 +13,20 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.pelsalin.anik.R;
-import com.pelsalin.anik.data.mDevice;
-import com.pelsalin.anik.data.mDeviceData;
+import app.db2.Device;
+import app.settings.SettingsStore;
 import com.pelsalin.anik.enums.eMessage;
 import com.pelsalin.anik.enums.eModel;
-import com.pelsalin.anik.model.Tools;
-import com.pelsalin.anik.model.mConfig;
-import com.pelsalin.anik.model.mSender;
+import app.alarm.support.AlarmHelper;
+import app.prefs.ActiveDeviceStore;
+import com.pelsalin.anik.model.SmsSender;
 
 import java.util.Timer;
 import java.util.TimerTask;
 
 /**
  * Shows the active device's outputs and arm state from its stored data, and sends output, arm and
- * status commands through mSender. After each command it redraws from the stored values.
+ * status commands through SmsSender. After each command it redraws from the stored values.
  */
 public class DeviceFragment extends Fragment {
 
@@ -68,8 +68,8 @@ public class DeviceFragment extends Fragment {
      */
     private void Init()
     {
-        device_id = mConfig.getActiveDevice();
-        mDevice d = mDevice.getById(getContext(), device_id);
+        device_id = ActiveDeviceStore.getActiveDevice();
+        Device d = Device.getById(getContext(), device_id);
 
         model = d.geteModel();
 
@@ -145,28 +145,28 @@ public class DeviceFragment extends Fragment {
     private void Set()
     {
         try {
-            String arm = mDeviceData.getValue(getContext(), device_id, "arm", "off");
-            String armType = mDeviceData.getValue(getContext(), device_id, "armType", "sms");
+            String arm = SettingsStore.getValue(getContext(), device_id, "arm", "off");
+            String armType = SettingsStore.getValue(getContext(), device_id, "armType", "sms");
             // When nothing is stored, the info line shows the device id as text; for example,
             // device 7 shows "7".
-            String armInfo = mDeviceData.getValue(getContext(), device_id, "armInfo", ""+device_id);
-            String line = mDeviceData.getValue(getContext(), device_id, "line", "off");
-            String power = mDeviceData.getValue(getContext(), device_id, "power", "off");
+            String armInfo = SettingsStore.getValue(getContext(), device_id, "armInfo", ""+device_id);
+            String line = SettingsStore.getValue(getContext(), device_id, "line", "off");
+            String power = SettingsStore.getValue(getContext(), device_id, "power", "off");
 
-            String r1 = mDeviceData.getValue(getContext(), device_id, "r1", "off");
-            String r2 = mDeviceData.getValue(getContext(), device_id, "r2", "off");
-            String r3 = mDeviceData.getValue(getContext(), device_id, "r3", "off");
-            String r4 = mDeviceData.getValue(getContext(), device_id, "r4", "off");
-            String r5 = mDeviceData.getValue(getContext(), device_id, "r5", "off");
-            String r6 = mDeviceData.getValue(getContext(), device_id, "r6", "off");
+            String r1 = SettingsStore.getValue(getContext(), device_id, "r1", "off");
+            String r2 = SettingsStore.getValue(getContext(), device_id, "r2", "off");
+            String r3 = SettingsStore.getValue(getContext(), device_id, "r3", "off");
+            String r4 = SettingsStore.getValue(getContext(), device_id, "r4", "off");
+            String r5 = SettingsStore.getValue(getContext(), device_id, "r5", "off");
+            String r6 = SettingsStore.getValue(getContext(), device_id, "r6", "off");
 
 
-            String out1name = mDeviceData.getValue(getContext(), device_id, "out1name", getString(R.string.output1));
-            String out2name = mDeviceData.getValue(getContext(), device_id, "out2name", getString(R.string.output2));
-            String out3name = mDeviceData.getValue(getContext(), device_id, "out3name", getString(R.string.output3));
-            String out4name = mDeviceData.getValue(getContext(), device_id, "out4name", getString(R.string.output4));
-            String out5name = mDeviceData.getValue(getContext(), device_id, "out5name", getString(R.string.output5));
-            String out6name = mDeviceData.getValue(getContext(), device_id, "out6name", getString(R.string.output6));
+            String out1name = SettingsStore.getValue(getContext(), device_id, "out1name", getString(R.string.output1));
+            String out2name = SettingsStore.getValue(getContext(), device_id, "out2name", getString(R.string.output2));
+            String out3name = SettingsStore.getValue(getContext(), device_id, "out3name", getString(R.string.output3));
+            String out4name = SettingsStore.getValue(getContext(), device_id, "out4name", getString(R.string.output4));
+            String out5name = SettingsStore.getValue(getContext(), device_id, "out5name", getString(R.string.output5));
+            String out6name = SettingsStore.getValue(getContext(), device_id, "out6name", getString(R.string.output6));
 
 
 
@@ -346,8 +346,8 @@ public class DeviceFragment extends Fragment {
 
             // The redraw below reads stored data, so the screen reflects this command only once
             // the stored values for the device have changed.
-            Boolean r = mSender.Send(getContext(), device_id, eMessage.OutputControl, new String[] {tag_name, tag_val});
-            Tools.Log( tag_name+":"+tag_val);
+            Boolean r = SmsSender.Send(getContext(), device_id, eMessage.OutputControl, new String[] {tag_name, tag_val});
+            AlarmHelper.Log( tag_name+":"+tag_val);
 
             tag_val.toLowerCase();
 
@@ -370,8 +370,8 @@ public class DeviceFragment extends Fragment {
             String tag_name = "out";
             String tag_val = "";
 
-            Boolean r = mSender.Send(getContext(), device_id, eMessage.UpdateStatus, new String[] {tag_name, tag_val});
-            Tools.Log( tag_name+":"+tag_val);
+            Boolean r = SmsSender.Send(getContext(), device_id, eMessage.UpdateStatus, new String[] {tag_name, tag_val});
+            AlarmHelper.Log( tag_name+":"+tag_val);
 
             tag_val.toLowerCase();
 
@@ -394,8 +394,8 @@ public class DeviceFragment extends Fragment {
             String tag_name = "arm";
             String tag_val = "on";
 
-            Boolean r = mSender.Send(getContext(), device_id, eMessage.ArmDevice, new String[] {tag_name, tag_val});
-            Tools.Log( tag_name+":"+tag_val);
+            Boolean r = SmsSender.Send(getContext(), device_id, eMessage.ArmDevice, new String[] {tag_name, tag_val});
+            AlarmHelper.Log( tag_name+":"+tag_val);
 
             tag_val.toLowerCase();
 
@@ -413,8 +413,8 @@ public class DeviceFragment extends Fragment {
             String tag_name = "arm";
             String tag_val = "off";
 
-            Boolean r = mSender.Send(getContext(), device_id, eMessage.DisarmDevice, new String[] {tag_name, tag_val});
-            Tools.Log( tag_name+":"+tag_val);
+            Boolean r = SmsSender.Send(getContext(), device_id, eMessage.DisarmDevice, new String[] {tag_name, tag_val});
+            AlarmHelper.Log( tag_name+":"+tag_val);
 
             tag_val.toLowerCase();
 
@@ -433,8 +433,8 @@ public class DeviceFragment extends Fragment {
             String tag_name = "arm";
             String tag_val = "half";
 
-            Boolean r = mSender.Send(getContext(), device_id, eMessage.HalfarmDevice, new String[] {tag_name, tag_val});
-            Tools.Log( tag_name+":"+tag_val);
+            Boolean r = SmsSender.Send(getContext(), device_id, eMessage.HalfarmDevice, new String[] {tag_name, tag_val});
+            AlarmHelper.Log( tag_name+":"+tag_val);
 
             tag_val.toLowerCase();
 

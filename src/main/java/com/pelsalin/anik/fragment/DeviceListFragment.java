@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelsalin.anik.BlankActivity;
 import com.pelsalin.anik.R;
 import com.pelsalin.anik.adapter.DeviceAdapter;
-import com.pelsalin.anik.data.mDevice;
+import app.db2.Device;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class DeviceListFragment extends Fragment {
     View mView;
 
     private DeviceAdapter mAdapter;
-    private List<mDevice> device_list = new ArrayList<>();
+    private List<Device> device_list = new ArrayList<>();
     private RecyclerView recyclerView;
     private TextView noDeviceView;
 
@@ -53,7 +53,7 @@ public class DeviceListFragment extends Fragment {
         // Clearing before refilling keeps entries from doubling when the view is created again.
         // The same list object is passed to the adapter.
         device_list.clear();
-        device_list.addAll(mDevice.list(getContext()));
+        device_list.addAll(Device.list(getContext()));
 
         recyclerView = (RecyclerView)mView.findViewById(R.id.recycler_view);
         noDeviceView = (TextView)mView.findViewById(R.id.empty_device_view);
@@ -82,7 +82,7 @@ public class DeviceListFragment extends Fragment {
      * Visibility depends on mDevice.count, which is a separate query from the list loaded in Init.
      */
     private void toggleEmptyDevice() {
-        if (mDevice.count(getContext()) > 0) {
+        if (Device.count(getContext()) > 0) {
             noDeviceView.setVisibility(View.GONE);
         } else {
             noDeviceView.setVisibility(View.VISIBLE);

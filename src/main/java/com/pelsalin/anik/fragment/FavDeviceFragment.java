@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelsalin.anik.BlankActivity;
 import com.pelsalin.anik.R;
 import com.pelsalin.anik.adapter.FavDeviceAdapter;
-import com.pelsalin.anik.data.mDevice;
+import app.db2.Device;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class FavDeviceFragment extends BottomSheetDialogFragment {
     View mView;
 
     private FavDeviceAdapter mAdapter;
-    private List<mDevice> device_list = new ArrayList<>();
+    private List<Device> device_list = new ArrayList<>();
     private RecyclerView recyclerView;
 
 
@@ -53,7 +53,7 @@ public class FavDeviceFragment extends BottomSheetDialogFragment {
         // Clearing before refilling keeps entries from doubling when the view is created again.
         // The adapter holds this same list.
         device_list.clear();
-        device_list.addAll(mDevice.list(getContext()));
+        device_list.addAll(Device.list(getContext()));
 
         recyclerView = (RecyclerView)mView.findViewById(R.id.recycler_view);
 

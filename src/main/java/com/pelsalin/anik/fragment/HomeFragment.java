@@ -14,15 +14,15 @@ import app.db2.Device;
 
 import app.ui.HomeButtonListener;
 
-import settings.SettingsStore;
+import app.settings.SettingsStore;
 
-import models.DeviceModelInfo;
+import app.model.DeviceModelInfo;
 
-import prefs.ActiveDeviceStore;
+import app.prefs.ActiveDeviceStore;
 
 import app.alarm.support.AlarmHelper;
 
-import commands.CommandSender;
+import app.command.CommandSender;
 
 import com.pelsalin.anik.R;
 

@@ -14,9 +14,12 @@ import com.pelsalin.anik.BlankActivity;
 import com.pelsalin.anik.DebugActivity;
 import com.pelsalin.anik.R;
 import com.pelsalin.anik.Tools.Const;
-import com.pelsalin.anik.data.mDevice;
+import app.db2.Device;
 import com.pelsalin.anik.enums.eModel;
-import com.pelsalin.anik.model.mConfig;
+import app.ui.HelpFragment;
+import app.ui.LanguageFragment;
+import app.ui.SingleAlarmFragment;
+import app.prefs.ActiveDeviceStore;
 
 public class MenuFragment extends Fragment {
     View mView;
@@ -33,7 +36,7 @@ public class MenuFragment extends Fragment {
     public android.view.View onCreateView(LayoutInflater inflater, ViewGroup container,
                                           Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        boolean newTheme = mConfig.getValue("new_ui",false);
+        boolean newTheme = ActiveDeviceStore.getValue("new_ui",false);
         if(newTheme)
             mView = inflater.inflate(R.layout.fragment_menu_ui, container, false);
         else
@@ -212,8 +215,8 @@ public class MenuFragment extends Fragment {
      * the model becomes NoName and falls to the default case, so all rows stay visible.
      */
     private void SetModel() {
-        device_id = mConfig.getActiveDevice();
-        mDevice device = mDevice.getById(getContext(), device_id);
+        device_id = ActiveDeviceStore.getActiveDevice();
+        Device device = Device.getById(getContext(), device_id);
         if (device != null) {
             model = device.geteModel();
         } else {
@@ -260,7 +263,7 @@ public class MenuFragment extends Fragment {
                 mView.findViewById(R.id.RowSingleAlarm).setVisibility(View.GONE);
 
                 // secondary partitions get a reduced menu
-                if (device.getPartition_id() > 1) {
+                if (device.partitionId > 1) {
                     mView.findViewById(R.id.RowZone).setVisibility(View.GONE);
                     mView.findViewById(R.id.RowSecret).setVisibility(View.GONE);
                     mView.findViewById(R.id.RowRemoteName).setVisibility(View.GONE);

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelsalin.anik.R;
-import com.pelsalin.anik.adapter.MessageAdapter;
+import app.ui.devices.MessageAdapter;
 import com.pelsalin.anik.data.DatabaseHelper;
-import com.pelsalin.anik.data.mMessage;
+import app.db2.Message;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
 public class MessageFragment extends Fragment {
     private DatabaseHelper db;
 
-    private List<mMessage> messagesList = new ArrayList<>();
+    private List<Message> messagesList = new ArrayList<>();
     private RecyclerView recyclerView;
     private MessageAdapter mAdapter;
     private TextView noMessageView;
@@ -59,7 +59,7 @@ public class MessageFragment extends Fragment {
         alertDialog.setPositiveButton(R.string.Yes,
                 (dialog, which) -> {
                     try{
-                        mMessage.deleteAll(getContext());
+                        Message.deleteAll(getContext());
                         // Refresh reloads the now-empty list and hides the delete button through
                         // toggleEmptyMessage.
                         Refresh();
@@ -77,7 +77,7 @@ public class MessageFragment extends Fragment {
      * is shown only when at least one message exists.
      */
     private void toggleEmptyMessage() {
-        if (mMessage.count(getContext())> 0) {
+        if (Message.count(getContext())> 0) {
             noMessageView.setVisibility(View.GONE);
             btnDelete.setVisibility(View.VISIBLE);
         } else {
@@ -94,7 +94,7 @@ public class MessageFragment extends Fragment {
         db = new DatabaseHelper(getContext());
         messagesList.clear();
 
-        messagesList.addAll(mMessage.list(getContext()));
+        messagesList.addAll(Message.list(getContext()));
 
         mAdapter = new MessageAdapter(getContext(), messagesList);
 

@@ -13,7 +13,7 @@ import android.widget.RadioButton;
 import androidx.fragment.app.Fragment;
 
 import com.pelsalin.anik.R;
-import com.pelsalin.anik.data.mDevice;
+import app.db2.Device;
 import com.pelsalin.anik.model.mshDevice;
 
 /**
@@ -96,11 +96,11 @@ public class NewDeviceFragment extends Fragment {
      * fields change only through onIconClick and onModelClick.
      */
     void SetInfo() {
-        mDevice device;
+        Device device;
         if (device_id == 0)
-            device = new mDevice();
+            device = new Device();
         else
-            device = mDevice.getById(getContext(), device_id);
+            device = Device.getById(getContext(), device_id);
 
         //Icon
         String icon = device.getIcon();
@@ -327,7 +327,7 @@ public class NewDeviceFragment extends Fragment {
         } else {
             if (device_id == 0) {
                 //insert
-                device_id = (int) mDevice.insert(getContext(), name,phone,phone,phone2, password, model, icon,simcard,simcardslot,partition_id);
+                device_id = (int) Device.insert(getContext(), name,phone,phone,phone2, password, model, icon,simcard,simcardslot,partition_id);
 
                 //Alert
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(getContext());
@@ -347,7 +347,7 @@ public class NewDeviceFragment extends Fragment {
                 alertDialog.show();
             } else {
                 //update
-                mDevice.update(getContext(), device_id, name,phone,phone, phone2,password, model, icon,simcard,simcardslot,partition_id);
+                Device.update(getContext(), device_id, name,phone,phone, phone2,password, model, icon,simcard,simcardslot,partition_id);
 
                 //Alert
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(getContext());

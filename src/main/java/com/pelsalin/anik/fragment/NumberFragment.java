@@ -12,12 +12,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.pelsalin.anik.R;
-import com.pelsalin.anik.data.mDevice;
-import com.pelsalin.anik.data.mDeviceData;
+import app.db2.Device;
+import app.settings.SettingsStore;
 import com.pelsalin.anik.enums.eMessage;
 import com.pelsalin.anik.enums.eModel;
-import com.pelsalin.anik.model.mConfig;
-import com.pelsalin.anik.model.mSender;
+import app.prefs.ActiveDeviceStore;
+import com.pelsalin.anik.model.SmsSender;
 import com.pelsalin.anik.model.mshDevice;
 
 /**
@@ -65,9 +65,9 @@ public class NumberFragment extends Fragment {
 
     private void Init() {
         // Always works on the device currently active in the config, not one passed in.
-        device_id = mConfig.getActiveDevice();
+        device_id = ActiveDeviceStore.getActiveDevice();
         //get Model
-        mDevice device= mDevice.getById(getContext(),device_id);
+        Device device= Device.getById(getContext(),device_id);
         model=device.geteModel();
 
         SetNumbers();
@@ -104,61 +104,61 @@ public class NumberFragment extends Fragment {
     void SetNumbers() {
         int number = start;
         String data_name = Code+"0";
-        String data_value = mDeviceData.getValue(getContext(),device_id,data_name,"");
+        String data_value = SettingsStore.getValue(getContext(),device_id,data_name,"");
         ((TextView) mView.findViewById(R.id.txtNumber1)).setText(getText(R.string.Number) .toString() +number+":");
         ((TextView) mView.findViewById(R.id.txtContact1)).setText(data_value);
         ++number;
 
         data_name = Code+"1";
-        data_value = mDeviceData.getValue(getContext(),device_id,data_name,"");
+        data_value = SettingsStore.getValue(getContext(),device_id,data_name,"");
         ((TextView) mView.findViewById(R.id.txtNumber2)).setText(getText(R.string.Number) .toString() +number+":");
         ((TextView) mView.findViewById(R.id.txtContact2)).setText(data_value);
         ++number;
 
         data_name = Code+"2";
-        data_value = mDeviceData.getValue(getContext(),device_id,data_name,"");
+        data_value = SettingsStore.getValue(getContext(),device_id,data_name,"");
         ((TextView) mView.findViewById(R.id.txtNumber3)).setText(getText(R.string.Number) .toString() +number+":");
         ((TextView) mView.findViewById(R.id.txtContact3)).setText(data_value);
         ++number;
 
         data_name = Code+"3";
-        data_value = mDeviceData.getValue(getContext(),device_id,data_name,"");
+        data_value = SettingsStore.getValue(getContext(),device_id,data_name,"");
         ((TextView) mView.findViewById(R.id.txtNumber4)).setText(getText(R.string.Number) .toString() +number+":");
         ((TextView) mView.findViewById(R.id.txtContact4)).setText(data_value);
         ++number;
 
         data_name = Code+"4";
-        data_value = mDeviceData.getValue(getContext(),device_id,data_name,"");
+        data_value = SettingsStore.getValue(getContext(),device_id,data_name,"");
         ((TextView) mView.findViewById(R.id.txtNumber5)).setText(getText(R.string.Number) .toString() +number+":");
         ((TextView) mView.findViewById(R.id.txtContact5)).setText(data_value);
         ++number;
 
         data_name = Code+"5";
-        data_value = mDeviceData.getValue(getContext(),device_id,data_name,"");
+        data_value = SettingsStore.getValue(getContext(),device_id,data_name,"");
         ((TextView) mView.findViewById(R.id.txtNumber6)).setText(getText(R.string.Number) .toString() +number+":");
         ((TextView) mView.findViewById(R.id.txtContact6)).setText(data_value);
         ++number;
 
         data_name = Code+"6";
-        data_value = mDeviceData.getValue(getContext(),device_id,data_name,"");
+        data_value = SettingsStore.getValue(getContext(),device_id,data_name,"");
         ((TextView) mView.findViewById(R.id.txtNumber7)).setText(getText(R.string.Number) .toString() +number+":");
         ((TextView) mView.findViewById(R.id.txtContact7)).setText(data_value);
         ++number;
 
         data_name = Code+"7";
-        data_value = mDeviceData.getValue(getContext(),device_id,data_name,"");
+        data_value = SettingsStore.getValue(getContext(),device_id,data_name,"");
         ((TextView) mView.findViewById(R.id.txtNumber8)).setText(getText(R.string.Number) .toString() +number+":");
         ((TextView) mView.findViewById(R.id.txtContact8)).setText(data_value);
         ++number;
 
         data_name =Code+"8";
-        data_value = mDeviceData.getValue(getContext(),device_id,data_name,"");
+        data_value = SettingsStore.getValue(getContext(),device_id,data_name,"");
         ((TextView) mView.findViewById(R.id.txtNumber9)).setText(getText(R.string.Number) .toString() +number+":");
         ((TextView) mView.findViewById(R.id.txtContact9)).setText(data_value);
         ++number;
 
         data_name = Code+"9";
-        data_value = mDeviceData.getValue(getContext(),device_id,data_name,"");
+        data_value = SettingsStore.getValue(getContext(),device_id,data_name,"");
         ((TextView) mView.findViewById(R.id.txtNumber10)).setText(getText(R.string.Number) .toString() +number+":");
         ((TextView) mView.findViewById(R.id.txtContact10)).setText(data_value);
     }
@@ -217,7 +217,7 @@ public class NumberFragment extends Fragment {
                 msg= eMessage.ContactToLine;
                 break;
         }
-        mSender.Send(getContext(),device_id,msg,""+mem,num);
+        SmsSender.Send(getContext(),device_id,msg,""+mem,num);
     }
 
 
@@ -237,7 +237,7 @@ public class NumberFragment extends Fragment {
     //send Nums Status   ---------------------------------------------------------------------------
     public void onbtnNumsStatusClick(View view){
         // The date label shows the wait text until Set rewrites it.
-        mSender.Send(getContext(),device_id, eMessage.ContactStatus);
+        SmsSender.Send(getContext(),device_id, eMessage.ContactStatus);
         ((TextView) mView.findViewById(R.id.txtDate)).setText(R.string.PleaseWait);
     }
 }

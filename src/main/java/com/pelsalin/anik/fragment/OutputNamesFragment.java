@@ -9,10 +9,10 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.pelsalin.anik.R;
-import com.pelsalin.anik.data.mDevice;
-import com.pelsalin.anik.data.mDeviceData;
+import app.db2.Device;
+import app.settings.SettingsStore;
 import com.pelsalin.anik.enums.eModel;
-import com.pelsalin.anik.model.mConfig;
+import app.prefs.ActiveDeviceStore;
 
 /**
  * Edits the six output names of the active device and saves them in the device's data under the
@@ -49,8 +49,8 @@ public class OutputNamesFragment extends Fragment
 	 */
 	private void Init()
 	{
-		device_id = mConfig.getActiveDevice();
-		mDevice device = mDevice.getById(getContext(), device_id);
+		device_id = ActiveDeviceStore.getActiveDevice();
+		Device device = Device.getById(getContext(), device_id);
 		model = device.geteModel();
 
 		switch (model)
@@ -81,12 +81,12 @@ public class OutputNamesFragment extends Fragment
 		}
 
 		// The localized default label is used only when the device has no saved name for that key.
-		String out1name = mDeviceData.getValue(getContext(), device_id, "out1name", getString(R.string.output1));
-		String out2name = mDeviceData.getValue(getContext(), device_id, "out2name", getString(R.string.output2));
-		String out3name = mDeviceData.getValue(getContext(), device_id, "out3name", getString(R.string.output3));
-		String out4name = mDeviceData.getValue(getContext(), device_id, "out4name", getString(R.string.output4));
-		String out5name = mDeviceData.getValue(getContext(), device_id, "out5name", getString(R.string.output5));
-		String out6name = mDeviceData.getValue(getContext(), device_id, "out6name", getString(R.string.output6));
+		String out1name = SettingsStore.getValue(getContext(), device_id, "out1name", getString(R.string.output1));
+		String out2name = SettingsStore.getValue(getContext(), device_id, "out2name", getString(R.string.output2));
+		String out3name = SettingsStore.getValue(getContext(), device_id, "out3name", getString(R.string.output3));
+		String out4name = SettingsStore.getValue(getContext(), device_id, "out4name", getString(R.string.output4));
+		String out5name = SettingsStore.getValue(getContext(), device_id, "out5name", getString(R.string.output5));
+		String out6name = SettingsStore.getValue(getContext(), device_id, "out6name", getString(R.string.output6));
 
 		((EditText) mView.findViewById(R.id.txtOut1)).setText(out1name);
 		((EditText) mView.findViewById(R.id.txtOut2)).setText(out2name);
@@ -112,12 +112,12 @@ public class OutputNamesFragment extends Fragment
 		String out5name = ((EditText) mView.findViewById(R.id.txtOut5)).getText().toString();
 		String out6name = ((EditText) mView.findViewById(R.id.txtOut6)).getText().toString();
 
-		mDeviceData.update(getContext(), device_id, "out1name", out1name);
-		mDeviceData.update(getContext(), device_id, "out2name", out2name);
-		mDeviceData.update(getContext(), device_id, "out3name", out3name);
-		mDeviceData.update(getContext(), device_id, "out4name", out4name);
-		mDeviceData.update(getContext(), device_id, "out5name", out5name);
-		mDeviceData.update(getContext(), device_id, "out6name", out6name);
+		SettingsStore.update(getContext(), device_id, "out1name", out1name);
+		SettingsStore.update(getContext(), device_id, "out2name", out2name);
+		SettingsStore.update(getContext(), device_id, "out3name", out3name);
+		SettingsStore.update(getContext(), device_id, "out4name", out4name);
+		SettingsStore.update(getContext(), device_id, "out5name", out5name);
+		SettingsStore.update(getContext(), device_id, "out6name", out6name);
 
 		getActivity().finish();
 	}

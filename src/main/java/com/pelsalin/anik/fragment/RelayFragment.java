@@ -14,13 +14,13 @@ import androidx.fragment.app.Fragment;
 
 import com.pelsalin.anik.BlankActivity;
 import com.pelsalin.anik.R;
-import com.pelsalin.anik.data.mDevice;
-import com.pelsalin.anik.data.mDeviceData;
+import app.db2.Device;
+import app.settings.SettingsStore;
 import com.pelsalin.anik.enums.eMessage;
 import com.pelsalin.anik.enums.eModel;
-import com.pelsalin.anik.model.Tools;
-import com.pelsalin.anik.model.mConfig;
-import com.pelsalin.anik.model.mSender;
+import app.alarm.support.AlarmHelper;
+import app.prefs.ActiveDeviceStore;
+import com.pelsalin.anik.model.SmsSender;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -61,8 +61,8 @@ public class RelayFragment extends Fragment
 
 	private void Init()
 	{
-		device_id = mConfig.getActiveDevice();
-		mDevice device = mDevice.getById(getContext(), device_id);
+		device_id = ActiveDeviceStore.getActiveDevice();
+		Device device = Device.getById(getContext(), device_id);
 		// With no stored device, the model becomes NoName, and SetModel then shows the
 		// empty-device view instead of the outputs.
 		if (device != null)
@@ -95,8 +95,8 @@ public class RelayFragment extends Fragment
 	private void onbtnAddDeviceClick(View view)
 	{
 		Intent intentDevice = new Intent(getContext(), BlankActivity.class);
-		BlankActivity.fragment = new NewDeviceFragment();
-		BlankActivity.title = getString(R.string.AddDevice);
+		BlankActivity.pendingFragment = new NewDeviceFragment();
+		BlankActivity.toolbarTitle = getString(R.string.AddDevice);
 		startActivity(intentDevice);
 	}
 
@@ -108,19 +108,19 @@ public class RelayFragment extends Fragment
 	{
 		try
 		{
-			String r1 = mDeviceData.getValue(getContext(), device_id, "r1", "off");
-			String r2 = mDeviceData.getValue(getContext(), device_id, "r2", "off");
-			String r3 = mDeviceData.getValue(getContext(), device_id, "r3", "off");
-			String r4 = mDeviceData.getValue(getContext(), device_id, "r4", "off");
-			String r5 = mDeviceData.getValue(getContext(), device_id, "r5", "off");
-			String r6 = mDeviceData.getValue(getContext(), device_id, "r6", "off");
+			String r1 = SettingsStore.getValue(getContext(), device_id, "r1", "off");
+			String r2 = SettingsStore.getValue(getContext(), device_id, "r2", "off");
+			String r3 = SettingsStore.getValue(getContext(), device_id, "r3", "off");
+			String r4 = SettingsStore.getValue(getContext(), device_id, "r4", "off");
+			String r5 = SettingsStore.getValue(getContext(), device_id, "r5", "off");
+			String r6 = SettingsStore.getValue(getContext(), device_id, "r6", "off");
 
-			String out1name = mDeviceData.getValue(getContext(), device_id, "out1name", getString(R.string.output1));
-			String out2name = mDeviceData.getValue(getContext(), device_id, "out2name", getString(R.string.output2));
-			String out3name = mDeviceData.getValue(getContext(), device_id, "out3name", getString(R.string.output3));
-			String out4name = mDeviceData.getValue(getContext(), device_id, "out4name", getString(R.string.output4));
-			String out5name = mDeviceData.getValue(getContext(), device_id, "out5name", getString(R.string.output5));
-			String out6name = mDeviceData.getValue(getContext(), device_id, "out6name", getString(R.string.output6));
+			String out1name = SettingsStore.getValue(getContext(), device_id, "out1name", getString(R.string.output1));
+			String out2name = SettingsStore.getValue(getContext(), device_id, "out2name", getString(R.string.output2));
+			String out3name = SettingsStore.getValue(getContext(), device_id, "out3name", getString(R.string.output3));
+			String out4name = SettingsStore.getValue(getContext(), device_id, "out4name", getString(R.string.output4));
+			String out5name = SettingsStore.getValue(getContext(), device_id, "out5name", getString(R.string.output5));
+			String out6name = SettingsStore.getValue(getContext(), device_id, "out6name", getString(R.string.output6));
 
 			// Every row starts visible. SetModel, called right after, decides which rows the model
 			// really has.
@@ -280,8 +280,8 @@ public class RelayFragment extends Fragment
 			ss[0] = name;
 			String value = str[1];
 			ss[1] = value;
-			mSender.Send(getContext(), device_id, eMessage.OutputControl, ss);
-			Tools.Log(name + ":" + value);
+			SmsSender.Send(getContext(), device_id, eMessage.OutputControl, ss);
+			AlarmHelper.Log(name + ":" + value);
 			String val = value.toLowerCase();
 			// The value is compared in lower case, so "NF" also starts the blink.
 			if (val.equals("nf"))
@@ -299,8 +299,8 @@ public class RelayFragment extends Fragment
 	 */
 	public void Refresh()
 	{
-		device_id = mConfig.getActiveDevice();
-		mDevice device = mDevice.getById(getContext(), device_id);
+		device_id = ActiveDeviceStore.getActiveDevice();
+		Device device = Device.getById(getContext(), device_id);
 		if (device != null)
 			model = device.geteModel();
 		else

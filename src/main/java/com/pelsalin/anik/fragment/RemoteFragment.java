@@ -11,8 +11,8 @@ import androidx.fragment.app.DialogFragment;
 
 import com.pelsalin.anik.R;
 import com.pelsalin.anik.enums.eMessage;
-import com.pelsalin.anik.model.Tools;
-import com.pelsalin.anik.model.mSender;
+import app.alarm.support.AlarmHelper;
+import com.pelsalin.anik.model.SmsSender;
 
 public class RemoteFragment extends DialogFragment
 {
@@ -61,12 +61,12 @@ public class RemoteFragment extends DialogFragment
 			// The index is mapped by position into remoteNum_value. That array must keep the same
 			// order and have at least as many entries as remoteNum.
 			ss[0] = getResources().getStringArray(R.array.remoteNum_value)[value1];
-			boolean result =  mSender.Send(getContext(), device_id, eMessage.RemoveRemote, ss);
+			boolean result =  SmsSender.Send(getContext(), device_id, eMessage.RemoveRemote, ss);
 			// On success, Init runs again, which rebuilds the picker and rebinds this listener.
 			// The toast shows "true" or "false".
 			if(result)
 				Init();
-			Tools.ShowToast(getContext(),""+result);
+			AlarmHelper.ShowToast(getContext(),""+result);
 
 		});
 	}

@@ -9,10 +9,10 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.pelsalin.anik.R;
-import com.pelsalin.anik.data.mDevice;
-import com.pelsalin.anik.data.mDeviceData;
+import app.db2.Device;
+import app.settings.SettingsStore;
 import com.pelsalin.anik.enums.eModel;
-import com.pelsalin.anik.model.mConfig;
+import app.prefs.ActiveDeviceStore;
 
 /**
  * Edits the display names of the ten remotes of the active device, stored per device under the
@@ -41,22 +41,22 @@ public class RemoteNamesFragment extends Fragment {
     private void init() {
         // The device is read once here, and the save handler writes under this same id, so both
         // sides always refer to the same device.
-        device_id =mConfig.getActiveDevice();
-        mDevice d= mDevice.getById(getContext(),device_id);
+        device_id =ActiveDeviceStore.getActiveDevice();
+        Device d= Device.getById(getContext(),device_id);
         model = d.geteModel();
 
         // The string resource is only the fallback when no value is stored, so an untouched remote
         // shows its default label.
-        String remote1name = mDeviceData.getValue(getContext(),device_id,"remote1name",getString(R.string.Remote1));
-        String remote2name = mDeviceData.getValue(getContext(),device_id,"remote2name",getString(R.string.Remote2));
-        String remote3name = mDeviceData.getValue(getContext(),device_id,"remote3name",getString(R.string.Remote3));
-        String remote4name = mDeviceData.getValue(getContext(),device_id,"remote4name",getString(R.string.Remote4));
-        String remote5name = mDeviceData.getValue(getContext(),device_id,"remote5name",getString(R.string.Remote5));
-        String remote6name = mDeviceData.getValue(getContext(),device_id,"remote6name",getString(R.string.Remote6));
-        String remote7name = mDeviceData.getValue(getContext(),device_id,"remote7name",getString(R.string.Remote7));
-        String remote8name = mDeviceData.getValue(getContext(),device_id,"remote8name",getString(R.string.Remote8));
-        String remote9name = mDeviceData.getValue(getContext(),device_id,"remote9name",getString(R.string.Remote9));
-        String remote10name = mDeviceData.getValue(getContext(),device_id,"remote10name",getString(R.string.Remote10));
+        String remote1name = SettingsStore.getValue(getContext(),device_id,"remote1name",getString(R.string.Remote1));
+        String remote2name = SettingsStore.getValue(getContext(),device_id,"remote2name",getString(R.string.Remote2));
+        String remote3name = SettingsStore.getValue(getContext(),device_id,"remote3name",getString(R.string.Remote3));
+        String remote4name = SettingsStore.getValue(getContext(),device_id,"remote4name",getString(R.string.Remote4));
+        String remote5name = SettingsStore.getValue(getContext(),device_id,"remote5name",getString(R.string.Remote5));
+        String remote6name = SettingsStore.getValue(getContext(),device_id,"remote6name",getString(R.string.Remote6));
+        String remote7name = SettingsStore.getValue(getContext(),device_id,"remote7name",getString(R.string.Remote7));
+        String remote8name = SettingsStore.getValue(getContext(),device_id,"remote8name",getString(R.string.Remote8));
+        String remote9name = SettingsStore.getValue(getContext(),device_id,"remote9name",getString(R.string.Remote9));
+        String remote10name = SettingsStore.getValue(getContext(),device_id,"remote10name",getString(R.string.Remote10));
 
         ((EditText)mView.findViewById(R.id.txtRemote1)).setText(remote1name);
         ((EditText)mView.findViewById(R.id.txtRemote2)).setText(remote2name);
@@ -92,16 +92,16 @@ public class RemoteNamesFragment extends Fragment {
 
         // These keys must match the ones read in init(), or saved names will not show the next
         // time.
-        mDeviceData.update(getContext(),device_id,"remote1name",remote1name);
-        mDeviceData.update(getContext(),device_id,"remote2name",remote2name);
-        mDeviceData.update(getContext(),device_id,"remote3name",remote3name);
-        mDeviceData.update(getContext(),device_id,"remote4name",remote4name);
-        mDeviceData.update(getContext(),device_id,"remote5name",remote5name);
-        mDeviceData.update(getContext(),device_id,"remote6name",remote6name);
-        mDeviceData.update(getContext(),device_id,"remote7name",remote7name);
-        mDeviceData.update(getContext(),device_id,"remote8name",remote8name);
-        mDeviceData.update(getContext(),device_id,"remote9name",remote9name);
-        mDeviceData.update(getContext(),device_id,"remote10name",remote10name);
+        SettingsStore.update(getContext(),device_id,"remote1name",remote1name);
+        SettingsStore.update(getContext(),device_id,"remote2name",remote2name);
+        SettingsStore.update(getContext(),device_id,"remote3name",remote3name);
+        SettingsStore.update(getContext(),device_id,"remote4name",remote4name);
+        SettingsStore.update(getContext(),device_id,"remote5name",remote5name);
+        SettingsStore.update(getContext(),device_id,"remote6name",remote6name);
+        SettingsStore.update(getContext(),device_id,"remote7name",remote7name);
+        SettingsStore.update(getContext(),device_id,"remote8name",remote8name);
+        SettingsStore.update(getContext(),device_id,"remote9name",remote9name);
+        SettingsStore.update(getContext(),device_id,"remote10name",remote10name);
 
         // This finishes the whole activity, not just this fragment.
         getActivity().finish();

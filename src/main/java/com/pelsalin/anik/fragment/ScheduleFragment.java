@@ -14,8 +14,8 @@ import androidx.fragment.app.Fragment;
 
 import com.pelsalin.anik.BlankActivity;
 import com.pelsalin.anik.R;
-import com.pelsalin.anik.data.mScheduler;
-import com.pelsalin.anik.model.mConfig;
+import app.db2.Scheduler;
+import app.prefs.ActiveDeviceStore;
 import com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog;
 import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 
@@ -34,7 +34,7 @@ public class ScheduleFragment extends Fragment {
     private int device_id;
     private Date start_date;
     private Date end_date;
-    mScheduler s;
+    Scheduler s;
     public ScheduleFragment(int id) {
         schedule_id=id;
     }
@@ -64,7 +64,7 @@ public class ScheduleFragment extends Fragment {
         if (getArguments() != null) {
             schedule_id=getArguments().getInt("schedule_id");
         }
-        device_id = mConfig.getActiveDevice();
+        device_id = ActiveDeviceStore.getActiveDevice();
 
         Calendar c = Calendar.getInstance();
         int hour = c.get(Calendar.HOUR_OF_DAY);
@@ -159,7 +159,7 @@ public class ScheduleFragment extends Fragment {
         // Only positive ids are loaded. The entry's own device replaces the active device, so
         // saving keeps it on that device.
         if (schedule_id>0 ) {
-            mScheduler s = mScheduler.getById(getContext(),schedule_id);
+            Scheduler s = Scheduler.getById(getContext(),schedule_id);
             device_id = s.getDevice_id();
             Time t =s.getTime();
 
@@ -206,12 +206,12 @@ public class ScheduleFragment extends Fragment {
                param_id=  spinnerB.getSelectedItemPosition()
                 ;
 
-        mScheduler s;
+        Scheduler s;
         if (schedule_id==0) {
-            s =new mScheduler();
+            s =new Scheduler();
         }
         else {
-            s=mScheduler.getById(getContext(),schedule_id);
+            s=Scheduler.getById(getContext(),schedule_id);
         }
         // Seconds are always 0.
         s.setTime(new Time(hour,min,00));
@@ -263,10 +263,10 @@ public class ScheduleFragment extends Fragment {
         // After an insert, the returned id is kept so that any later save in this fragment updates
         // the same entry.
         if (schedule_id != 0) {
-            mScheduler.update(getContext(),schedule_id,s);
+            Scheduler.update(getContext(),schedule_id,s);
         }
         else {
-            int id = mScheduler.insert(getContext(),s);
+            int id = Scheduler.insert(getContext(),s);
             schedule_id =id;
         }
         ((BlankActivity)getActivity()).Back();
@@ -341,16 +341,16 @@ public class ScheduleFragment extends Fragment {
         datePickerDialog.show(getActivity().getFragmentManager(), "tpd");
     }
     /**
-     * monthOfYear is zero-based, so 1 is added for display only.
+     * monthOfYear is zero-based, so 1 is added for display and for the conversion.
      */
     void show(View v, int year, int monthOfYear, int dayOfMonth) {
         TextView t = (TextView) v;
         t.setText(year+"/"+(monthOfYear+1)+"/"+dayOfMonth);
         PersianDate pdate = new PersianDate();
-        int[] d = pdate.jalali_to_gregorian(year, monthOfYear, dayOfMonth);
+        int[] d = pdate.jalali_to_gregorian(year, monthOfYear + 1, dayOfMonth);
         // Date takes the year minus 1900 and a zero-based month, for example year 2024 becomes
         // 124. The time is local midnight until Save sets the hour and minute.
-        Date date = new Date(d[0]-1900,d[1],d[2]);
+        Date date = new Date(d[0]-1900,d[1]-1,d[2]);
         // Any view other than txtStartDate sets the end date.
         if (v.getId()==R.id.txtStartDate) {
             start_date =date;

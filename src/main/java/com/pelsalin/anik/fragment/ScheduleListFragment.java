@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelsalin.anik.BlankActivity;
 import com.pelsalin.anik.R;
 import com.pelsalin.anik.adapter.ScheduleAdapter;
-import com.pelsalin.anik.data.mDevice;
-import com.pelsalin.anik.data.mScheduler;
+import app.db2.Device;
+import app.db2.Scheduler;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class ScheduleListFragment extends Fragment {
     private TextView noDeviceView;
     private RecyclerView recyclerView;
 
-    private List<mScheduler> scheduleList = new ArrayList<>();
+    private List<Scheduler> scheduleList = new ArrayList<>();
     private ScheduleAdapter mAdapter;
 
     @Override
@@ -51,7 +51,7 @@ public class ScheduleListFragment extends Fragment {
      */
     private void Init() {
         scheduleList.clear();
-        scheduleList.addAll(mScheduler.list(getContext()));
+        scheduleList.addAll(Scheduler.list(getContext()));
         recyclerView = mView.findViewById(R.id.recycler_view);
         noDeviceView = mView.findViewById(R.id.empty_device_view);
         mAdapter = new ScheduleAdapter(getActivity(), scheduleList);
@@ -80,7 +80,7 @@ public class ScheduleListFragment extends Fragment {
      * whenever any device exists, even if no schedules do.
      */
     private void toggleEmptyDevice() {
-        if (mDevice.count(getContext())>0) {
+        if (Device.count(getContext())>0) {
             noDeviceView.setVisibility(View.GONE);
         } else {
             noDeviceView.setVisibility(View.VISIBLE);

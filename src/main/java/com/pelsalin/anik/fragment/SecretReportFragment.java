@@ -10,12 +10,12 @@ import android.widget.ImageView;
 import androidx.fragment.app.DialogFragment;
 
 import com.pelsalin.anik.R;
-import com.pelsalin.anik.data.mDevice;
-import com.pelsalin.anik.data.mDeviceData;
+import app.db2.Device;
+import app.settings.SettingsStore;
 import com.pelsalin.anik.enums.eMessage;
-import com.pelsalin.anik.model.Tools;
-import com.pelsalin.anik.model.mConfig;
-import com.pelsalin.anik.model.mSender;
+import app.alarm.support.AlarmHelper;
+import app.prefs.ActiveDeviceStore;
+import com.pelsalin.anik.model.SmsSender;
 import com.pelsalin.anik.model.mshDevice;
 
 import java.util.Timer;
@@ -50,8 +50,8 @@ public class SecretReportFragment extends DialogFragment {
     final Handler handler = new Handler();
     private void Init() {
         mshDevice.setAppContext(getContext());
-        device_id = mConfig.getActiveDevice();
-        mDevice d = mDevice.getById(getContext(),device_id);
+        device_id = ActiveDeviceStore.getActiveDevice();
+        Device d = Device.getById(getContext(),device_id);
 
         mView.findViewById(R.id.imgSecretOFF).setOnClickListener(this::onbtnSecretReportOFFClick);
         mView.findViewById(R.id.imgSecretON).setOnClickListener(this::onbtnSecretReportONClick);
@@ -66,22 +66,22 @@ public class SecretReportFragment extends DialogFragment {
      */
     public void onbtnSecretReportOFFClick(View v)
     {
-        boolean result = mSender.Send(getContext(),device_id, eMessage.SecretReport, "OFF");
+        boolean result = SmsSender.Send(getContext(),device_id, eMessage.SecretReport, "OFF");
         if (result==true) {
             Init();
         }
-        Tools.ShowToast(getContext(), result + "");
+        AlarmHelper.ShowToast(getContext(), result + "");
     }
     public void onbtnSecretReportONClick(View v)
     {
-        boolean result = mSender.Send(getContext(),device_id,
+        boolean result = SmsSender.Send(getContext(),device_id,
                 eMessage.SecretReport,
                 "ON")
                 ;
         if (result) {
             Init();
         }
-        Tools.ShowToast(getContext(),""+result);
+        AlarmHelper.ShowToast(getContext(),""+result);
 
     }
 
@@ -92,7 +92,7 @@ public class SecretReportFragment extends DialogFragment {
     void Set() {
         try {
             mshDevice.setAppContext(getActivity());
-            String secret =mDeviceData.getValue(getContext(),device_id, "secret", "off");
+            String secret =SettingsStore.getValue(getContext(),device_id, "secret", "off");
             ImageView imageView = mView.findViewById(R.id.imgSecretOFF);
             imageView.setImageState(new int[]{}, true);
             imageView = mView.findViewById(R.id.imgSecretON);

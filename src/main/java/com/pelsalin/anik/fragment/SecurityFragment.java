@@ -10,11 +10,11 @@ import android.widget.ImageView;
 import androidx.fragment.app.DialogFragment;
 
 import com.pelsalin.anik.R;
-import com.pelsalin.anik.data.mDevice;
-import com.pelsalin.anik.data.mDeviceData;
+import app.db2.Device;
+import app.settings.SettingsStore;
 import com.pelsalin.anik.enums.eMessage;
-import com.pelsalin.anik.model.mConfig;
-import com.pelsalin.anik.model.mSender;
+import app.prefs.ActiveDeviceStore;
+import com.pelsalin.anik.model.SmsSender;
 import com.pelsalin.anik.model.mshDevice;
 
 import java.util.Timer;
@@ -50,8 +50,8 @@ public class SecurityFragment extends DialogFragment {
     private void Init() {
         mshDevice.setAppContext(getContext());
         // Replaces the default of 1 before any message is sent or value read.
-        device_id = mConfig.getActiveDevice();
-        mDevice.getById(getContext(),device_id);
+        device_id = ActiveDeviceStore.getActiveDevice();
+        Device.getById(getContext(),device_id);
         mView.findViewById(R.id.imgSecurityOFF).setOnClickListener(this::onbtnOFFClick);
         mView.findViewById(R.id.imgSecurityON).setOnClickListener(this::onbtnONClick);
         Set();
@@ -59,21 +59,21 @@ public class SecurityFragment extends DialogFragment {
     }
 
     public void onbtnOFFClick(View view) {
-        boolean res = mSender.Send(getContext(),device_id, eMessage.SecretReport,"OFF");
+        boolean res = SmsSender.Send(getContext(),device_id, eMessage.Security,"OFF");
         if (res)
         {
             // The stored state changes only when Send reports success; a failed send leaves the
             // images as they were.
-            mDeviceData.update(getContext(),device_id,"security","off");
+            SettingsStore.update(getContext(),device_id,"security","off");
             // Re-running Init redraws the images through Set from the value just stored.
             Init();
         }
     }
     public void onbtnONClick(View view) {
-        boolean res = mSender.Send(getContext(),device_id, eMessage.Security,"ON");
+        boolean res = SmsSender.Send(getContext(),device_id, eMessage.Security,"ON");
         if (res)
         {
-            mDeviceData.update(getContext(),device_id,"security","on");
+            SettingsStore.update(getContext(),device_id,"security","on");
             Init();
         }
     }
@@ -85,7 +85,7 @@ public class SecurityFragment extends DialogFragment {
         // throws.
         try {
             mshDevice.setAppContext(getActivity());
-            String Security= mDeviceData.getValue(getContext(),device_id,"security","off");
+            String Security= SettingsStore.getValue(getContext(),device_id,"security","off");
             ImageView img = (ImageView)mView.findViewById(R.id.imgSecurityOFF);
             // Both images are cleared first so that exactly one ends up selected.
             img.setImageState(new int[] {  }, true);

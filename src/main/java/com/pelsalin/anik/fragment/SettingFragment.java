@@ -14,13 +14,13 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.pelsalin.anik.R;
-import com.pelsalin.anik.data.mDevice;
-import com.pelsalin.anik.data.mDeviceData;
+import app.db2.Device;
+import app.settings.SettingsStore;
 import com.pelsalin.anik.enums.eMessage;
 import com.pelsalin.anik.enums.eModel;
-import com.pelsalin.anik.model.Tools;
-import com.pelsalin.anik.model.mConfig;
-import com.pelsalin.anik.model.mSender;
+import app.alarm.support.AlarmHelper;
+import app.prefs.ActiveDeviceStore;
+import com.pelsalin.anik.model.SmsSender;
 import com.pelsalin.anik.model.mshDevice;
 
 /**
@@ -49,19 +49,19 @@ public class SettingFragment extends Fragment {
     void Init()
     {
         mshDevice.setAppContext(getContext());
-        device_id=mConfig.getActiveDevice();
-        mDevice d = mDevice.getById(getContext(),device_id);
+        device_id=ActiveDeviceStore.getActiveDevice();
+        Device d = Device.getById(getContext(),device_id);
         // Model A480 has no reset option, so its reset row is hidden.
         if (d.geteModel() == eModel.A480) mView.findViewById(R.id.llReset).setVisibility(View.GONE);
         // Empty defaults leave the fields blank when nothing is stored.
-        String ip= mDeviceData.getValue(getContext(),device_id,"server_ip","");
-        String port= mDeviceData.getValue(getContext(),device_id,"server_port","");
-        String key= mDeviceData.getValue(getContext(),device_id,"server_key","");
-        String imei= Tools.getIMEICode(getContext());
-        String client_id= mDeviceData.getValue(getContext(),device_id,"client_id","0");
+        String ip= SettingsStore.getValue(getContext(),device_id,"server_ip","");
+        String port= SettingsStore.getValue(getContext(),device_id,"server_port","");
+        String key= SettingsStore.getValue(getContext(),device_id,"server_key","");
+        String imei= AlarmHelper.getDeviceId(getContext());
+        String client_id= SettingsStore.getValue(getContext(),device_id,"client_id","0");
         // Only the exact value "on" checks the socket box; any other stored value leaves it
         // unchecked.
-        String socketstatus= mDeviceData.getValue(getContext(),device_id,"server_status","off");
+        String socketstatus= SettingsStore.getValue(getContext(),device_id,"server_status","off");
         ((EditText)mView.findViewById(R.id.edtIp)).setText(ip);
         ((EditText)mView.findViewById(R.id.edtPort)).setText(port);
         ((EditText)mView.findViewById(R.id.edtKey)).setText(key);
@@ -90,11 +90,11 @@ public class SettingFragment extends Fragment {
         String server_status="off";
         // Mirrors the "on"/"off" values read back in Init.
         if (((CheckBox)mView.findViewById(R.id.chkSocket)).isChecked()) server_status="on";
-        mDeviceData.update(getContext(),device_id,"server_ip",ip);
-        mDeviceData.update(getContext(),device_id,"server_port",port);
-        mDeviceData.update(getContext(),device_id,"server_key",key);
-        mDeviceData.update(getContext(),device_id,"client_id",id);
-        mDeviceData.update(getContext(),device_id,"server_status",server_status);
+        SettingsStore.update(getContext(),device_id,"server_ip",ip);
+        SettingsStore.update(getContext(),device_id,"server_port",port);
+        SettingsStore.update(getContext(),device_id,"server_key",key);
+        SettingsStore.update(getContext(),device_id,"client_id",id);
+        SettingsStore.update(getContext(),device_id,"server_status",server_status);
     }
 
 	private void showMessage() {
@@ -134,13 +134,13 @@ public class SettingFragment extends Fragment {
         alertDialogBuilder.setPositiveButton(R.string.btnOK,
                 (dialog, id) -> {
                     String P = userAnswer.getText().toString();
-                    mDevice dev2 = mDevice.getById(context,device_id);
+                    Device dev2 = Device.getById(context,device_id);
                     // Exact, case-sensitive match against the stored password; on mismatch nothing
                     // is sent.
-                    if (!dev2.getPassword().equals(P)) {
+                    if (!dev2.password.equals(P)) {
                         Toast.makeText(context,getString(R.string.InvalidPassword), Toast.LENGTH_SHORT).show();
                     } else {
-                        mSender.Send(getContext(), device_id, eMessage.ResetSystem);
+                        SmsSender.Send(getContext(), device_id, eMessage.ResetSystem);
                     }
                 });
         AlertDialog alertDialog = alertDialogBuilder.create();
@@ -170,11 +170,11 @@ public class SettingFragment extends Fragment {
                     String o = oldPass.getText().toString();
                     String n = newPass.getText().toString();
                     String r = rePass.getText().toString();
-                    mDevice dev2 = mDevice.getById(context,device_id);
+                    Device dev2 = Device.getById(context,device_id);
                     // Checks run in order: old password, then new equals repeat, then exactly 4
                     // characters, and only the first failure is reported. Empty new and repeat
                     // pass the equality test and fail on length.
-                    if (!dev2.getPassword().equals(o)) {
+                    if (!dev2.password.equals(o)) {
                         Toast.makeText(context,getString(R.string.InvalidPassword), Toast.LENGTH_SHORT).show();
                     } else {
                         if (!n.equals(r)) {
@@ -185,7 +185,7 @@ public class SettingFragment extends Fragment {
                             else {
                                 // Only the command is sent here; this handler leaves the locally
                                 // stored password unchanged.
-                                mSender.Send(getContext(), device_id, eMessage.ChangePassword, n);
+                                SmsSender.Send(getContext(), device_id, eMessage.ChangePassword, n);
                             }
                         }
                     }

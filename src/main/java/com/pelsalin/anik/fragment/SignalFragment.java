@@ -12,10 +12,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.pelsalin.anik.R;
-import com.pelsalin.anik.data.mDeviceData;
+import app.settings.SettingsStore;
 import com.pelsalin.anik.enums.eMessage;
-import com.pelsalin.anik.model.Tools;
-import com.pelsalin.anik.model.mSender;
+import app.alarm.support.AlarmHelper;
+import com.pelsalin.anik.model.SmsSender;
 import com.pelsalin.anik.model.mshDevice;
 
 import java.util.Timer;
@@ -52,7 +52,7 @@ public class SignalFragment extends Fragment {
         btnChecSignal.setOnClickListener(view -> {
             // Asks the device for its signal; the wait text stays until a timer tick redraws from
             // stored data.
-            mSender.Send(getContext(),device_id,eMessage.ViewSimcardSignal);
+            SmsSender.Send(getContext(),device_id,eMessage.ViewSimcardSignal);
             ((TextView)mView.findViewById(R.id.txtDate)).setText(R.string.PleaseWait);
         });
         Set();
@@ -62,7 +62,7 @@ public class SignalFragment extends Fragment {
     void Set()
     {
         try {
-            mDeviceData data = mDeviceData.getByName(getContext(),1,"signal");
+            SettingsStore data = SettingsStore.getByName(getContext(),1,"signal");
             Float Number= mshDevice.getValue("Signal", 0.0f);
             String sdate= mshDevice.getValue("SignalDate", "");
             // A missing or non-numeric value throws and is swallowed, leaving the icon and date
@@ -114,7 +114,7 @@ public class SignalFragment extends Fragment {
         } catch (Exception ex) {
             // Unlike the security screen, a scheduling failure is shown to the user rather than
             // dropped.
-            Tools.ShowToast(getContext(), ex.getMessage());
+            AlarmHelper.ShowToast(getContext(), ex.getMessage());
         }
     }
 }

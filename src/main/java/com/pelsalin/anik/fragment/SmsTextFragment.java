@@ -16,12 +16,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.pelsalin.anik.R;
-import com.pelsalin.anik.data.mDevice;
-import com.pelsalin.anik.data.mDeviceData;
+import app.db2.Device;
+import app.settings.SettingsStore;
 import com.pelsalin.anik.enums.eMessage;
 import com.pelsalin.anik.enums.eModel;
-import com.pelsalin.anik.model.mConfig;
-import com.pelsalin.anik.model.mSender;
+import app.prefs.ActiveDeviceStore;
+import com.pelsalin.anik.model.SmsSender;
 import com.pelsalin.anik.model.mshDevice;
 
 /**
@@ -52,8 +52,8 @@ public class SmsTextFragment extends Fragment {
     private void Init() {
         try {
             mshDevice.setAppContext(getContext());
-            device_id = mConfig.getActiveDevice();
-            mDevice device=mDevice.getById(getContext(),device_id);
+            device_id = ActiveDeviceStore.getActiveDevice();
+            Device device=Device.getById(getContext(),device_id);
             model=device.geteModel();
 
             Spinner spnTm = (Spinner) mView.findViewById(R.id.spnEnsmsText);
@@ -161,7 +161,7 @@ public class SmsTextFragment extends Fragment {
                 defualt=getString(R.string.Zone6);
                 break;
         }
-        String value = mDeviceData.getValue(getContext(), device_id,key, defualt);
+        String value = SettingsStore.getValue(getContext(), device_id,key, defualt);
 
         EditText txt = (EditText) mView.findViewById(R.id.txtText);
         InputFilter[] FilterArray = new InputFilter[1];
@@ -200,9 +200,9 @@ public class SmsTextFragment extends Fragment {
         }
 
         if(index==0){
-            mSender.Send(getContext(), device_id, eMessage.AlarmText,text);
+            SmsSender.Send(getContext(), device_id, eMessage.AlarmText,text);
         }else{
-            mSender.Send(getContext(), device_id, eMessage.ZoneName,index+"", text);
+            SmsSender.Send(getContext(), device_id, eMessage.ZoneName,index+"", text);
         }
     }
 }

@@ -12,10 +12,10 @@ import androidx.fragment.app.DialogFragment;
 
 import com.pelsalin.anik.HomeActivity;
 import com.pelsalin.anik.R;
-import com.pelsalin.anik.data.mDeviceData;
+import app.settings.SettingsStore;
 import com.pelsalin.anik.model.SocketClient;
-import com.pelsalin.anik.model.Tools;
-import com.pelsalin.anik.model.mConfig;
+import app.alarm.support.AlarmHelper;
+import app.prefs.ActiveDeviceStore;
 
 /**
  * Dialog showing the last connect, receive and send times of one device, with buttons to reset or
@@ -31,7 +31,7 @@ public class SocketInfoFragment extends DialogFragment {
      * No-argument constructor used when no id is given. It falls back to the active device.
      */
     public SocketInfoFragment() {
-        device_id = mConfig.getActiveDevice();
+        device_id = ActiveDeviceStore.getActiveDevice();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -46,9 +46,9 @@ public class SocketInfoFragment extends DialogFragment {
     }
 
     private void Init() {
-        String sLastConnectionTime = mDeviceData.getValue(getContext(),device_id,"last_connect_time","0");
-        String sLastReceive = mDeviceData.getValue(getContext(),device_id,"last_receive_time","0");
-        String sLastSendTime = mDeviceData.getValue(getContext(),device_id,"last_send_time","0");
+        String sLastConnectionTime = SettingsStore.getValue(getContext(),device_id,"last_connect_time","0");
+        String sLastReceive = SettingsStore.getValue(getContext(),device_id,"last_receive_time","0");
+        String sLastSendTime = SettingsStore.getValue(getContext(),device_id,"last_send_time","0");
         // Missing values read as "0" and become 0. Integer division drops the remainder, e.g. 1999
         // becomes 1. A non-numeric stored value throws NumberFormatException.
         long lastConnectionTime=Long.parseLong(sLastConnectionTime)/1000;
@@ -56,13 +56,13 @@ public class SocketInfoFragment extends DialogFragment {
         long lastSendTime=Long.parseLong(sLastSendTime)/1000;
 
         TextView txt = (TextView) mView.findViewById(R.id.txtLastRecive);
-        txt.setText(Tools.convertMiladiToShamsi(lastReceive));
+        txt.setText(AlarmHelper.convertMiladiToShamsi(lastReceive));
 
         txt = (TextView) mView.findViewById(R.id.txtLastSend);
-        txt.setText((Tools.convertMiladiToShamsi(lastSendTime)));
+        txt.setText((AlarmHelper.convertMiladiToShamsi(lastSendTime)));
 
         txt = (TextView) mView.findViewById(R.id.txtConnectionStatus);
-        txt.setText(Tools.convertMiladiToShamsi(lastConnectionTime));
+        txt.setText(AlarmHelper.convertMiladiToShamsi(lastConnectionTime));
 
         mView.findViewById(R.id.btnResetConnection).setOnClickListener (this::onbtnResetConnectionClick);
         Button btn= (Button)mView.findViewById(R.id.btnDisconnect);
@@ -89,7 +89,7 @@ public class SocketInfoFragment extends DialogFragment {
         }else{
             Button btn= (Button)mView.findViewById(R.id.btnDisconnect);
             btn.setText("قطع کردن اتصال");
-            client.run();
+            new Thread(client).start();
         }
         Toast.makeText(getContext(), key, Toast.LENGTH_SHORT).show();
     }

@@ -13,7 +13,9 @@ import com.pelsalin.anik.BlankActivity;
 import com.pelsalin.anik.DebugActivity;
 import com.pelsalin.anik.R;
 import com.pelsalin.anik.Tools.Const;
-import com.pelsalin.anik.model.mConfig;
+import app.prefs.ActiveDeviceStore;
+import app.ui.HelpFragment;
+import app.ui.LanguageFragment;
 
 /**
  * Settings menu. Each row opens its fragment through the host BlankActivity.
@@ -31,7 +33,7 @@ public class SoftMenuFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The "new_ui" flag picks the layout. Both layouts need every id Init looks up, because
         // the lookups are used without a null check.
-        if(mConfig.getValue("new_ui",false)){
+        if(ActiveDeviceStore.getValue("new_ui",false)){
             mView = inflater.inflate(R.layout.fragment_soft_menu_ui, container, false);
         }else{
             mView = inflater.inflate(R.layout.fragment_soft_menu, container, false);

@@ -17,8 +17,8 @@ import androidx.fragment.app.Fragment;
 
 import com.pelsalin.anik.R;
 import com.pelsalin.anik.data.DatabaseHelper;
-import com.pelsalin.anik.model.Tools;
-import com.pelsalin.anik.model.mConfig;
+import app.alarm.support.AlarmHelper;
+import app.prefs.ActiveDeviceStore;
 
 import java.util.Locale;
 
@@ -37,13 +37,13 @@ public class SoftwareSettingsFragment extends Fragment {
     }
 
     void Init() {
-        String password = mConfig.getSoftwarePassword();
+        String password = ActiveDeviceStore.getSoftwarePassword();
         EditText txt =(EditText) mView.findViewById(R.id.txtNewLoginPass);
         txt.setText(password);
 
         // Defaults to "fa" when nothing is saved. Any value other than "fa" marks English as
         // selected.
-        String lang=mConfig.getValue("lang","fa");
+        String lang=ActiveDeviceStore.getValue("lang","fa");
 
         Button btn=(Button)mView.findViewById(R.id.btnChange);
         btn.setOnClickListener(view -> onbtnLoginChangeClick(null)
@@ -87,10 +87,10 @@ public class SoftwareSettingsFragment extends Fragment {
 
     private void btnThemeClick(View view) {
         String theme = view.getTag().toString();
-        mConfig.putValue("active_theme",theme);
+        ActiveDeviceStore.putValue("active_theme",theme);
         // The theme is stored first, then applied, and the activity is recreated so the views pick
         // it up. Any failure of recreate is ignored.
-        Tools.SetTheme(getContext(),getActivity());
+        AlarmHelper.SetTheme(getContext(),getActivity());
         try {
             getActivity().recreate();
 
@@ -105,7 +105,7 @@ public class SoftwareSettingsFragment extends Fragment {
     private void SetLangauge(String lang){
         // The language is saved before the resources are updated, so the choice persists. The
         // dialog strings are read after the update and show in the new language.
-        mConfig.putValue("lang",lang);
+        ActiveDeviceStore.putValue("lang",lang);
 
         Locale locale = new Locale(lang);
         Locale.setDefault(locale);
@@ -160,7 +160,7 @@ public class SoftwareSettingsFragment extends Fragment {
 
     void Reset(){
         // Clears the stored config, then the database.
-        mConfig.Reset();
+        ActiveDeviceStore.Reset();
         DatabaseHelper.Reset(getContext());
     }
 
@@ -186,11 +186,11 @@ public class SoftwareSettingsFragment extends Fragment {
                     String news = NewPass.getText().toString();
                     String re = RePass.getText().toString();
 
-                    String password = mConfig.getSoftwarePassword();
+                    String password = ActiveDeviceStore.getSoftwarePassword();
                     if(password.equals(old)){
                         if(news.equals(re)){
-                            mConfig.setSoftwarePassword(news);
-                            Tools.ShowToast(getContext(),getContext().getString(R.string.PasswordChangeSuccessfully));
+                            ActiveDeviceStore.setSoftwarePassword(news);
+                            AlarmHelper.ShowToast(getContext(),getContext().getString(R.string.PasswordChangeSuccessfully));
 
                         }else{
                             Toast.makeText(context, getString(R.string.PasswordAndRepasswordNotEqual), Toast.LENGTH_SHORT).show();

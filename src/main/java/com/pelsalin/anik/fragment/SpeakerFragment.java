@@ -10,8 +10,8 @@ import androidx.fragment.app.DialogFragment;
 
 import com.pelsalin.anik.R;
 import com.pelsalin.anik.enums.eMessage;
-import com.pelsalin.anik.model.Tools;
-import com.pelsalin.anik.model.mSender;
+import app.alarm.support.AlarmHelper;
+import com.pelsalin.anik.model.SmsSender;
 
 /**
  * Dialog that sends the speaker on or off command. device_id is fixed at 1 and is not read from
@@ -58,19 +58,19 @@ public class SpeakerFragment extends DialogFragment {
      * toast shows "true" or "false".
      */
     public void onSpeakerONClick(View v) {
-        boolean result =mSender.Send(getContext(),device_id, eMessage.SetSpeaker,"ON");
+        boolean result =SmsSender.Send(getContext(),device_id, eMessage.SetSpeaker,"ON");
         if(result){
             Init();
         }
-        Tools.ShowToast(getContext(),result+"");
+        AlarmHelper.ShowToast(getContext(),result+"");
     }
 
     public void onSpeakerOFFClick(View v) {
-        boolean result=mSender.Send(getContext(),device_id, eMessage.SetSpeaker,"OFF");
+        boolean result=SmsSender.Send(getContext(),device_id, eMessage.SetSpeaker,"OFF");
         if(result){
             Init();
         }
-        Tools.ShowToast(getContext(),result+"");
+        AlarmHelper.ShowToast(getContext(),result+"");
     }
 
     private void onbtnOKClick(View view) {

@@ -9,11 +9,11 @@ import android.widget.RadioButton;
 import androidx.fragment.app.Fragment;
 
 import com.pelsalin.anik.R;
-import com.pelsalin.anik.data.mDevice;
-import com.pelsalin.anik.data.mDeviceData;
+import app.db2.Device;
+import app.settings.SettingsStore;
 import com.pelsalin.anik.enums.eMessage;
-import com.pelsalin.anik.model.mConfig;
-import com.pelsalin.anik.model.mSender;
+import app.prefs.ActiveDeviceStore;
+import com.pelsalin.anik.model.SmsSender;
 import com.pelsalin.anik.model.mshDevice;
 
 /**
@@ -37,16 +37,16 @@ public class ZoneFragment extends Fragment {
 
     private void Init() {
         mshDevice.setAppContext(getContext());
-        device_id = mConfig.getActiveDevice();
-        mDevice.getById(getContext(),device_id);
+        device_id = ActiveDeviceStore.getActiveDevice();
+        Device.getById(getContext(),device_id);
         // Slot n holds the status of zone n+1 as "1" or "0". A missing key reads as "0".
         values = new String[6];
-         values[0]=mDeviceData.getValue(getContext(),device_id,"Zone1Status","0");
-        values[1]=mDeviceData.getValue(getContext(),device_id,"Zone2Status","0");
-        values[2]=mDeviceData.getValue(getContext(),device_id,"Zone3Status","0");
-        values[3]=mDeviceData.getValue(getContext(),device_id,"Zone4Status","0");
-        values[4]=mDeviceData.getValue(getContext(),device_id,"Zone5Status","0");
-        values[5]=mDeviceData.getValue(getContext(),device_id,"Zone6Status","0");
+         values[0]=SettingsStore.getValue(getContext(),device_id,"Zone1Status","0");
+        values[1]=SettingsStore.getValue(getContext(),device_id,"Zone2Status","0");
+        values[2]=SettingsStore.getValue(getContext(),device_id,"Zone3Status","0");
+        values[3]=SettingsStore.getValue(getContext(),device_id,"Zone4Status","0");
+        values[4]=SettingsStore.getValue(getContext(),device_id,"Zone5Status","0");
+        values[5]=SettingsStore.getValue(getContext(),device_id,"Zone6Status","0");
         RadioButton rbON1=(RadioButton)mView.findViewById(R.id.rbON1);
         RadioButton rbON2=(RadioButton)mView.findViewById(R.id.rbON2);
         RadioButton rbON3=(RadioButton)mView.findViewById(R.id.rbON3);
@@ -94,7 +94,7 @@ public class ZoneFragment extends Fragment {
         values[3]=rbON4.isChecked() ? "1" : "0";
         values[4]=rbON5.isChecked() ? "1" : "0";
         values[5]=rbON6.isChecked() ? "1" : "0";
-        mSender.Send(getContext(),device_id, eMessage.ZoneStatus,String.valueOf(values[0]),String.valueOf(values[1]),String.valueOf(values[2]),String.valueOf(values[3])
+        SmsSender.Send(getContext(),device_id, eMessage.ZoneStatus,String.valueOf(values[0]),String.valueOf(values[1]),String.valueOf(values[2]),String.valueOf(values[3])
                 ,String.valueOf(values[4]),String.valueOf(values[5]));
 
     }

@@ -7,22 +7,22 @@ import android.os.Bundle;
 import android.telephony.SmsMessage;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.l3_2;
+import com.pelsalin.anik.model.mshDevice;
 
-import action.ActionResult;
+import app.result.ActionResult;
 
 import app.db2.Device;
 import app.db2.Message;
 
-import settings.SettingsStore;
+import app.settings.SettingsStore;
 
 import app.status.StatusReader;
 
-import devicemodel.DeviceModelInfo;
+import app.model.DeviceModelInfo;
 
 import app.alarm.support.AlarmHelper;
 
-import ui.ButtonBinder;
+import app.util.ButtonBinder;
 
 public class SmsReceiver extends BroadcastReceiver {
     public static void processIncomingCommand(int device_id, Context context, String No, String _message) {
@@ -38,7 +38,7 @@ public class SmsReceiver extends BroadcastReceiver {
 
         switch (detectedType) {
             case 4:
-                result = StatusReader.parseCommandA_SMS(context, device_id, messageId);
+                result = StatusReader.parseSmsCommand(context, device_id, messageId);
                 break;
             case 1:
                 result = new ActionResult();
@@ -53,7 +53,7 @@ public class SmsReceiver extends BroadcastReceiver {
 
                     Message m = Message.findById(context, messageId);
 
-                    String pattern = m.mContent;
+                    String pattern = m.content;
 
                     try {
                         if (pattern.substring(0, 6).equals("system")) {
@@ -90,7 +90,7 @@ public class SmsReceiver extends BroadcastReceiver {
                 if (result.isPending()) {
                     result = new ActionResult();
                     Message m = Message.findById(context, messageId);
-                    String pattern = m.mContent;
+                    String pattern = m.content;
                     try {
                         String pref = "";
                         String m_Value = "";
@@ -117,7 +117,7 @@ public class SmsReceiver extends BroadcastReceiver {
                 if (result.isPending()) {
                     result = new ActionResult();
                     Message m = Message.findById(context, messageId);
-                    String pattern = m.mContent;
+                    String pattern = m.content;
 
                     try {
                         String pref = "";
@@ -141,7 +141,7 @@ public class SmsReceiver extends BroadcastReceiver {
 
 
                                 _on += "\n\r تریگر " + a + " : " + s_trigx + " است.";
-                                l3_2.u("in" + a, s_trigx);
+                                mshDevice.putValue("in" + a, s_trigx);
                             }
 
                             s_tr6 = "قطع";
@@ -149,7 +149,7 @@ public class SmsReceiver extends BroadcastReceiver {
                                 s_tr6 = "وصل";
 
                             }
-                            l3_2.u("in6", s_tr6);
+                            mshDevice.putValue("in6", s_tr6);
                             _on += "\n\r خط : " + s_tr6 + " است.";
 
 
@@ -157,21 +157,21 @@ public class SmsReceiver extends BroadcastReceiver {
                             if (!(words[6].substring(1, 4).equals("off"))) {
                                 s_tr7 = "وصل";
                             }
-                            l3_2.u("in7", s_tr7);
+                            mshDevice.putValue("in7", s_tr7);
                             _on += "\n\r برق : " + s_tr7 + " است.";
 
                             if (words[7].trim().equals("disarm")) {
                                 s_arm = "غیر فعال";
-                                l3_2.u("in5", "غیر فعال");
-                                l3_2.u("arm", "off");
+                                mshDevice.putValue("in5", "غیر فعال");
+                                mshDevice.putValue("arm", "off");
 
                             } else if (words[7].trim().equals("halfar")) {
                                 s_arm = "دزدگیر نیمه فعال";
-                                l3_2.u("arm", "half");
+                                mshDevice.putValue("arm", "half");
                             } else {
                                 s_arm = "فعال";
-                                l3_2.u("in5", "فعال");
-                                l3_2.u("arm", "on");
+                                mshDevice.putValue("in5", "فعال");
+                                mshDevice.putValue("arm", "on");
                             }
                             _on += "\n\r دزدگیر : " + s_arm + " است.";
 
@@ -196,7 +196,7 @@ public class SmsReceiver extends BroadcastReceiver {
 
                     Message m = Message.findById(context, messageId);
 
-                    String pattern = m.mContent;
+                    String pattern = m.content;
                     String prf = pattern.substring(0, 3);
 
                     String title = "";
@@ -308,7 +308,7 @@ public class SmsReceiver extends BroadcastReceiver {
             break;
 
             case 5:
-                result = StatusReader.oldcommandD_SMS(context, device_id, messageId);
+                result = StatusReader.readStatusSimple(context, device_id, messageId);
                 break;
 
 
@@ -319,7 +319,7 @@ public class SmsReceiver extends BroadcastReceiver {
                 if (result.isPending()) {
                     result = new ActionResult();
                     Message m = Message.findById(context, messageId);
-                    String pattern = m.mContent;
+                    String pattern = m.content;
                     try {
                         if (pattern.substring(0, 6).equals("system")) {
                             String[] words = pattern.split(":");
@@ -360,7 +360,7 @@ public class SmsReceiver extends BroadcastReceiver {
                 if (result.isPending()) {
                     result = new ActionResult();
                     Message m = Message.findById(context, messageId);
-                    String pattern = m.mContent;
+                    String pattern = m.content;
                     try {
                         if (pattern.substring(0, 6).equals("system")) {
                             String[] words = pattern.split(":");
@@ -505,7 +505,7 @@ public class SmsReceiver extends BroadcastReceiver {
                 if(result.isPending()){
                     result = new ActionResult();
                     Message m = Message.findById(context, messageId);
-                    String pattern = m.mContent;
+                    String pattern = m.content;
                     AlarmHelper.logDebug("ByPass1");
                     try {
 
@@ -557,7 +557,7 @@ public class SmsReceiver extends BroadcastReceiver {
                 if (result.isPending()) {
                     result = new ActionResult();
                     Message m = Message.findById(context, messageId);
-                    String pattern = m.mContent;
+                    String pattern = m.content;
                     try {
 
                             if (pattern.substring(0, 6).equals("system")) {
@@ -601,7 +601,7 @@ public class SmsReceiver extends BroadcastReceiver {
                 if (result.isPending()) {
                     result = new ActionResult();
                     Message m = Message.findById(context, messageId);
-                    String pattern = m.mContent;
+                    String pattern = m.content;
                     try {
                         if (pattern.substring(0, 6).equals("system")) {
                             String[] words = pattern.split(":");
@@ -640,7 +640,7 @@ public class SmsReceiver extends BroadcastReceiver {
                 if (result.isPending()) {
                     result = new ActionResult();
                     Message m = Message.findById(context, messageId);
-                    String pattern = m.mContent;
+                    String pattern = m.content;
                     try {
                         if (pattern.substring(0, 6).equals("system")) {
                             String[] words = pattern.split(":");

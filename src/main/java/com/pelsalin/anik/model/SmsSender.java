@@ -11,8 +11,8 @@ import android.telephony.SubscriptionManager;
 import androidx.core.app.ActivityCompat;
 
 import com.pelsalin.anik.R;
-import com.pelsalin.anik.data.mDevice;
-import com.pelsalin.anik.data.mMessage;
+import app.db2.Device;
+import app.db2.Message;
 import com.pelsalin.anik.enums.eMessage;
 import com.pelsalin.anik.model.device.A400;
 import com.pelsalin.anik.model.device.A480;
@@ -26,6 +26,9 @@ import com.pelsalin.anik.model.device.GL150;
 import java.sql.Date;
 import java.util.List;
 
+import app.alarm.support.AlarmHelper;
+import app.prefs.ActiveDeviceStore;
+
 public class SmsSender {
 
 
@@ -37,13 +40,13 @@ public class SmsSender {
     {
         boolean result=false;
         String string_message="";
-         mDevice device=mDevice.getById(context,device_id);
+         Device device=Device.getById(context,device_id);
          if(device==null) {
-             Tools.ShowToast(context,"result:"+result);
+             AlarmHelper.ShowToast(context,"result:"+result);
              return false;
          }
 
-        Tools.Log(device.getNumber());
+        AlarmHelper.Log(device.getNumber());
 
         switch (device.geteModel())
         {
@@ -79,14 +82,14 @@ public class SmsSender {
         string_message=string_message.replace("{pass}",device.getPassword());
         for(int i=0;i<args.length;i++)
             string_message=string_message.replace("{"+(i+1)+"}",args[i]);
-        Tools.Log(string_message);
+        AlarmHelper.Log(string_message);
         // The "debug" record is written before every attempt. The "out" record is written only
         // when SendSMS returns true.
-        mMessage.insert(context,device_id,device.getNumber(),string_message,"debug");
+        Message.insert(context,device_id,device.getNumber(),string_message,"debug");
         result=SendSMS(context,device.getNumber(), string_message,device.getSimcard_slot());
          if(result==true)
-            mMessage.insert(context,device_id,device.getNumber(),string_message,"out");
-        Tools.ShowToast(context,"result:"+result);
+            Message.insert(context,device_id,device.getNumber(),string_message,"out");
+        AlarmHelper.ShowToast(context,"result:"+result);
 
         return result;
 
@@ -100,13 +103,13 @@ public class SmsSender {
     {
         boolean result=false;
         String string_message="";
-        mDevice device=mDevice.getById(context,device_id);
+        Device device=Device.getById(context,device_id);
         if(device==null) {
-            Tools.ShowToast(context,"result:"+result);
+            AlarmHelper.ShowToast(context,"result:"+result);
             return false;
         }
 
-        Tools.Log(device.getNumber());
+        AlarmHelper.Log(device.getNumber());
 
         switch (device.geteModel())
         {
@@ -137,13 +140,13 @@ public class SmsSender {
         string_message=string_message.replace("{pass}",device.getPassword());
         for(int i=0;i<args.length;i++)
             string_message=string_message.replace("{"+(i+1)+"}",args[i]);
-        Tools.Log(string_message);
-        mMessage.insert(context,device_id,device.getNumber(),string_message,"debug");
+        AlarmHelper.Log(string_message);
+        Message.insert(context,device_id,device.getNumber(),string_message,"debug");
         SendSMSNow(context,device.getNumber(), string_message,device.getSimcard_slot());
         result=true;
         if(result==true)
-            mMessage.insert(context,device_id,device.getNumber(),string_message,"out");
-        Tools.ShowToast(context,"result:"+result);
+            Message.insert(context,device_id,device.getNumber(),string_message,"out");
+        AlarmHelper.ShowToast(context,"result:"+result);
 
         return result;
 
@@ -176,12 +179,12 @@ public class SmsSender {
                             smsManager = SmsManager.getSmsManagerForSubscriptionId(subscriptionId);
                         }
                     smsManager.sendTextMessage(number, null, message, null, null);
-                    Tools.ShowToast(context, context.getString(R.string.SmsSent));
+                    AlarmHelper.ShowToast(context, context.getString(R.string.SmsSent));
                     // Only a completed send moves the interval window forward.
                     SetSmsSendDate();
                 } catch (Exception e) {
                     result[0] = false;
-                    Tools.ShowToast(context, context.getString(R.string.SendSmsError));
+                    AlarmHelper.ShowToast(context, context.getString(R.string.SendSmsError));
                 }
             });
 
@@ -213,11 +216,11 @@ public class SmsSender {
                      smsManager = SmsManager.getSmsManagerForSubscriptionId(subscriptionId);
                 }
             smsManager.sendTextMessage(number, null, message, null, null);
-            Tools.ShowToast(context,context.getString(R.string.SmsSent));
+            AlarmHelper.ShowToast(context,context.getString(R.string.SmsSent));
             result=true;
         } catch (Exception e) {
             result=false;
-            Tools.ShowToast(context,context.getString(R.string.SendSmsError));
+            AlarmHelper.ShowToast(context,context.getString(R.string.SendSmsError));
         }
         return result;
     }
@@ -227,7 +230,7 @@ public class SmsSender {
      */
     static   void SetSmsSendDate()
     {
-        mConfig.putValue("SMSdate",System.currentTimeMillis()+10000);
+        ActiveDeviceStore.putValue("SMSdate",System.currentTimeMillis()+10000);
     }
     static   boolean AllowSend(Context context)
     {
@@ -237,7 +240,7 @@ public class SmsSender {
         Date now=new Date(System.currentTimeMillis()+100);
         // With no stored SMSdate the default is about the current time, so the check normally
         // passes.
-        Date allow_date=new Date(mConfig.getValue("SMSdate",System.currentTimeMillis()));
+        Date allow_date=new Date(ActiveDeviceStore.getValue("SMSdate",System.currentTimeMillis()));
         boolean result=now.after(allow_date);
         if(!result) {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
-import com.pelsalin.anik.data.mDeviceData;
+import app.settings.SettingsStore;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -18,6 +18,9 @@ import java.util.Arrays;
 import java.util.Dictionary;
 import java.util.Hashtable;
 
+import app.alarm.support.AlarmHelper;
+import app.prefs.ActiveDeviceStore;
+
 public class SocketClient extends Thread {
     private String SERVER_IP ;
     private int SERVER_PORT;
@@ -26,11 +29,11 @@ public class SocketClient extends Thread {
     String EncryptionKey;
     String EncryptionIV;
     private long ClIENT_ID;
-    private SocketChannel socketChannel;
-    private boolean running;
+    public SocketChannel socketChannel;
+    public boolean running;
     public int SleepTime=1;
-    Context context;
-    boolean connecting=true;//এই ভেরিয়েবলটি true হলে ওয়াস্কেটটি নিয়মিতভাবে কানেকশন তৈরি হবে। এটি false করলে সকেট বন্ধ হয়ে যাবে
+    public Context context;
+    public boolean connecting=true;//এই ভেরিয়েবলটি true হলে ওয়াস্কেটটি নিয়মিতভাবে কানেকশন তৈরি হবে। এটি false করলে সকেট বন্ধ হয়ে যাবে
     int device_id;
     public boolean isAlarm;
     public boolean isSiren;
@@ -47,10 +50,10 @@ public class SocketClient extends Thread {
         NEW_KEY = SERVER_KEY;
     }
     public void setNewKEY(String NEW_KEY) {
-        this.NEW_KEY = Tools.Hex(NEW_KEY.getBytes());
+        this.NEW_KEY = AlarmHelper.Hex(NEW_KEY.getBytes());
     }
     public void setNewKEY(byte[] NEW_KEY) {
-        this.NEW_KEY =Tools.Hex(NEW_KEY);
+        this.NEW_KEY =AlarmHelper.Hex(NEW_KEY);
     }
 
     public void setDeviceID(int device_id) {this.device_id=device_id;}
@@ -74,7 +77,7 @@ public class SocketClient extends Thread {
         }
         return false;
     }
-    boolean accepted;
+    public boolean accepted;
     public boolean isAccept() {
         return accepted;
     }
@@ -120,9 +123,9 @@ public class SocketClient extends Thread {
             // setNewKEY lasts only until the next reconnect.
             EncryptionKey="ENCRYPTION_KEY_PLACEHOLDER";
             EncryptionIV="ENCRYPTION_IV_PLACEHOLDER";
-            byte[] bNEW_KEY = mEncryption.encrypt(Tools.getHex(EncryptionKey), Tools.getHex(EncryptionIV), SERVER_KEY.getBytes());
-            NEW_KEY = Tools.Hex(bNEW_KEY);
-            mDeviceData.update(mConfig.getContext(), device_id, "last_connect_time", System.currentTimeMillis() + "");
+            byte[] bNEW_KEY = mEncryption.encrypt(AlarmHelper.getHex(EncryptionKey), AlarmHelper.getHex(EncryptionIV), SERVER_KEY.getBytes());
+            NEW_KEY = AlarmHelper.Hex(bNEW_KEY);
+            SettingsStore.update(ActiveDeviceStore.getContext(), device_id, "last_connect_time", System.currentTimeMillis() + "");
             Connect();
             try {
                 // SleepTime is the pause in seconds before reconnecting. Connect raises it by 5
@@ -133,7 +136,7 @@ public class SocketClient extends Thread {
             }
 
         } while (connecting);
-        Tools.Log("End Connect");
+        AlarmHelper.Log("End Connect");
     }
     public void Connect() {
         try {
@@ -141,7 +144,7 @@ public class SocketClient extends Thread {
               socketChannel.configureBlocking(false);
               socketChannel.connect(new InetSocketAddress(SERVER_IP, SERVER_PORT));
               Log.i("MSH", "Connect: "+SERVER_IP+":"+SERVER_PORT);
-              mDeviceData.update(context, device_id, "last_connect_time", System.currentTimeMillis() + "");
+              SettingsStore.update(context, device_id, "last_connect_time", System.currentTimeMillis() + "");
                 // Returns only once the non-blocking connect completes, or throws if it fails.
                 while (!socketChannel.finishConnect()) {
                     // Connection in progress
@@ -177,7 +180,7 @@ public class SocketClient extends Thread {
             if( SleepTime<60)
             SleepTime+=5;
             // A zero connect time records that no connection is open.
-            mDeviceData.update(mConfig.getContext(), device_id, "last_connect_time", "0");
+            SettingsStore.update(ActiveDeviceStore.getContext(), device_id, "last_connect_time", "0");
         }
     }
     /**
@@ -201,7 +204,7 @@ public class SocketClient extends Thread {
                   }
                   else {
                       /// Accepted
-                      Tools.Log("2");
+                      AlarmHelper.Log("2");
                       SendData("GETSTA", "#");
                       handler.postDelayed(this, 5000);
 
@@ -210,7 +213,7 @@ public class SocketClient extends Thread {
                 } else {
                     handler.postDelayed(this, 1000);
                 }
-                Tools.Log("4");
+                AlarmHelper.Log("4");
             }
         };
         runnable.run();
@@ -228,6 +231,9 @@ public class SocketClient extends Thread {
         running = false;
         closeSocket();
     }
+
+    // closeChannel and sendCommand are the names SocketButtonListener and PasswordDialogListener call.
+    public void closeChannel() { closeSocket(); }
 
     private void closeSocket() {
         try {
@@ -247,6 +253,7 @@ public class SocketClient extends Thread {
         else
             return false;
     }
+    public void sendCommand(String code,String data) { SendData(code, data); }
     ByteBuffer last_buffer;
     String last_code;
     String last_data;
@@ -263,10 +270,10 @@ public class SocketClient extends Thread {
                 while (buffer.hasRemaining()) {
                      result = socketChannel.write(buffer);
                    }
-                Tools.Log("result="+result);
+                AlarmHelper.Log("result="+result);
                 String info = StandardCharsets.UTF_8.decode(buffer).toString();
                 Log.i("MSH", "Send:"+code+data );
-                mDeviceData.update(context, device_id, "last_send_time", System.currentTimeMillis() + "");
+                SettingsStore.update(context, device_id, "last_send_time", System.currentTimeMillis() + "");
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.i("MSH", "Error sending data: " + e.getMessage());
@@ -290,7 +297,7 @@ public class SocketClient extends Thread {
                 while (buffer.hasRemaining()) {
                     result = socketChannel.write(buffer);
                 }
-                Tools.Log("result="+result);
+                AlarmHelper.Log("result="+result);
                 String info = StandardCharsets.UTF_8.decode(buffer).toString();
                 Log.i("MSH", "Send:"+code+data );
             } catch (IOException e) {
@@ -311,7 +318,7 @@ public class SocketClient extends Thread {
                 while (buffer.hasRemaining()) {
                     result = socketChannel.write(buffer);
                 }
-                Tools.Log("result="+result);
+                AlarmHelper.Log("result="+result);
                 String info = StandardCharsets.UTF_8.decode(buffer).toString();
                 Log.i("MSH", "reSend:"+buffer.toString());
             } catch (IOException e) {
@@ -326,20 +333,20 @@ public class SocketClient extends Thread {
      * Times are stored as millisecond strings, with "0" when absent. A reply newer than the last
      * send clears last_buffer.
      */
-    private void CheckSending() {
-        String last_connect_time=mDeviceData.getValue(mConfig.getContext(), device_id, "last_connect_time", "0");
-        String last_receive_time=mDeviceData.getValue(mConfig.getContext(), device_id, "last_receive_time", "0");
-        String last_send_time=mDeviceData.getValue(mConfig.getContext(), device_id, "last_send_time", "0");
+    public void CheckSending() {
+        String last_connect_time=SettingsStore.getValue(ActiveDeviceStore.getContext(), device_id, "last_connect_time", "0");
+        String last_receive_time=SettingsStore.getValue(ActiveDeviceStore.getContext(), device_id, "last_receive_time", "0");
+        String last_send_time=SettingsStore.getValue(ActiveDeviceStore.getContext(), device_id, "last_send_time", "0");
         long lct=Long.parseLong(last_connect_time);
         long lrt=Long.parseLong(last_receive_time);
         long lst=Long.parseLong(last_send_time);
         if (lrt>lst)
             last_buffer=null;
-        Tools.Log("isAcceped:"+isAccept());
+        AlarmHelper.Log("isAcceped:"+isAccept());
         // More than 7000 ms between the last receive and a later send while accepted drops the
         // connection, and run() reconnects after SleepTime of one second.
         if ((lst-lrt)>7000&&isAccept()) {
-            Tools.Log("Reset...");
+            AlarmHelper.Log("Reset...");
             last_buffer=null;
             Reset();
         }
@@ -361,7 +368,7 @@ public class SocketClient extends Thread {
                         }
                 String info = StandardCharsets.UTF_8.decode(buffer).toString();
                 Log.i("MSH", "Send:"+str_code+str_data );
-                mDeviceData.update(context, device_id, "last_send_time", System.currentTimeMillis() + "");
+                SettingsStore.update(context, device_id, "last_send_time", System.currentTimeMillis() + "");
             } catch (IOException e) {
                 e.printStackTrace();
 
@@ -397,7 +404,7 @@ public class SocketClient extends Thread {
        // the client id is sent as its lower 7 bytes
        bclient_id=Arrays.copyOfRange(bclient_id, 1, 8);
        ByteBuffer tmp_buffer1 = ByteBuffer.allocate(Integer.SIZE/8);
-       Tools.Log(" counter"+counter);
+       AlarmHelper.Log(" counter"+counter);
        // The counter rises on every frame, including resends, so no two frames from this object
        // carry the same counter or IV.
        tmp_buffer1.putInt(counter++);
@@ -426,10 +433,10 @@ public class SocketClient extends Thread {
        byte[] ciphertext;
 
        // The whole 16-byte backing array is encrypted, whatever the flip set as limit.
-       ciphertext = mEncryption.encrypt(Tools.getHex(NEW_KEY), iv, b1.array());
+       ciphertext = mEncryption.encrypt(AlarmHelper.getHex(NEW_KEY), iv, b1.array());
 
       ByteBuffer buffer10 = ByteBuffer.allocate(1024);
-      Tools.Log("id="+Tools.Hex(bclient_id)+" iv="+Tools.Hex(iv)+" ct="+Tools.Hex(ciphertext));
+      AlarmHelper.Log("id="+AlarmHelper.Hex(bclient_id)+" iv="+AlarmHelper.Hex(iv)+" ct="+AlarmHelper.Hex(ciphertext));
       buffer10.put(bclient_id);
        buffer10.put(iv);
        buffer10.put(ciphertext);
@@ -463,8 +470,8 @@ public class SocketClient extends Thread {
         isAlarm = alarm;
         isSiren = siren;
         if (alarm&&siren&&!isMute)
-            Tools.PlayAlarm(context);
+            AlarmHelper.PlayAlarm(context);
         else
-            Tools.StopAlarm();
+            AlarmHelper.StopAlarm();
     }
 }

@@ -15,15 +15,10 @@ import java.util.concurrent.TimeUnit;
 
 import notification.NotificationHelper;
 
-import work.InputData;
-import work.RetryResult;
-import work.SuccessResult;
-import work.WorkResult;
-import work.TimeUnitDelayBuilder;
-import work.WorkRequest;
-import work.WorkRequestBuilder;
-
-import queue.TaskQueue;
+import androidx.work.Data;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 import app.alarm.support.AlarmHelper;
 
@@ -36,11 +31,11 @@ public class mWorker extends Worker {
     }
 
     /**
-     * Builds a one-off request carrying schedule_id, tagged with the id, that runs at the date's
-     * hour and minute. If that moment is not in the future, it moves one day later.
+     * Builds a daily request carrying schedule_id, tagged with the id, that first runs at the date's
+     * hour and minute. While that moment is not in the future, it moves one day later.
      */
     public static void scheduleAt(Context context, Date date, int id) {
-        final int year = date.getYear();
+        final int year = date.getYear() + 1900;
         final int month = date.getMonth();
         final int day = date.getDate();
         final int hour = date.getHours();
@@ -48,10 +43,10 @@ public class mWorker extends Worker {
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("schedule_id", id);
-        InputData inputData = new InputData(map);
-        InputData.serialize(inputData);
-        WorkRequestBuilder request = new TimeUnitDelayBuilder(TimeUnit.HOURS);
-        request.spec.input = inputData;
+        Data inputData = new Data(map);
+        Data.toByteArrayInternal(inputData);
+        PeriodicWorkRequest.Builder request = new PeriodicWorkRequest.Builder(mWorker.class, 24, TimeUnit.HOURS);
+        request.setInputData(inputData);
 
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR, year);
@@ -66,22 +61,22 @@ public class mWorker extends Worker {
         long targetTimeMilis = calendar.getTimeInMillis();
         // Equal counts as passed, so a target of exactly now is pushed a day. For example, 08:00
         // asked at 09:15 runs at 08:00 tomorrow, a delay of 22h45m.
-        if (targetTimeMilis <= currentTimeMilis) {
+        while (targetTimeMilis <= currentTimeMilis) {
             calendar.add(Calendar.DAY_OF_YEAR, 1);
             targetTimeMilis = calendar.getTimeInMillis();
         }
         long timeMilis = targetTimeMilis - currentTimeMilis;
         // The value is already in milliseconds, so this conversion leaves it unchanged.
-        request.spec.initialDelay = TimeUnit.MILLISECONDS.toMillis(timeMilis);
+        request.setInitialDelay(TimeUnit.MILLISECONDS.toMillis(timeMilis), TimeUnit.MILLISECONDS);
         // Rejects a delay that would overflow a long once added to the current time.
-        if (Long.MAX_VALUE - System.currentTimeMillis() <= request.spec.initialDelay) {
+        if (Long.MAX_VALUE - System.currentTimeMillis() <= timeMilis) {
             throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
         }
         // The tag is the decimal id, so id 42 gives the tag "42".
         String dynamicTag = "" + id;
-        request.tags.add(dynamicTag);
+        request.addTag(dynamicTag);
         WorkRequest workRequest = (WorkRequest) request.build();
-        TaskQueue.getInstance(context).enqueue(Collections.singletonList(workRequest));
+        WorkManager.getInstance(context).enqueue(Collections.singletonList(workRequest));
     }
 
     /**
@@ -89,19 +84,19 @@ public class mWorker extends Worker {
      * schedule.
      */
     @Override
-    public final WorkResult doWork() {
+    public final Result doWork() {
         AlarmHelper.logDebug(new Date(System.currentTimeMillis()).toString());
-        Object scheduleValue = mWorkerParams.mInputData.values.get("schedule_id");
+        Object scheduleValue = getInputData().getKeyValueMap().get("schedule_id");
         int schedule_id = scheduleValue instanceof Integer ? (Integer) scheduleValue : 0;
         AlarmHelper.logDebug("schedule_id=" + schedule_id);
         if (schedule_id == 0) {
-            return new RetryResult();
+            return Result.retry();
         }
         Context context = this.context;
         Scheduler s = Scheduler.findById(context, schedule_id);
         Calendar cal = Calendar.getInstance();
         Date now = cal.getTime();
-        boolean allowSend = !now.after(s.startDate) && !now.before(s.endDate);
+        boolean allowSend = !now.before(s.startDate) && !now.after(s.endDate);
         AlarmHelper.logDebug("allowSend=" + allowSend);
         AlarmHelper.logDebug("s.getDevice_id=" + s.deviceId);
 
@@ -132,7 +127,7 @@ public class mWorker extends Worker {
         }
         // A blocked run reports retry rather than success.
         if (!allowSend) {
-            return new RetryResult();
+            return Result.retry();
         }
 
         if (s.msgId == 0) {
@@ -166,6 +161,6 @@ public class mWorker extends Worker {
             }
             NotificationHelper.show(context, s.deviceId, 12, new String[]{param, value});
         }
-        return new SuccessResult(InputData.EMPTY);
+        return Result.success(Data.EMPTY);
     }
 }

@@ -2,11 +2,11 @@ package com.pelsalin.anik.model.device;
 
 import android.content.Context;
 
-import com.pelsalin.anik.data.mDevice;
-import com.pelsalin.anik.data.mDeviceData;
-import com.pelsalin.anik.data.mMessage;
+import app.db2.Device;
+import app.settings.SettingsStore;
+import app.db2.Message;
 import com.pelsalin.anik.enums.eMessage;
-import com.pelsalin.anik.model.Tools;
+import app.alarm.support.AlarmHelper;
 import com.pelsalin.anik.model.mshDevice;
 
 import java.sql.Date;
@@ -14,7 +14,7 @@ import java.sql.Timestamp;
 
 /**
  * Holds the SMS command templates sent to the device and the parsers that turn the device's reply
- * texts into values stored with mDeviceData.
+ * texts into values stored with SettingsStore.
  */
 public class NoName {
 
@@ -164,7 +164,7 @@ public class NoName {
      */
     public static MessageResult parseMessage(Context context, int device_id, String message){
         MessageResult result = new MessageResult();
-        int message_id = mMessage.insert(context, device_id, "", message, "debug");
+        int message_id = Message.insert(context, device_id, "", message, "debug");
         if (result.empty())
             result = Reset(context, device_id, message_id);
         if (result.empty())
@@ -202,7 +202,7 @@ public class NoName {
         // Only a recognized reply is logged. Each parser also logs its own name and the message
         // id.
         if (!result.empty()){
-            Tools.Log(result.msg);
+            AlarmHelper.Log(result.msg);
         }
         return  result;
     }
@@ -248,7 +248,7 @@ public class NoName {
         if (result.empty())
             result = ChargeSMS(context, device_id, message_id);
         if (!result.empty()){
-            Tools.Log(result.msg);
+            AlarmHelper.Log(result.msg);
         }
         return  result;
     }
@@ -259,22 +259,22 @@ public class NoName {
      */
     private static MessageResult Language(Context context, int device_id, int message_id) {
         MessageResult result = new MessageResult();
-        Tools.Log("Language:" + message_id);
-        mMessage message = mMessage.getById(context, message_id);
-        String rmsg = message.getContent();
+        AlarmHelper.Log("Language:" + message_id);
+        Message message = Message.getById(context, message_id);
+        String rmsg = message.content;
         try {
             // throws for messages shorter than 8 characters
             String tmp = rmsg.substring(0, 8);
             if ((rmsg.indexOf("set english")  >= 0)){
                 tmp = "en";
-                mDeviceData.update(context, device_id, "language", tmp);
+                SettingsStore.update(context, device_id, "language", tmp);
                 String msg = "زبان:  " + tmp;
                 result.result_code = 1;
                 result.msg = msg;
             }
             else if ((rmsg.indexOf("set farsi")  >= 0)){
                 tmp = "fa";
-                mDeviceData.update(context, device_id, "language", tmp);
+                SettingsStore.update(context, device_id, "language", tmp);
                 String msg = "زبان:  " + tmp;
                 result.result_code = 1;
                 result.msg = msg;
@@ -289,14 +289,14 @@ public class NoName {
      */
     private static MessageResult SecretReport(Context context, int device_id, int message_id) {
         MessageResult result = new MessageResult();
-        Tools.Log("SecretReport:" + message_id);
-        mMessage message = mMessage.getById(context, message_id);
-        String rmsg = message.getContent();
+        AlarmHelper.Log("SecretReport:" + message_id);
+        Message message = Message.getById(context, message_id);
+        String rmsg = message.content;
         try {
             if ((rmsg.indexOf("sending report")  >= 0)){
                 String tmp = rmsg.split(":")[1];
                 tmp = tmp.trim();
-                mDeviceData.update(context, device_id, "secret", tmp);
+                SettingsStore.update(context, device_id, "secret", tmp);
                 String msg = "گزارش محرمانه:  " + tmp;
                 result.result_code = 1;
                 result.msg = msg;
@@ -314,14 +314,14 @@ public class NoName {
      */
     static MessageResult Signal(Context context, int device_id, int message_id){
         MessageResult result = new MessageResult();
-        Tools.Log("Signal:" + message_id);
-        mMessage message = mMessage.getById(context, message_id);
-        String rmsg = message.getContent().trim();
+        AlarmHelper.Log("Signal:" + message_id);
+        Message message = Message.getById(context, message_id);
+        String rmsg = message.content.trim();
         try {
             String tmp = rmsg.substring(0, 4);
             if (tmp.equals("+csq")){
                 tmp = rmsg.substring(6, 8);
-                Tools.Log(tmp);
+                AlarmHelper.Log(tmp);
                 String msg = "";
                 Float signalLevel = Float.parseFloat(tmp);
                 if (signalLevel > 18) msg = "آنتن دهی خیلی خوب";
@@ -330,7 +330,7 @@ public class NoName {
                 else if (signalLevel > 10) msg = "آنتن دهی ضعیف";
                 else if (signalLevel > 5) msg = "آنتن دهی خیلی ضعیف";
                 else msg = "بدون آنتن";
-                mDeviceData.update(context, device_id, "signal", tmp);
+                SettingsStore.update(context, device_id, "signal", tmp);
                 result.result_code = 1;
                 result.msg = msg;
             }
@@ -346,14 +346,14 @@ public class NoName {
      */
     static MessageResult ChangePassword(Context context, int device_id, int message_id){
         MessageResult result = new MessageResult();
-        Tools.Log("ChangePassword:" + message_id);
-        mMessage message = mMessage.getById(context, message_id);
-        String rmsg = message.getContent();
+        AlarmHelper.Log("ChangePassword:" + message_id);
+        Message message = Message.getById(context, message_id);
+        String rmsg = message.content;
         try {
             String tmp = rmsg.substring(0, 8);
             if ((tmp.equals("new pass"))){
                 tmp = rmsg.substring(10, 14);
-                mDevice.updatePassword(context, device_id, tmp);
+                Device.updatePassword(context, device_id, tmp);
                 String msg = "کلمه عبور تغییر کرد";
                 result.result_code = 1;
                 result.msg = msg;
@@ -368,13 +368,13 @@ public class NoName {
      */
     static MessageResult Reset(Context context, int device_id, int message_id){
         MessageResult result = new MessageResult();
-        Tools.Log("Reset:" + message_id);
-        mMessage message = mMessage.getById(context, message_id);
-        String rmsg = message.getContent();
+        AlarmHelper.Log("Reset:" + message_id);
+        Message message = Message.getById(context, message_id);
+        String rmsg = message.content;
         try {
             if (rmsg.indexOf("reset system") != -1){
                 String msg = "سیستم به تنظیمات کارخانه بازیابی شد";
-                mDevice.reset(context, device_id);
+                Device.reset(context, device_id);
                 result.result_code = 1;
                 result.msg = msg;
             }
@@ -390,9 +390,9 @@ public class NoName {
     static MessageResult PhoneNumber(Context context, int device_id, int message_id){
         String data_value = "";
         MessageResult result = new MessageResult();
-        Tools.Log("PhoneNumber:" + message_id);
-        mMessage message = mMessage.getById(context, message_id);
-        String rmsg = message.getContent();
+        AlarmHelper.Log("PhoneNumber:" + message_id);
+        Message message = Message.getById(context, message_id);
+        String rmsg = message.content;
         try {
             String tmp = rmsg.substring(0, 2);
             String code = "";
@@ -415,7 +415,7 @@ public class NoName {
                     data_value = data_value.trim();
                 }
                 msg = data_name + ":" + data_value;
-                mDeviceData.update(context, device_id, data_name, data_value);
+                SettingsStore.update(context, device_id, data_name, data_value);
                 result.result_code = 1;
                 result.msg = msg;
             }
@@ -430,12 +430,12 @@ public class NoName {
      */
     static MessageResult RelayChange(Context context, int device_id, int message_id){
         MessageResult result = new MessageResult();
-        Tools.Log("RelayChange:" + message_id);
-        mMessage message = mMessage.getById(context, message_id);
-        String rmsg = message.getContent();
+        AlarmHelper.Log("RelayChange:" + message_id);
+        Message message = Message.getById(context, message_id);
+        String rmsg = message.content;
         try {
             String tmp = rmsg.substring(0, 5);
-            Tools.Log(tmp);
+            AlarmHelper.Log(tmp);
             if (tmp.equals("relay")){
                 tmp = rmsg.substring(5, 6);
                 String number_id = tmp;
@@ -457,12 +457,12 @@ public class NoName {
                 String msg = "خروجی " + number_id;
                 msg += tmp + " است";
                 String data_name = "R" + number_id;
-                mDeviceData.update(context, device_id, data_name, value);
+                SettingsStore.update(context, device_id, data_name, value);
                 result.result_code = 1;
                 result.msg = msg;
             }
         } catch (Exception ex) {
-            Tools.Log("err:" + ex.getMessage());
+            AlarmHelper.Log("err:" + ex.getMessage());
         }
         return  result;
     }
@@ -473,18 +473,18 @@ public class NoName {
      */
     static MessageResult PowerChange(Context context, int device_id, int message_id){
         MessageResult result = new MessageResult();
-        Tools.Log("PowerChange:" + message_id);
-        mMessage message = mMessage.getById(context, message_id);
-        String rmsg = message.getContent();
+        AlarmHelper.Log("PowerChange:" + message_id);
+        Message message = Message.getById(context, message_id);
+        String rmsg = message.content;
         try {
             String msg = "";
             String data_name = "power";
             if ((rmsg.indexOf("برق قطع") != -1) || (rmsg.indexOf("disconnect power") != -1)){
-                    mDeviceData.update(context, device_id, data_name, "off");
+                    SettingsStore.update(context, device_id, data_name, "off");
                     msg = "برق قطع";
             }
             if ((rmsg.indexOf("برق وصل") != -1) || (rmsg.indexOf("connect power") != -1)){
-                mDeviceData.update(context, device_id, data_name, "on");
+                SettingsStore.update(context, device_id, data_name, "on");
                 msg = "برق وصل";
             }
             if (!msg.isEmpty()){
@@ -502,18 +502,18 @@ public class NoName {
      */
     static MessageResult LineChange(Context context, int device_id, int message_id){
         MessageResult result = new MessageResult();
-        Tools.Log("LineChange:" + message_id);
-        mMessage message = mMessage.getById(context, message_id);
-        String rmsg = message.getContent();
+        AlarmHelper.Log("LineChange:" + message_id);
+        Message message = Message.getById(context, message_id);
+        String rmsg = message.content;
         try {
             String msg = "";
             String data_name = "line";
             if ((rmsg.indexOf("خط تلفن قطع") != -1) || (rmsg.indexOf("disconnect line") != -1)){
-                mDeviceData.update(context, device_id, data_name, "off");
+                SettingsStore.update(context, device_id, data_name, "off");
                 msg = "خط تلفن قطع";
             }
             if ((rmsg.indexOf("خط تلفن وصل") != -1) || (rmsg.indexOf("connect line") != -1)){
-                mDeviceData.update(context, device_id, data_name, "on");
+                SettingsStore.update(context, device_id, data_name, "on");
                 msg = "خط تلفن وصل";
             }
             if (!msg.isEmpty()){
@@ -535,9 +535,9 @@ public class NoName {
      */
     static MessageResult PhoneNumbers(Context context, int device_id, int message_id){
         MessageResult result = new MessageResult();
-        Tools.Log("PhoneNumbers:" + message_id);
-        mMessage message = mMessage.getById(context, message_id);
-        String rmsg = message.getContent();
+        AlarmHelper.Log("PhoneNumbers:" + message_id);
+        Message message = Message.getById(context, message_id);
+        String rmsg = message.content;
         String msg = "";
         try {
             String tmp = rmsg.substring(0, 3);
@@ -575,7 +575,7 @@ public class NoName {
                     number = atmp2[0];
                     number = number.trim();
                     String data_name = code + number_id;
-                    mDeviceData.update(context, device_id, data_name, number);
+                    SettingsStore.update(context, device_id, data_name, number);
                     msg += "\n\r " + (i) + " : " + number;
                 }
             }
@@ -597,9 +597,9 @@ public class NoName {
     static MessageResult RelayStatus(Context context, int device_id, int message_id){
         String msg = "";
         MessageResult result = new MessageResult();
-        Tools.Log("RelayStatus:" + message_id);
-        mMessage message = mMessage.getById(context, message_id);
-        String rmsg = message.getContent();
+        AlarmHelper.Log("RelayStatus:" + message_id);
+        Message message = Message.getById(context, message_id);
+        String rmsg = message.content;
         try {
             String data_name = "";
             String data_value = "";
@@ -621,7 +621,7 @@ public class NoName {
                         data_value =  "on";
                     }
 
-                    mDeviceData.update(context, device_id, data_name, data_value);
+                    SettingsStore.update(context, device_id, data_name, data_value);
                     msg += "\n\r خروجی " + (i + 1) + " : " + tmp + " است.";
                 }
                 // The arm word starts one character into the eighth piece: "arm" means on, "hal"
@@ -643,7 +643,7 @@ public class NoName {
                     data_value = "off";
                     tmp = "غیر فعال";
                 }
-                mDeviceData.update(context, device_id, data_name, data_value);
+                SettingsStore.update(context, device_id, data_name, data_value);
                 msg += "\n\r دزدگیر : " + tmp + " است.";
                 msg1 = msg;
             }
@@ -663,9 +663,9 @@ public class NoName {
     static MessageResult ArmChange(Context context, int device_id, int message_id){
         String data_value1 = "call";
         MessageResult result = new MessageResult();
-        Tools.Log("ArmChange:" + message_id);
-        mMessage message = mMessage.getById(context, message_id);
-        String rmsg = message.getContent();
+        AlarmHelper.Log("ArmChange:" + message_id);
+        Message message = Message.getById(context, message_id);
+        String rmsg = message.content;
         try {
             String data_name = "arm";
             String data_name1 = "armType";
@@ -710,7 +710,7 @@ public class NoName {
                 data_value2 = tmp.trim();
                 // For a remote, the text after the colon is its number. The shown name is read
                 // from "remote<n>name", with the fixed label plus the number as the fallback.
-                String remote_name = mDeviceData.getValue(context, device_id, "remote" + data_value2 + "name", "\u0631\u06cc\u0645\u0648\u062a" + data_value2);
+                String remote_name = SettingsStore.getValue(context, device_id, "remote" + data_value2 + "name", "\u0631\u06cc\u0645\u0648\u062a" + data_value2);
                 data_value2 = remote_name;
             }
             if ((rmsg.indexOf("کاربر") != -1)){
@@ -720,9 +720,9 @@ public class NoName {
                 data_value2 = " Main User";
             }
             if (!data_value.isEmpty()){
-                mDeviceData.update(context, device_id, data_name, data_value);
-                mDeviceData.update(context, device_id, data_name1, data_value1);
-                mDeviceData.update(context, device_id, data_name2, data_value2);
+                SettingsStore.update(context, device_id, data_name, data_value);
+                SettingsStore.update(context, device_id, data_name1, data_value1);
+                SettingsStore.update(context, device_id, data_name2, data_value2);
                 result.result_code = 1;
                 result.msg = msg;
             }
@@ -738,9 +738,9 @@ public class NoName {
      */
     static MessageResult SystemArmStatus(Context context, int device_id, int message_id){
         MessageResult result = new MessageResult();
-        Tools.Log("SystemArmStatus:" + message_id);
-        mMessage message = mMessage.getById(context, message_id);
-        String rmsg = message.getContent();
+        AlarmHelper.Log("SystemArmStatus:" + message_id);
+        Message message = Message.getById(context, message_id);
+        String rmsg = message.content;
         String msg = "";
         try {
             String data_name = "arm";
@@ -782,16 +782,16 @@ public class NoName {
             if (data_value1 == "remote"){
                 tmp = rmsg.split("remot")[2];
                 data_value2 = tmp.trim();
-                String remote_name = mDeviceData.getValue(context, device_id, "remote" + data_value2 + "name", "\u0631\u06cc\u0645\u0648\u062a" + data_value2);
+                String remote_name = SettingsStore.getValue(context, device_id, "remote" + data_value2 + "name", "\u0631\u06cc\u0645\u0648\u062a" + data_value2);
                 data_value2 = remote_name;
             }
             if ((rmsg.indexOf("halfarm") != -1)){
                 data_value = "half";
             }
             if (!data_value.isEmpty()){
-                mDeviceData.update(context, device_id, data_name, data_value);
-                mDeviceData.update(context, device_id, data_name1, data_value1);
-                mDeviceData.update(context, device_id, data_name2, data_value2);
+                SettingsStore.update(context, device_id, data_name, data_value);
+                SettingsStore.update(context, device_id, data_name1, data_value1);
+                SettingsStore.update(context, device_id, data_name2, data_value2);
                 result.result_code = 1;
                 result.msg = msg;
             }
@@ -807,9 +807,9 @@ public class NoName {
      */
     static MessageResult SystemStatus2(Context context, int device_id, int message_id){
         MessageResult result = new MessageResult();
-        Tools.Log("SystemStatus2:" + message_id);
-        mMessage message = mMessage.getById(context, message_id);
-        String rmsg = message.getContent();
+        AlarmHelper.Log("SystemStatus2:" + message_id);
+        Message message = Message.getById(context, message_id);
+        String rmsg = message.content;
         try {
             String tmp = "";
             String msg = "";
@@ -849,7 +849,7 @@ public class NoName {
                 }
             }
             if (!data_value.isEmpty()){
-                mDeviceData.update(context, device_id, data_name, data_value);
+                SettingsStore.update(context, device_id, data_name, data_value);
                 result.result_code = 1;
                 result.msg = msg;
             }
@@ -865,9 +865,9 @@ public class NoName {
      */
     static MessageResult ChargeSMS(Context context, int device_id, int message_id){
         MessageResult result = new MessageResult();
-        Tools.Log("ChargeSMS:" + message_id);
-        mMessage message = mMessage.getById(context, message_id);
-        String rmsg = message.getContent();
+        AlarmHelper.Log("ChargeSMS:" + message_id);
+        Message message = Message.getById(context, message_id);
+        String rmsg = message.content;
         String msg = "";
         try {
             Date d1 = new Date(System.currentTimeMillis() + 1000);
@@ -875,7 +875,7 @@ public class NoName {
             if (d2.after(d1)){
                 msg = rmsg;
                 mshDevice.putValue("ChargeDate", new Timestamp(new java.util.Date().getTime()).toString());
-                mDeviceData.update(context, device_id, "ChargeTXT", msg);
+                SettingsStore.update(context, device_id, "ChargeTXT", msg);
             }
         } catch (Exception e) {
         }
@@ -893,9 +893,9 @@ public class NoName {
      */
     static MessageResult ZoneStatus(Context context, int device_id, int message_id){
         MessageResult result = new MessageResult();
-        Tools.Log("ZoneStatus:" + message_id);
-        mMessage message = mMessage.getById(context, message_id);
-        String rmsg = message.getContent();
+        AlarmHelper.Log("ZoneStatus:" + message_id);
+        Message message = Message.getById(context, message_id);
+        String rmsg = message.content;
         String msg = "";
         try {
             String tmp = rmsg.substring(0, 5);
@@ -914,7 +914,7 @@ public class NoName {
                         tmp = "باز";
                     }
                     msg += "زون " + i + " " + tmp + "\n\r";
-                    mDeviceData.update(context, device_id, data_name, tmp);
+                    SettingsStore.update(context, device_id, data_name, tmp);
                 }
             }
         } catch (Exception e) {
@@ -933,9 +933,9 @@ public class NoName {
      */
     static MessageResult ZoneChange(Context context, int device_id, int message_id){
         MessageResult result = new MessageResult();
-        Tools.Log("ZoneChange:" + message_id);
-        mMessage message = mMessage.getById(context, message_id);
-        String rmsg = message.getContent();
+        AlarmHelper.Log("ZoneChange:" + message_id);
+        Message message = Message.getById(context, message_id);
+        String rmsg = message.content;
         try {
             String msg = "";
             if ((rmsg.indexOf("message.zone") != -1)){
@@ -943,7 +943,7 @@ public class NoName {
                 String number_id = tmp;
                 String data_name = "Z" + number_id;
                 String data_value = rmsg.split(":")[1];
-                mDeviceData.update(context, device_id, data_name, data_value);
+                SettingsStore.update(context, device_id, data_name, data_value);
                 msg = "زون " + data_name + " " + data_value;
             }
             // This check runs even after the "message.zone" branch. Text starting with
@@ -954,7 +954,7 @@ public class NoName {
                 String number_id = tmp;
                 String data_name = "Z" + number_id;
                 String data_value = rmsg.split(":")[1];
-                mDeviceData.update(context, device_id, data_name, data_value);
+                SettingsStore.update(context, device_id, data_name, data_value);
                 msg = "زون " + data_name + " " + data_value;
             }
             else{
@@ -962,7 +962,7 @@ public class NoName {
                 if (tmp.equals("ma")){
                     String data_name = "MA";
                     String data_value = rmsg.split(":")[1];
-                    mDeviceData.update(context, device_id, data_name, data_value);
+                    SettingsStore.update(context, device_id, data_name, data_value);
                     msg = "متن آلارم " + data_name + " " + data_value;
                 }
             }

@@ -1,0 +1,118 @@
+package app.settings;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import app.db2.DeviceDbHelper;
+
+/**
+ * Per-device key/value rows of table DeviceData (device_id, data_name, data_value, create_date);
+ * the legacy screens knew it as mDeviceData, with the context and the device id the other way
+ * round. Keys are lower-cased on read and write: the reply parsers store "R2" where the relay
+ * screen reads "r2", and the signal screen queries "signal".toLowerCase() directly.
+ */
+public final class SettingsStore {
+    public String value;
+    public String date;
+
+    public static SettingsStore fromCursor(Cursor cursor) {
+        SettingsStore row = new SettingsStore();
+        row.value = cursor.getString(cursor.getColumnIndex("data_value"));
+        row.date = cursor.getString(cursor.getColumnIndex("create_date"));
+        return row;
+    }
+
+    /**
+     * The row for this device and key, or null when none is stored.
+     */
+    public static SettingsStore getByName(Context context, int deviceId, String key) {
+        SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
+        Cursor query = database.query("DeviceData", new String[]{"*"}, "device_id=? and data_name=?", new String[]{String.valueOf(deviceId), key.toLowerCase()}, null, null, null);
+        SettingsStore row = query.moveToFirst() ? fromCursor(query) : null;
+        query.close();
+        database.close();
+        return row;
+    }
+
+    public static String getValue(int deviceId, Context context, String key, String defaultValue) {
+        SettingsStore row = getByName(context, deviceId, key);
+        return row == null ? defaultValue : row.value;
+    }
+
+    /**
+     * Replaces the device's row for this key, so create_date tells when the value last came in.
+     */
+    public static void putString(int deviceId, Context context, String key, String value) {
+        String name = key.toLowerCase();
+        SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
+        database.delete("DeviceData", "device_id=? and data_name=?", new String[]{String.valueOf(deviceId), name});
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("device_id", Integer.valueOf(deviceId));
+        contentValues.put("data_name", name);
+        contentValues.put("data_value", value);
+        database.insert("DeviceData", null, contentValues);
+        database.close();
+    }
+
+    public static void removeDeviceSettings(Context context, int deviceId) {
+        SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
+        database.delete("DeviceData", "device_id=?", new String[]{String.valueOf(deviceId)});
+        database.close();
+    }
+
+    public static String getSetting(int deviceId, Context context, String key, String defaultValue) {
+        return getValue(deviceId, context, key, defaultValue);
+    }
+
+    public static String getString(int deviceId, Context context, String key, String defaultValue) {
+        return getValue(deviceId, context, key, defaultValue);
+    }
+
+    public static String loadString(int deviceId, Context context, String key, String defaultValue) {
+        return getValue(deviceId, context, key, defaultValue);
+    }
+
+    public static String get(int deviceId, Context context, String key, String defaultValue) {
+        return getValue(deviceId, context, key, defaultValue);
+    }
+
+    public static void put(int deviceId, Context context, String key, String value) {
+        putString(deviceId, context, key, value);
+    }
+
+    public static void putSetting(int deviceId, Context context, String key, String value) {
+        putString(deviceId, context, key, value);
+    }
+
+    public static void save(int deviceId, Context context, String key, String value) {
+        putString(deviceId, context, key, value);
+    }
+
+    public static void saveString(int deviceId, Context context, String key, String value) {
+        putString(deviceId, context, key, value);
+    }
+
+    public static void setValue(int deviceId, Context context, String key, String value) {
+        putString(deviceId, context, key, value);
+    }
+
+    // The legacy mDeviceData order: context first, then the device id.
+
+    public static String getValue(Context context, int deviceId, String key, String defaultValue) {
+        return getValue(deviceId, context, key, defaultValue);
+    }
+
+    public static void update(Context context, int deviceId, String key, String value) {
+        putString(deviceId, context, key, value);
+    }
+
+    public String getDataValue() {
+        return value;
+    }
+
+    public String getCreate_date() {
+        return date;
+    }
+}

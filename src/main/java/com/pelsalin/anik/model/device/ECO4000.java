@@ -1,0 +1,14 @@
+package com.pelsalin.anik.model.device;
+
+import com.pelsalin.anik.enums.eMessage;
+
+/**
+ * SMS templates of the ECO4000: the code shows nothing that differs from the base table, so it is
+ * NoName's.
+ */
+public class ECO4000 {
+
+    public static String GetMessage(eMessage message) {
+        return NoName.GetMessage(message);
+    }
+}
