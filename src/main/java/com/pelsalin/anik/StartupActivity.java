@@ -54,18 +54,10 @@ public class StartupActivity extends BaseActivity {
     }
 
     /**
-     * Runs when the splash is done (SplashFragment's DelayedPostTask kind 4): with a login password
-     * stored the login screen follows; without one the overlay closes onto the home screen.
+     * Runs when the splash is done (SplashFragment's DelayedPostTask kind 4). The splash shows only
+     * while no login is pending, so the overlay closes onto the home screen.
      */
     public final void closeSplash() {
-        String password = ActiveDeviceStore.getString("LoginPassword", "");
-        if (password.isEmpty()) {
-            finish();
-            return;
-        }
-        currentFragment = new FingerprintLoginFragment();
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.replace(R.id.fragment_main, currentFragment);
-        ft.commit();
+        finish();
     }
 }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
@@ -46,9 +47,7 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
-        start(HomeActivity.class, null);
-        settle(1500);
-        print("start");
+        boot(true);
         String steps = System.getProperty("steps", "");
         for (String step : steps.split(";")) {
             step = step.trim();
@@ -56,6 +55,30 @@ public class AppLauncher {
             run(step);
             settle(300);
             print(step);
+        }
+    }
+
+    /**
+     * Starts the launcher activity and lets the splash / login overlay run. The splash logo pulses
+     * forever, so the choreographer is paused: frames only run as the clock moves.
+     */
+    public void boot(boolean show) throws InterruptedException {
+        ShadowChoreographer.setPaused(true);
+        dalvik.system.CloseGuard.setEnabled(false);
+        start(HomeActivity.class, null);
+        settle(0);
+        if (show) print("start");
+        settle(1500);
+        if (show) print("splash");
+    }
+
+    /** Runs steps as a user does, separated by ';'. */
+    public void steps(String steps) throws Exception {
+        for (String step : steps.split(";")) {
+            if (!step.trim().isEmpty()) {
+                run(step.trim());
+                settle(300);
+            }
         }
     }
 
@@ -71,7 +94,7 @@ public class AppLauncher {
         return stack.get(stack.size() - 1).get();
     }
 
-    void idle() {
+    public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -84,7 +107,10 @@ public class AppLauncher {
             while (changed) {
                 changed = false;
                 Intent next = shadowOf(app).getNextStartedActivity();
-                if (next != null && next.getComponent() != null) {
+                if (next != null && next.getComponent() == null) {
+                    changed = true;          // e.g. the permission request: nothing to show here
+                } else if (next != null) {
+                    System.out.println("-> started " + next.getComponent().getShortClassName());
                     try {
                         start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
                     } catch (ClassNotFoundException e) {
@@ -104,6 +130,7 @@ public class AppLauncher {
                 idle();
             }
             Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         } while (System.currentTimeMillis() < end);
     }
 
