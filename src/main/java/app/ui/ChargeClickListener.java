@@ -40,7 +40,7 @@ public final class ChargeClickListener
                     }
                     CommandSender.send(f.requireContext(), f.simType, cType, code);
                 } else if (code.length() >= 10) {
-                    CommandSender.send(f.requireContext(), f.simType, 23, code);
+                    CommandSender.send(f.requireContext(), f.simType, 24, code);
                 }
                 break;
             case 1:

@@ -20,6 +20,7 @@ import com.pelsalin.anik.model.mshDevice;
 import java.util.Timer;
 
 import app.test.DelayedPostTask;
+import app.prefs.ActiveDeviceStore;
 
 /**
  * Charge screen: sends charge, credit and report commands for the selected operator and remembers
@@ -32,9 +33,9 @@ public class ChargeFragment extends DialogFragment {
     public View rootView;
 
     /**
-     * Fixed at 1; every command from this screen is sent with it.
+     * The active device id; every command from this screen is sent with it.
      */
-    public final int simType = 1;
+    public int simType = 1;
 
     /**
      * 0 means no choice stored yet, 1 selects "mtn", and any other value selects "mci".
@@ -119,6 +120,7 @@ public class ChargeFragment extends DialogFragment {
         // The mshDevice context must be set before the preference read below goes through it, and
         // setChargeType relies on the same assignment.
         mshDevice.setAppContext(requireContext());
+        simType = ActiveDeviceStore.getActiveDevice();
         String settingType = "_Charge";
         String param = "device_" + mshDevice.getActiveDeviceId() + settingType;
         SharedPreferences pref = mshDevice.getContext().getSharedPreferences("setting", Context.MODE_PRIVATE);

@@ -24,7 +24,7 @@ public final class DeviceCommandListener implements View.OnClickListener {
                 homeFrag = this.owner;
                 String[] args = new String[]{"ON"};
 
-                // defaultState is passed in the position where HomeFragment2 passes a device id.
+                // defaultState holds the active device id, set when the screen is built.
                 CommandSender.send(homeFrag.requireContext(), homeFrag.defaultState, 20, args);
 
                 homeFrag.requireContext();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.command.CommandSender;
+import app.settings.SettingsStore;
 
 public final class SecurityImageClickListener implements View.OnClickListener {
     public final int type;
@@ -22,12 +23,19 @@ public final class SecurityImageClickListener implements View.OnClickListener {
         switch(type) {
             case 0: {
                 Context context = fragment.requireContext();
-                CommandSender.send(context, fragment.mode, 33, "OFF");
+                if (CommandSender.send(context, fragment.mode, 33, "OFF")) {
+                    // As the twin SecurityFragment: the asked state is kept once the send is offered.
+                    SettingsStore.update(context, fragment.mode, "security", "off");
+                    fragment.updateSecurityIcons();
+                }
                 return;
             }
             default: {
                 Context context = fragment.requireContext();
-                CommandSender.send(context, fragment.mode, 33, "ON");
+                if (CommandSender.send(context, fragment.mode, 33, "ON")) {
+                    SettingsStore.update(context, fragment.mode, "security", "on");
+                    fragment.updateSecurityIcons();
+                }
                 return;
             }
         }

@@ -21,6 +21,7 @@ import app.db2.DeviceDbHelper;
 import app.test.ActionClickListener;
 import app.test.DelayedPostTask;
 import app.settings.SettingsStore;
+import app.prefs.ActiveDeviceStore;
 
 import java.util.Timer;
 
@@ -34,7 +35,7 @@ public class SignalFragment extends Fragment {
 
     public View rootView;
 
-    public final int mode = 1;
+    public int mode = 1;
 
     /**
      * The no-argument Handler binds to the Looper of the thread that constructs the fragment;
@@ -60,9 +61,9 @@ public class SignalFragment extends Fragment {
                 DeviceDbHelper helper = new DeviceDbHelper(ctx);
                 SQLiteDatabase db = helper.getWritableDatabase();
                 SettingsStore ds = null;
-                // Reads only the first row for device_id 1 and data_name "signal"; with no row, ds
+                // Reads only the first row for the active device and data_name "signal"; with no row, ds
                 // stays null and the dereference below throws into the catch.
-                Cursor cur = db.query("DeviceData", new String[] { "*" },  "device_id=? and data_name =?", new String[]{String.valueOf(1), "signal".toLowerCase()}, null, null, null);
+                Cursor cur = db.query("DeviceData", new String[] { "*" },  "device_id=? and data_name =?", new String[]{String.valueOf(mode), "signal".toLowerCase()}, null, null, null);
                 if(cur.moveToFirst())
                 {
                     ds = SettingsStore.fromCursor(cur);
@@ -137,6 +138,7 @@ public class SignalFragment extends Fragment {
 	        // up through it.
 	        rootView = inflater.inflate(R.layout.fragment_signal, container, false);
 	        mshDevice.setAppContext(requireContext());
+	        mode = ActiveDeviceStore.getActiveDevice();
 	        Button btnUpdate = (Button) rootView.findViewById(R.id.btnUpdate);
             btnUpdate.setOnClickListener(new ActionClickListener(10, this));
 	        loadSignal();

@@ -8,12 +8,14 @@ import android.widget.ImageView;
 
 import com.pelsalin.anik.R;
 
+import app.prefs.ActiveDeviceStore;
+
 /**
  * Tapping the ON image goes to DeviceCommandListener with index 0, and tapping OFF goes with index
  * 1.
  */
 public class SpeakerFragment extends androidx.fragment.app.DialogFragment {
-  public final int defaultState = 1;
+  public int defaultState = 1;
   public View rootView;
 
   public SpeakerFragment() {}
@@ -26,6 +28,7 @@ public class SpeakerFragment extends androidx.fragment.app.DialogFragment {
   @Override
   public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
     rootView = layoutInflater.inflate(R.layout.fragment_speaker, container, false);
+    defaultState = ActiveDeviceStore.getActiveDevice();
     // ON always starts selected and OFF unselected. The starting look does not read any stored
     // speaker state.
     int[] sel = new int[] {android.R.attr.state_selected};

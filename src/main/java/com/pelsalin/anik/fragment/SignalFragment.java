@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.pelsalin.anik.R;
 import app.settings.SettingsStore;
+import app.prefs.ActiveDeviceStore;
 import com.pelsalin.anik.enums.eMessage;
 import app.alarm.support.AlarmHelper;
 import com.pelsalin.anik.model.SmsSender;
@@ -48,6 +49,8 @@ public class SignalFragment extends Fragment {
     void Init()
     {
         mshDevice.setAppContext(getContext());
+        // The reply parser stores "signal" under the replying device, so ask and read the active one.
+        device_id = ActiveDeviceStore.getActiveDevice();
         Button btnChecSignal = (Button) mView.findViewById(R.id.btnUpdate);
         btnChecSignal.setOnClickListener(view -> {
             // Asks the device for its signal; the wait text stays until a timer tick redraws from
@@ -62,7 +65,7 @@ public class SignalFragment extends Fragment {
     void Set()
     {
         try {
-            SettingsStore data = SettingsStore.getByName(getContext(),1,"signal");
+            SettingsStore data = SettingsStore.getByName(getContext(),device_id,"signal");
             Float Number= mshDevice.getValue("Signal", 0.0f);
             String sdate= mshDevice.getValue("SignalDate", "");
             // A missing or non-numeric value throws and is swallowed, leaving the icon and date

@@ -118,6 +118,7 @@ public class SocketClient extends Thread {
     public void run() {
         running = true;
         do {
+            try {
 
             // NEW_KEY is derived again from SERVER_KEY on every pass, so a value given to
             // setNewKEY lasts only until the next reconnect.
@@ -127,6 +128,13 @@ public class SocketClient extends Thread {
             NEW_KEY = AlarmHelper.Hex(bNEW_KEY);
             SettingsStore.update(ActiveDeviceStore.getContext(), device_id, "last_connect_time", System.currentTimeMillis() + "");
             Connect();
+            } catch (IllegalArgumentException e) {
+                // A key or IV text AES rejects (or a host that does not resolve) ends the pass the
+                // way Connect's own errors do: logged, then retried after a longer SleepTime.
+                Log.d("MSH", "Error: " + e.getMessage());
+                if( SleepTime<60)
+                SleepTime+=5;
+            }
             try {
                 // SleepTime is the pause in seconds before reconnecting. Connect raises it by 5
                 // while below 60, giving 1, 6, 11 … 56, 61.
