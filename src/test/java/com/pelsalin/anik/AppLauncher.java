@@ -65,6 +65,8 @@ public class AppLauncher {
     public void boot(boolean show) throws InterruptedException {
         ShadowChoreographer.setPaused(true);
         dalvik.system.CloseGuard.setEnabled(false);
+        // The host has no media decoder: every sound the app plays is a 200 ms clip.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(ds -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(200, 0));
         start(HomeActivity.class, null);
         settle(0);
         if (show) print("start");
