@@ -11,6 +11,7 @@ import java.sql.Time;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -111,6 +112,20 @@ public final class Scheduler {
         } catch (Exception unused) {
         }
         return scheduler;
+    }
+
+    /**
+     * The last moment of the end date's day. The end date carries the run's hour and minute, and a
+     * run starts at or after that minute, so the range ends with the day for the last run to pass.
+     */
+    public Date endOfEndDay() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(endDate);
+        calendar.set(Calendar.HOUR_OF_DAY, 23);
+        calendar.set(Calendar.MINUTE, 59);
+        calendar.set(Calendar.SECOND, 59);
+        calendar.set(Calendar.MILLISECOND, 999);
+        return calendar.getTime();
     }
 
     // Members the legacy screens (fragment.ScheduleFragment, ScheduleListFragment, ScheduleAdapter) call.

@@ -724,17 +724,17 @@ public abstract class StatusReader extends AlarmHelper {
         String inf;
         if (temp_key.indexOf("sms") != -1) {
             text = armm.concat("\u0628\u0627 \u0627\u0633 \u0627\u0645 \u0627\u0633\n\r");
-            inf = parts[2].substring(0, temp_key.indexOf(" "));
+            inf = parts[2].substring(0, parts[2].indexOf(" "));
         } else {
             type = "call";
             if (temp_key.indexOf("call") != -1) {
                 text = armm.concat("\u0628\u0627 \u062a\u0645\u0627\u0633\n\r");
-                inf = parts[2].substring(0, temp_key.indexOf(" "));
+                inf = parts[2].substring(0, parts[2].indexOf(" "));
             } else {
                 type = "keypad";
                 if (temp_key.indexOf("keypad") == -1) {
                     String prefix = armm.concat("\u0628\u0627 \u0631\u06cc\u0645\u0648\u062a\n\r");
-                    String remote = parts[2].substring(0, temp_key.indexOf(" "));
+                    String remote = parts[2].substring(0, parts[2].indexOf(" "));
                     // A remote is looked up under "remote<n>name" with the number itself as
                     // fallback.
                     inf = mshDevice.getValue("remote" + remote + "name", remote);
@@ -742,7 +742,7 @@ public abstract class StatusReader extends AlarmHelper {
                     type = "remote";
                 } else {
                     text = armm.concat("\u0628\u0627 \u06a9\u06cc\u067e\u062f\n\r");
-                    inf = parts[2].substring(0, temp_key.indexOf(" "));
+                    inf = parts[2].substring(0, parts[2].indexOf(" "));
                 }
             }
         }
@@ -861,23 +861,23 @@ public abstract class StatusReader extends AlarmHelper {
         String inf;
         if (temp_key.indexOf("sms") != -1) {
             text = armm.concat("\u0628\u0627 \u0627\u0633 \u0627\u0645 \u0627\u0633\n\r");
-            inf = parts[2].substring(0, temp_key.indexOf(" "));
+            inf = parts[2].substring(0, parts[2].indexOf(" "));
         } else {
             type = "call";
             if (temp_key.indexOf("call") != -1) {
                 text = armm.concat("\u0628\u0627 \u062a\u0645\u0627\u0633\n\r");
-                inf = parts[2].substring(0, temp_key.indexOf(" "));
+                inf = parts[2].substring(0, parts[2].indexOf(" "));
             } else {
                 type = "keypad";
                 if (temp_key.indexOf("keypad") == -1) {
                     String prefix = armm.concat("\u0628\u0627 \u0631\u06cc\u0645\u0648\u062a\n\r");
-                    String remote = parts[2].substring(0, temp_key.indexOf(" "));
+                    String remote = parts[2].substring(0, parts[2].indexOf(" "));
                     inf = mshDevice.getValue("remote" + remote + "name", remote);
                     text = ButtonBinder.join(prefix, inf, "\n\r");
                     type = "remote";
                 } else {
                     text = armm.concat("\u0628\u0627 \u06a9\u06cc\u067e\u062f\n\r");
-                    inf = parts[2].substring(0, temp_key.indexOf(" "));
+                    inf = parts[2].substring(0, parts[2].indexOf(" "));
                 }
             }
         }
@@ -991,23 +991,23 @@ public abstract class StatusReader extends AlarmHelper {
         String inf;
         if (temp_key.indexOf("sms") != -1) {
             text = armm.concat("\u0628\u0627 \u0627\u0633 \u0627\u0645 \u0627\u0633\n\r");
-            inf = parts[2].substring(0, temp_key.indexOf(" "));
+            inf = parts[2].substring(0, parts[2].indexOf(" "));
         } else {
             type = "call";
             if (temp_key.indexOf("call") != -1) {
                 text = armm.concat("\u0628\u0627 \u062a\u0645\u0627\u0633\n\r");
-                inf = parts[2].substring(0, temp_key.indexOf(" "));
+                inf = parts[2].substring(0, parts[2].indexOf(" "));
             } else {
                 type = "keypad";
                 if (temp_key.indexOf("keypad") == -1) {
                     String prefix = armm.concat("\u0628\u0627 \u0631\u06cc\u0645\u0648\u062a\n\r");
-                    String remote = parts[2].substring(0, temp_key.indexOf(" "));
+                    String remote = parts[2].substring(0, parts[2].indexOf(" "));
                     inf = mshDevice.getValue("remote" + remote + "name", remote);
                     text = ButtonBinder.join(prefix, inf, "\n\r");
                     type = "remote";
                 } else {
                     text = armm.concat("\u0628\u0627 \u06a9\u06cc\u067e\u062f\n\r");
-                    inf = parts[2].substring(0, temp_key.indexOf(" "));
+                    inf = parts[2].substring(0, parts[2].indexOf(" "));
                 }
             }
         }
@@ -1111,23 +1111,23 @@ public abstract class StatusReader extends AlarmHelper {
         String inf;
         if (temp_key.indexOf("sms") != -1) {
             text = armm.concat("\u0628\u0627 \u0627\u0633 \u0627\u0645 \u0627\u0633\n\r");
-            inf = parts[2].substring(0, temp_key.indexOf(" "));
+            inf = parts[2].substring(0, parts[2].indexOf(" "));
         } else {
             type = "call";
             if (temp_key.indexOf("call") != -1) {
                 text = armm.concat("\u0628\u0627 \u062a\u0645\u0627\u0633\n\r");
-                inf = parts[2].substring(0, temp_key.indexOf(" "));
+                inf = parts[2].substring(0, parts[2].indexOf(" "));
             } else {
                 type = "keypad";
                 if (temp_key.indexOf("keypad") == -1) {
                     String prefix = armm.concat("\u0628\u0627 \u0631\u06cc\u0645\u0648\u062a\n\r");
-                    String remote = parts[2].substring(0, temp_key.indexOf(" "));
+                    String remote = parts[2].substring(0, parts[2].indexOf(" "));
                     inf = mshDevice.getValue("remote" + remote + "name", remote);
                     text = ButtonBinder.join(prefix, inf, "\n\r");
                     type = "remote";
                 } else {
                     text = armm.concat("\u0628\u0627 \u06a9\u06cc\u067e\u062f\n\r");
-                    inf = parts[2].substring(0, temp_key.indexOf(" "));
+                    inf = parts[2].substring(0, parts[2].indexOf(" "));
                 }
             }
         }
@@ -1228,23 +1228,23 @@ public abstract class StatusReader extends AlarmHelper {
         String inf;
         if (temp_key.indexOf("sms") != -1) {
             text = armm.concat("\u0628\u0627 \u0627\u0633 \u0627\u0645 \u0627\u0633\n\r");
-            inf = parts[2].substring(0, temp_key.indexOf(" "));
+            inf = parts[2].substring(0, parts[2].indexOf(" "));
         } else {
             type = "call";
             if (temp_key.indexOf("call") != -1) {
                 text = armm.concat("\u0628\u0627 \u062a\u0645\u0627\u0633\n\r");
-                inf = parts[2].substring(0, temp_key.indexOf(" "));
+                inf = parts[2].substring(0, parts[2].indexOf(" "));
             } else {
                 type = "keypad";
                 if (temp_key.indexOf("keypad") == -1) {
                     String prefix = armm.concat("\u0628\u0627 \u0631\u06cc\u0645\u0648\u062a\n\r");
-                    String remote = parts[2].substring(0, temp_key.indexOf(" "));
+                    String remote = parts[2].substring(0, parts[2].indexOf(" "));
                     inf = mshDevice.getValue("remote" + remote + "name", remote);
                     text = ButtonBinder.join(prefix, inf, "\n\r");
                     type = "remote";
                 } else {
                     text = armm.concat("\u0628\u0627 \u06a9\u06cc\u067e\u062f\n\r");
-                    inf = parts[2].substring(0, temp_key.indexOf(" "));
+                    inf = parts[2].substring(0, parts[2].indexOf(" "));
                 }
             }
         }

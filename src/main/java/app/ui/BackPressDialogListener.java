@@ -22,14 +22,13 @@ public final class BackPressDialogListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int which) {
 
-        System.out.println("DBG onClick " + action + " " + fragment.getActivity());
         switch (action) {
             case 0:
                 try {
                     mshDevice.setActiveDeviceId(fragment.deviceId);
                     // Runs only if setActiveDeviceId returned normally.
-                    fragment.getActivity().onBackPressed();System.out.println("DBG fin " + fragment.getActivity().isFinishing()+" "+fragment.getActivity().getSupportFragmentManager().getBackStackEntryCount());
-                } catch (Exception ex2) {ex2.printStackTrace(System.out);}
+                    fragment.getActivity().onBackPressed();
+                } catch (Exception ex2) {}
 
 
                 break;

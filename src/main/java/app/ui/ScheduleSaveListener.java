@@ -81,9 +81,11 @@ public final class ScheduleSaveListener implements View.OnClickListener {
                 newSched.startDate = schedFrag.startDate;
                 newSched.endDate = schedFrag.endDate;
                 newSched.deviceId = schedFrag.ownerId;
-                // type 1 sets every day and type 2 copies the selected state of the day views. Any
-                // other type leaves the day flags as loaded or defaulted.
+                // type 1 sets every day and type 2 copies the selected state of the day views. Type
+                // 0 (once) ends on its start day and, falling through, sets every day like type 1.
                 switch (type) {
+                    case 0:
+                        newSched.endDate = newSched.startDate;
                     case 1: {
                         newSched.sat = true;
                         newSched.sun = true;

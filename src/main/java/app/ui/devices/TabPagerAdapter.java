@@ -1,5 +1,7 @@
 package app.ui.devices;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -14,9 +16,25 @@ import java.util.List;
 public class TabPagerAdapter extends FragmentPagerAdapter {
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
+    final FragmentManager fragmentManager;
 
     public TabPagerAdapter(FragmentManager fm) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        fragmentManager = fm;
+    }
+
+    /**
+     * The screens hand in the activity's fragment manager, so the pages of a screen opened before
+     * stay there under the pager's tag; such a page is dropped first, or the pager would reattach
+     * it (its view still in the old pager) instead of showing this adapter's page.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment old = fragmentManager.findFragmentByTag("android:switcher:" + container.getId() + ":" + getItemId(position));
+        if (old != null && old != fragments.get(position)) {
+            fragmentManager.beginTransaction().remove(old).commitNowAllowingStateLoss();
+        }
+        return super.instantiateItem(container, position);
     }
 
     public void AddFragment(Fragment fragment, String title) {

@@ -42,7 +42,7 @@ public class mAlarmSchedulerReceiver extends BroadcastReceiver {
             Date currentDate = calendar.getTime();
             boolean allowSend = true;
 
-            if (currentDate.after(s.endDate) || currentDate.before(s.startDate)) {
+            if (currentDate.after(s.endOfEndDay()) || currentDate.before(s.startDate)) {
                 allowSend = false;
             }
 

@@ -96,7 +96,7 @@ public class mWorker extends Worker {
         Scheduler s = Scheduler.findById(context, schedule_id);
         Calendar cal = Calendar.getInstance();
         Date now = cal.getTime();
-        boolean allowSend = !now.before(s.startDate) && !now.after(s.endDate);
+        boolean allowSend = !now.before(s.startDate) && !now.after(s.endOfEndDay());
         AlarmHelper.logDebug("allowSend=" + allowSend);
         AlarmHelper.logDebug("s.getDevice_id=" + s.deviceId);
 

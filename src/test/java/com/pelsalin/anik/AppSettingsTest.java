@@ -1,0 +1,155 @@
+package com.pelsalin.anik;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.telephony.SmsManager;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import app.db2.Device;
+import app.db2.Message;
+import app.prefs.ActiveDeviceStore;
+import app.ui.devices.MessageAdapter;
+
+/**
+ * The software menu (home's imgMenu): software settings (language, theme, reset), the message
+ * log, help, about and exit.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppSettingsTest {
+    static final String ADD_DEVICE = "click btnAddDevice; type edtName Home; type edtPhone 09121234567;"
+            + " type edtPassword 1234; click imgGL150; click btnOK; dialog yes";
+    AppLauncher ui;
+
+    @Before
+    public void setUp() throws Exception {
+        ActiveDeviceStore.loggedIn = true;
+        ui = new AppLauncher();
+        ui.boot(false);
+    }
+
+    String in(String lang, int id) {
+        Configuration c = new Configuration(ui.app.getResources().getConfiguration());
+        c.setLocale(new Locale(lang));
+        return ui.app.createConfigurationContext(c).getString(id);
+    }
+
+    /** The texts the top screen shows, in order. */
+    List<String> texts() {
+        List<String> out = new ArrayList<>();
+        collect(ui.top().getWindow().getDecorView(), out);
+        return out;
+    }
+
+    void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    int colorPrimary() {
+        TypedValue tv = new TypedValue();
+        ui.top().getTheme().resolveAttribute(R.attr.colorPrimary, tv, true);
+        return tv.data;
+    }
+
+    @Test
+    public void languageChangeShowsScreensInThatLocale() throws Exception {
+        ui.steps("click imgMenu; click RowSoftwareSetting; click imgEnglish");
+        assertEquals(in("en", R.string.LanguageChangedSuccessfully), ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        ui.steps("dialog yes");
+        assertEquals("en", ActiveDeviceStore.getString("lang", "fa"));
+        assertTrue(texts().contains(in("en", R.string.SoftwareSettings)));   // back on the menu, in English
+        ui.steps("back; open HomeActivity; wait 1500");
+        assertTrue(texts().contains(in("en", R.string.NoDeviceRegistered)));
+        ui.steps("click imgMenu; click RowSoftwareSetting; click imgFarsi; dialog yes");
+        assertTrue(texts().contains(in("fa", R.string.SoftwareSettings)));
+        assertEquals("fa", ActiveDeviceStore.getString("lang", "en"));
+    }
+
+    @Test
+    public void themeChangeRecreatesTheScreenInThatTheme() throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        ui.steps("click imgMenu; click RowSoftwareSetting");
+        int blue = colorPrimary();
+        assertEquals(ui.app.getColor(R.color.blue_primary), blue);
+        ui.steps("click imgRed");
+        assertEquals("red", ActiveDeviceStore.getString("active_theme", ""));
+        assertEquals(ui.app.getColor(R.color.red_primary), colorPrimary());
+        ui.steps("click imgDark; open HomeActivity; wait 1500");
+        assertEquals(ui.app.getColor(R.color.dark_primary), colorPrimary());
+        // The new-look swatch stores "ui", which has no theme of its own: the default blue one.
+        ui.steps("click imgMenu; click RowSoftwareSetting; click imgUi");
+        assertEquals("ui", ActiveDeviceStore.getString("active_theme", ""));
+        assertEquals(blue, colorPrimary());
+    }
+
+    @Test
+    public void messageLogListsCommandsAndRepliesAndDeletesAfterConfirm() throws Exception {
+        ui.steps(ADD_DEVICE + "; click imgArm; dialog yes");
+        String sent = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText();
+        ui.deliverSms("+989121234567", "system: arm: on: off: on: off: by s09121234567 ok");
+        ui.deliverSms("+989121234567", "+csq: 21,0");
+        ui.steps("click imgMenu; click RowMessage");
+        RecyclerView list = (RecyclerView) ui.findView("recycler_view");
+        List<Message> shown = ((MessageAdapter) list.getAdapter()).items;
+        // No "debug" row; table order, as the query has no ORDER BY: the command first.
+        assertEquals(3, shown.size());
+        assertEquals(sent, shown.get(0).content);
+        assertEquals("out", shown.get(0).type);
+        assertEquals("+csq: 21,0", shown.get(2).content);
+        assertEquals("in", shown.get(2).type);
+        assertEquals(View.GONE, ui.findView("empty_message_view").getVisibility());
+        ui.steps("click btnDelete; dialog no");
+        assertEquals(4, Message.count(ui.app));
+        ui.steps("click btnDelete; dialog yes");
+        assertEquals(0, Message.count(ui.app));
+        assertEquals(View.VISIBLE, ui.findView("empty_message_view").getVisibility());
+        assertEquals(View.GONE, ui.findView("btnDelete").getVisibility());
+    }
+
+    @Test
+    public void softwareResetLeavesNoDevice() throws Exception {
+        ui.steps(ADD_DEVICE + "; click imgMenu; click RowSoftwareSetting; click btnResetSoft; dialog no");
+        assertEquals(1, Device.count(ui.app));                 // No keeps everything
+        ui.steps("click btnResetSoft; dialog yes");
+        assertEquals(in("fa", R.string.SoftwareResetSuccessfully), ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        ui.steps("dialog yes; wait 1500");
+        assertEquals(0, Device.count(ui.app));
+        assertTrue(ActiveDeviceStore.getPreferences().getAll().isEmpty());
+        assertTrue(ui.top() instanceof HomeActivity);
+        assertTrue(texts().contains(in("fa", R.string.NoDeviceRegistered)));
+    }
+
+    @Test
+    public void helpAboutAndExit() throws Exception {
+        ui.steps("click imgMenu; click RowHelp");
+        assertTrue(texts().contains(in("fa", R.string.help_text)));
+        ui.steps("back; click RowAboutus");
+        assertEquals("3.6.20", ((TextView) ui.findView("txtVersionName")).getText().toString());
+        ui.findView("txtSiteName").performClick();
+        Intent site = shadowOf(ui.app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, site.getAction());
+        assertTrue(site.getDataString().startsWith("http"));
+        ui.steps("back; click RowExit");
+        assertTrue(ui.top() instanceof HomeActivity);
+    }
+}
