@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.prefs.ActiveDeviceStore;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,6 +65,7 @@ public class AppLauncher {
      * forever, so the choreographer is paused: frames only run as the clock moves.
      */
     public void boot(boolean show) throws InterruptedException {
+        endEarlierRun();
         ShadowChoreographer.setPaused(true);
         dalvik.system.CloseGuard.setEnabled(false);
         // The host has no media decoder: every sound the app plays is a 200 ms clip.
@@ -72,6 +75,27 @@ public class AppLauncher {
         if (show) print("start");
         settle(1500);
         if (show) print("splash");
+    }
+
+    /** Home screens started by earlier runs in this JVM: their timers and links would outlive them. */
+    static final List<HomeActivity> homes = new ArrayList<>();
+
+    /**
+     * A process holds one app: a run in the same JVM starts as a fresh process would, without the
+     * timers, socket links and static state an earlier run left behind.
+     */
+    static void endEarlierRun() {
+        for (HomeActivity home : homes) {
+            if (home.refreshTimer != null) home.refreshTimer.cancel();
+        }
+        homes.clear();
+        for (com.pelsalin.anik.model.SocketClient client : HomeActivity.deviceClients.values()) {
+            client.Disconnect();
+        }
+        HomeActivity.deviceClients.clear();
+        ActiveDeviceStore.loggedIn = true;
+        BlankActivity.pendingFragment = null;
+        BlankActivity.fragment = null;
     }
 
     /** Runs steps as a user does, separated by ';'. */
@@ -89,6 +113,7 @@ public class AppLauncher {
         ActivityController<? extends Activity> c = intent == null ? Robolectric.buildActivity(cls) : Robolectric.buildActivity(cls, intent);
         stack.add(c);
         c.setup();
+        if (c.get() instanceof HomeActivity) homes.add((HomeActivity) c.get());
         idle();
     }
 
@@ -134,6 +159,14 @@ public class AppLauncher {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         } while (System.currentTimeMillis() < end);
+        if (shadowOf(app).peekNextStartedActivity() != null || anyFinishing()) settle(0);
+    }
+
+    boolean anyFinishing() {
+        for (ActivityController<? extends Activity> c : stack) {
+            if (c.get().isFinishing() || c.get().isDestroyed()) return true;
+        }
+        return false;
     }
 
     public void run(String step) throws Exception {
