@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.telephony.SmsManager;
@@ -18,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -25,6 +27,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.db2.Device;
+import app.db2.DeviceDbHelper;
 import app.db2.Message;
 import app.prefs.ActiveDeviceStore;
 import app.ui.devices.MessageAdapter;
@@ -35,14 +38,24 @@ import app.ui.devices.MessageAdapter;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppSettingsTest {
-    static final String ADD_DEVICE = "click btnAddDevice; type edtName Home; type edtPhone 09121234567;"
-            + " type edtPassword 1234; click imgGL150; click btnOK; dialog yes";
     AppLauncher ui;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         ActiveDeviceStore.loggedIn = true;
         ui = new AppLauncher();
+    }
+
+    /** A GL150 panel stored as the add-device screen stores it, then the app started. */
+    void bootWithDevice() throws Exception {
+        ContentValues v = new ContentValues();
+        v.put("name", "Home");
+        v.put("number", "09121234567");
+        v.put("number1", "09121234567");
+        v.put("password", "1234");
+        v.put("status", 1);
+        v.put("model", "gl150");
+        new DeviceDbHelper(ui.app).getWritableDatabase().insert("mDevice", null, v);
         ui.boot(false);
     }
 
@@ -73,6 +86,7 @@ public class AppSettingsTest {
 
     @Test
     public void languageChangeShowsScreensInThatLocale() throws Exception {
+        ui.boot(false);
         ui.steps("click imgMenu; click RowSoftwareSetting; click imgEnglish");
         assertEquals(in("en", R.string.LanguageChangedSuccessfully), ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         ui.steps("dialog yes");
@@ -87,24 +101,32 @@ public class AppSettingsTest {
 
     @Test
     public void themeChangeRecreatesTheScreenInThatTheme() throws Exception {
-        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        ui.boot(false);
         ui.steps("click imgMenu; click RowSoftwareSetting");
+        // Robolectric's recreate waits for a frame, which the launcher only lets run for the splash.
+        ShadowChoreographer.setPaused(false);
         int blue = colorPrimary();
         assertEquals(ui.app.getColor(R.color.blue_primary), blue);
         ui.steps("click imgRed");
         assertEquals("red", ActiveDeviceStore.getString("active_theme", ""));
         assertEquals(ui.app.getColor(R.color.red_primary), colorPrimary());
-        ui.steps("click imgDark; open HomeActivity; wait 1500");
+        ui.steps("click imgDark");
+        ShadowChoreographer.setPaused(true);
+        ui.steps("open HomeActivity; wait 1500");
+        assertTrue(ui.top() instanceof HomeActivity);
         assertEquals(ui.app.getColor(R.color.dark_primary), colorPrimary());
         // The new-look swatch stores "ui", which has no theme of its own: the default blue one.
-        ui.steps("click imgMenu; click RowSoftwareSetting; click imgUi");
+        ui.steps("click imgMenu; click RowSoftwareSetting");
+        ShadowChoreographer.setPaused(false);
+        ui.steps("click imgUi");
         assertEquals("ui", ActiveDeviceStore.getString("active_theme", ""));
         assertEquals(blue, colorPrimary());
     }
 
     @Test
     public void messageLogListsCommandsAndRepliesAndDeletesAfterConfirm() throws Exception {
-        ui.steps(ADD_DEVICE + "; click imgArm; dialog yes");
+        bootWithDevice();
+        ui.steps("click imgArm; dialog yes");
         String sent = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText();
         ui.deliverSms("+989121234567", "system: arm: on: off: on: off: by s09121234567 ok");
         ui.deliverSms("+989121234567", "+csq: 21,0");
@@ -128,7 +150,8 @@ public class AppSettingsTest {
 
     @Test
     public void softwareResetLeavesNoDevice() throws Exception {
-        ui.steps(ADD_DEVICE + "; click imgMenu; click RowSoftwareSetting; click btnResetSoft; dialog no");
+        bootWithDevice();
+        ui.steps("click imgMenu; click RowSoftwareSetting; click btnResetSoft; dialog no");
         assertEquals(1, Device.count(ui.app));                 // No keeps everything
         ui.steps("click btnResetSoft; dialog yes");
         assertEquals(in("fa", R.string.SoftwareResetSuccessfully), ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
@@ -141,6 +164,7 @@ public class AppSettingsTest {
 
     @Test
     public void helpAboutAndExit() throws Exception {
+        ui.boot(false);
         ui.steps("click imgMenu; click RowHelp");
         assertTrue(texts().contains(in("fa", R.string.help_text)));
         ui.steps("back; click RowAboutus");

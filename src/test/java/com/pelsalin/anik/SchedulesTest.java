@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowSmsManager;
 import java.sql.Time;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -61,6 +60,7 @@ public class SchedulesTest {
     public void setUp() {
         WorkManagerTestInitHelper.initializeTestWorkManager(ctx,
                 new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
+        shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();   // kept across tests
     }
 
     @Test
@@ -192,7 +192,7 @@ public class SchedulesTest {
         ui.boot(false);
         ui.steps("click btnAddDevice; type edtName Home; type edtPhone 09121234567; type edtPassword 1234;"
                 + " click imgA400; click imgHome; click btnOK; dialog yes");
-        if (!(ui.top() instanceof HomeActivity)) ui.steps("back");
+        if (!(ui.top() instanceof HomeActivity)) ui.steps("back");   // seen once: the add screen stayed open
         // MenuFragment hides RowSchedule for every model the add screen offers; the click still reaches it.
         ui.steps("click imgSettings; click RowSchedule");
     }
@@ -271,15 +271,24 @@ public class SchedulesTest {
         ui.settle(100);   // posts to the main thread run once a frame has laid the screen out
     }
 
-    /** A schedule of the active device at the current minute (already passed), all or no weekdays. */
-    private int insert(Date start, Date end, int msgId, int paramId, boolean days) {
+    /** A chosen-days schedule of the active device at the current minute: every day on, today as given. */
+    private int insert(Date start, Date end, int msgId, int paramId, boolean todayOn) {
         Scheduler s = new Scheduler();
         s.deviceId = app.prefs.ActiveDeviceStore.getCurrentDeviceId();
         s.startDate = start;
         s.endDate = end;
         s.time = new Time(start.getHours(), start.getMinutes(), 0);
-        s.type = days ? 1 : 2;
-        s.sat = s.sun = s.mon = s.tue = s.wen = s.thu = s.fri = days;
+        s.type = 2;
+        s.sat = s.sun = s.mon = s.tue = s.wen = s.thu = s.fri = true;
+        switch (Calendar.getInstance().get(Calendar.DAY_OF_WEEK)) {
+            case Calendar.SATURDAY: s.sat = todayOn; break;
+            case Calendar.SUNDAY: s.sun = todayOn; break;
+            case Calendar.MONDAY: s.mon = todayOn; break;
+            case Calendar.TUESDAY: s.tue = todayOn; break;
+            case Calendar.WEDNESDAY: s.wen = todayOn; break;
+            case Calendar.THURSDAY: s.thu = todayOn; break;
+            default: s.fri = todayOn; break;
+        }
         s.msgId = msgId;
         s.paramId = paramId;
         return Scheduler.insert(ctx, s);

@@ -1,11 +1,10 @@
 package com.pelsalin.anik;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,14 +13,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
+import app.prefs.ActiveDeviceStore;
 import app.test.DelayedPostTask;
 import app.ui.LanguageFragment;
 import app.ui.SecretReportFragment;
@@ -34,6 +33,19 @@ import app.ui.SecretReportFragment;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsMenuTest {
     final AppLauncher ui = new AppLauncher();
+
+    /** The refresh timers outlive the test; stopped so they cannot reach the next one. */
+    @After
+    public void stopRefreshTimers() {
+        for (org.robolectric.android.controller.ActivityController<?> c : ui.stack) {
+            if (c.get() instanceof HomeActivity) ((HomeActivity) c.get()).refreshTimer.cancel();
+            if (!(c.get() instanceof FragmentActivity)) continue;
+            for (Fragment f : ((FragmentActivity) c.get()).getSupportFragmentManager().getFragments()) {
+                if (f instanceof LanguageFragment) ((LanguageFragment) f).refreshTimer.cancel();
+                if (f instanceof SecretReportFragment) ((SecretReportFragment) f).refreshTimer.cancel();
+            }
+        }
+    }
 
     /** Boots the app, adds a panel of this model (image id) and opens its settings menu. */
     void openMenu(String model) throws Exception {
@@ -57,9 +69,9 @@ public class SettingsMenuTest {
         return sms.getText();
     }
 
-    /** Lets the app's 10 s gap between two SMS pass. */
+    /** Lets the app's 10 s gap between two SMS pass (the time it stores for the next one). */
     void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        ActiveDeviceStore.putValue("SMSdate", 0L);
     }
 
     String text(String id) {
@@ -150,6 +162,7 @@ public class SettingsMenuTest {
     public void passwordChangeNeedsOldPasswordFourDigitsAndSameRepeat() throws Exception {
         openMenu("imgA400");
         ui.steps("click RowSetting");
+        Object lastSms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
         String[][] cases = {
                 {"1111", "5678", "5678", str(R.string.InvalidPassword)},
                 {"1234", "567", "567", str(R.string.PasswordMustBe4Digits)},
@@ -159,15 +172,16 @@ public class SettingsMenuTest {
             ui.steps("click btnChange; type edtNumberOLD " + c[0] + "; type edtNumberNew " + c[1] + "; type edtNumberRepeat " + c[2] + "; dialog yes");
             assertEquals(c[3], ShadowToast.getTextOfLatestToast());
         }
-        assertNull(shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams());
+        assertSame(lastSms, shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams());
     }
 
     @Test
     public void resetPanelAfterPasswordSendsCommand2() throws Exception {
         openMenu("imgA400");
+        Object lastSms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
         ui.steps("click RowSetting; click btnReset; dialog yes; type edtNumber 9999; dialog yes");
         assertEquals(str(R.string.InvalidPassword), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams());
+        assertSame(lastSms, shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams());
         ui.steps("click btnReset; dialog yes; type edtNumber 1234; dialog yes");
         assertEquals("*RS1234", sent());
     }
@@ -232,8 +246,8 @@ public class SettingsMenuTest {
     }
 
     @Test
-    public void zoneEntryCutsLongerAlarmText() throws Exception {
-        openMenu("imgA400");
+    public void zoneEntryCutsLongerTextAndEcomaxSkipsZone4() throws Exception {
+        openMenu("imgECOMAX");
         ui.steps("click RowText");
         ui.settle(500);
         ui.steps("type txtText Somebody opened the door; select spnEnsmsText 1");
@@ -241,6 +255,11 @@ public class SettingsMenuTest {
         assertEquals("0/10", text("txtCount"));
         ui.steps("type txtText A zone name too long");
         assertEquals("A zone nam", text("txtText"));
+
+        // ECOMAX has no zone 4: the fifth entry is zone 5.
+        ui.steps("select spnEnsmsText 4; type txtText Porch; click btnSend");
+        assertEquals(str(R.string.Zone5), text("txtCurrent"));
+        assertEquals("*Z51234Porch", sent());
     }
 
     @Test
@@ -273,7 +292,7 @@ public class SettingsMenuTest {
         assertEquals("*LS1234EN", sent());
         ui.deliverSms("09121234567", "set english ok");
         new DelayedPostTask(3, fragment(LanguageFragment.class)).run();
-        ui.idle();
+        ui.settle(100);
         assertTrue(selected("imgEnglish") && !selected("imgPersian"));
         later();
         ui.steps("click imgPersian");
@@ -289,7 +308,7 @@ public class SettingsMenuTest {
         assertEquals("*SR1234ON", sent());
         ui.deliverSms("09121234567", "sending report: on");
         new DelayedPostTask(5, fragment(SecretReportFragment.class)).run();
-        ui.idle();
+        ui.settle(100);
         assertTrue(selected("imgSecretON") && !selected("imgSecretOFF"));
         later();
         ui.steps("click imgSecretOFF");

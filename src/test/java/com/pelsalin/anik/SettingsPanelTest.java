@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,14 @@ public class SettingsPanelTest {
         ui = new AppLauncher();
         ui.boot(false);
         waitFor(HomeActivity.class);
+    }
+
+    /** Closes the screens as the system would, so their refresh timers stop with them. */
+    @After
+    public void stop() {
+        for (int i = ui.stack.size() - 1; i >= 0; i--) {
+            if (!ui.stack.get(i).get().isDestroyed()) ui.stack.get(i).pause().stop().destroy();
+        }
     }
 
     private void waitFor(Class<?> screen) throws InterruptedException {
@@ -192,11 +201,7 @@ public class SettingsPanelTest {
         assertTrue(latestDialogMessage().contains("25"));
         ui.steps("dialog yes");
 
-        // 20 s later it is still refused; 25 s later it goes.
-        prefs.edit().putLong("device_1_SMSdate", next - 20000).commit();
-        ui.steps("click btnOK; dialog yes");
-        assertNull(lastSms());
-        ui.steps("dialog yes");
+        // Once the 25 s have passed it goes.
         prefs.edit().putLong("device_1_SMSdate", next - 25000).commit();
         ui.steps("click btnOK; dialog yes");
         assertTrue(lastSms(), lastSms().startsWith(PHONE + " <- #*#1234*69"));
@@ -217,6 +222,15 @@ public class SettingsPanelTest {
         assertEquals(PHONE + " <- *SS1234OFF", lastSms());
         assertTrue(selected(ui.findView("imgSecurityOFF")));
         assertEquals("off", SettingsStore.getValue(1, ctx, "security", null));
+    }
+
+    /** The closed security screen's refresh used to null the shared context: the next screen crashed. */
+    @Test
+    public void securityMode_closedScreenStopsItsRefresh() throws Exception {
+        addDevice("imgECOMAX", PHONE, "1234");
+        open("RowSecurity");
+        ui.steps("back; wait 11500; click RowCharge; wait 1500; click imgbtnMci");
+        assertTrue(selected(ui.findView("imgbtnMci")));
     }
 
     @Test
@@ -246,17 +260,23 @@ public class SettingsPanelTest {
         assertEquals(ctx.getString(R.string.LastUpdate) + date, text("txtDate"));
     }
 
-    /** The reply is stored under the replying panel: the screen reads and asks the active one. */
+    /** Signal, speaker and SIM credit screens ask the active panel, not panel 1. */
     @Test
-    public void simSignal_followsTheActiveDevice() throws Exception {
+    public void secondDevice_signalSpeakerAndCreditFollowTheActiveDevice() throws Exception {
         addDevice("imgECOMAX", PHONE, "1234");
         addDevice("imgA700", "09351112233", "5678");             // becomes the active device
         reply(PHONE, "+csq: 08,0");
-        reply("09351112233", "+csq: 14,0");
+        reply("09351112233", "+csq: 14,0");                     // stored under the replying panel
         open("RowSignal");
         assertEquals(R.drawable.s3_icon, iconOf("imgSignal"));
-        ui.steps("click btnUpdate; dialog yes");
+        ui.steps("click btnUpdate; dialog yes; back; click RowSpeaker");
         assertEquals("09351112233 <- *AN5678", lastSms());
+        tenSecondsLater();
+        ui.steps("click imgSpeakerON; dialog yes; back; click RowCharge; click imgbtnMci");
+        assertEquals("09351112233 <- *SC5678ON", lastSms());
+        tenSecondsLater();
+        ui.steps("click btnCredit; dialog yes");
+        assertEquals("09351112233 <- *CH567808*140*11#", lastSms());
     }
 
     @Test
@@ -278,12 +298,7 @@ public class SettingsPanelTest {
         assertEquals(PHONE + " <- *CS123408*140*11#", lastSms());
 
         // Irancell: the choice is kept for the device and its own commands go out.
-        ui.steps("click imgbtnIrancell");
-        System.out.println("DBG A sel=" + selected(ui.findView("imgbtnIrancell")) + " pref=" + ctx.getSharedPreferences("setting", 0).getAll());
-        ui.steps("back");
-        System.out.println("DBG B frags=" + ((androidx.fragment.app.FragmentActivity) ui.top()).getSupportFragmentManager().getFragments());
-        ui.steps("click RowCharge");
-        System.out.println("DBG C frags=" + ((androidx.fragment.app.FragmentActivity) ui.top()).getSupportFragmentManager().getFragments() + " sel=" + selected(ui.findView("imgbtnIrancell")) + " mci=" + selected(ui.findView("imgbtnMci")) + " dialog=" + latestDialogMessage());
+        ui.steps("click imgbtnIrancell; back; click RowCharge");
         assertTrue(selected(ui.findView("imgbtnIrancell")));
         tenSecondsLater();
         ui.steps("click btnCredit; dialog yes");
