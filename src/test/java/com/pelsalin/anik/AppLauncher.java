@@ -91,9 +91,16 @@ public class AppLauncher {
         homes.clear();
         for (com.pelsalin.anik.model.SocketClient client : HomeActivity.deviceClients.values()) {
             client.Disconnect();
+            client.interrupt();
+            try {
+                client.join(3000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         HomeActivity.deviceClients.clear();
         ActiveDeviceStore.loggedIn = true;
+        shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
         BlankActivity.pendingFragment = null;
         BlankActivity.fragment = null;
     }
