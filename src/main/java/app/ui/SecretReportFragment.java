@@ -75,4 +75,12 @@ public class SecretReportFragment extends androidx.fragment.app.DialogFragment {
 
         return this.rootView;
     }
+
+    @Override
+    public final void onDestroyView() {
+        // The refresh stops with the screen: left running, it set the shared mshDevice context to
+        // the closed screen's null activity every second, and later screens crashed on it.
+        this.refreshTimer.cancel();
+        super.onDestroyView();
+    }
 }

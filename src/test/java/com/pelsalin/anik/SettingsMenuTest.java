@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.telephony.SmsManager;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -34,11 +33,10 @@ import app.ui.SecretReportFragment;
 public class SettingsMenuTest {
     final AppLauncher ui = new AppLauncher();
 
-    /** The refresh timers outlive the test; stopped so they cannot reach the next one. */
+    /** The screens' refresh timers outlive the test; stopped so they cannot reach the next one. */
     @After
     public void stopRefreshTimers() {
         for (org.robolectric.android.controller.ActivityController<?> c : ui.stack) {
-            if (c.get() instanceof HomeActivity) ((HomeActivity) c.get()).refreshTimer.cancel();
             if (!(c.get() instanceof FragmentActivity)) continue;
             for (Fragment f : ((FragmentActivity) c.get()).getSupportFragmentManager().getFragments()) {
                 if (f instanceof LanguageFragment) ((LanguageFragment) f).refreshTimer.cancel();
@@ -216,11 +214,17 @@ public class SettingsMenuTest {
 
         // The panel's reply fills the list; the reopened screen shows it.
         ui.deliverSms("09121234567", "s0:09351110000 s1:09352220000 s2: s3: s4: s5: s6: s7: s8: s9:");
+        ui.deliverSms("09121234567", "g0:09353330000 g1: g2: g3: g4: g5: g6: g7: g8: g9:");
         ui.steps("back; click RowContact");
         ui.settle(1000);
         assertEquals("09351110000", text("txtContact1"));
         assertEquals("09352220000", text("txtContact2"));
         assertEquals("", text("txtContact3"));
+        // The call list's tab of the reopened screen is a new page, not the one of the first visit.
+        pager = (androidx.viewpager.widget.ViewPager) ui.findView("view_pager");
+        pager.setCurrentItem(1);
+        ui.settle(500);
+        assertEquals("09353330000", ((TextView) page(pager, 1).findViewById(R.id.txtContact1)).getText().toString());
     }
 
     View page(androidx.viewpager.widget.ViewPager pager, int position) {

@@ -3,6 +3,7 @@ package com.pelsalin.anik;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,8 +29,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.util.ReflectionHelpers;
 
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.TimerTask;
+
 import app.prefs.ActiveDeviceStore;
 import app.settings.SettingsStore;
+import app.ui.SecuritySettingsFragment;
 
 /**
  * Device settings menu, part 2: zone bypass, speaker, siren time, panel clock, security mode,
@@ -224,13 +230,19 @@ public class SettingsPanelTest {
         assertEquals("off", SettingsStore.getValue(1, ctx, "security", null));
     }
 
-    /** The closed security screen's refresh used to null the shared context: the next screen crashed. */
+    /** Left running, the closed screen's refresh nulled the shared context each second: later screens crashed. */
     @Test
-    public void securityMode_closedScreenStopsItsRefresh() throws Exception {
+    public void securityMode_closingTheScreenStopsItsRefresh() throws Exception {
         addDevice("imgECOMAX", PHONE, "1234");
         open("RowSecurity");
-        ui.steps("back; wait 11500; click RowCharge; wait 1500; click imgbtnMci");
-        assertTrue(selected(ui.findView("imgbtnMci")));
+        SecuritySettingsFragment screen = (SecuritySettingsFragment)
+                ((FragmentActivity) ui.top()).getSupportFragmentManager().findFragmentById(R.id.fragment_main);
+        ui.steps("back");
+        assertThrows(IllegalStateException.class, () -> screen.refreshTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
     }
 
     @Test
