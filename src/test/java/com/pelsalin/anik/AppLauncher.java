@@ -66,6 +66,8 @@ public class AppLauncher {
      */
     public void boot(boolean show) throws InterruptedException {
         endEarlierRun();
+        ActiveDeviceStore.context = app;
+        com.pelsalin.anik.model.mshDevice.setAppContext(app);
         ShadowChoreographer.setPaused(true);
         dalvik.system.CloseGuard.setEnabled(false);
         // The host has no media decoder: every sound the app plays is a 200 ms clip.
@@ -200,6 +202,7 @@ public class AppLauncher {
             }
             case "wait": settle(Long.parseLong(p[1])); break;
             case "sms": deliverSms(p[1], p.length > 2 ? p[2] : ""); break;
+            case "restart": boot(true); break;
             case "open": start(Class.forName("com.pelsalin.anik." + p[1]).asSubclass(Activity.class), null); break;
             default: System.out.println("!! unknown step " + step);
         }

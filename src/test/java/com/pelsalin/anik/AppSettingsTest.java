@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.database.sqlite.SQLiteDatabase;
 import android.telephony.SmsManager;
 import android.util.TypedValue;
 import android.view.View;
@@ -42,7 +43,6 @@ public class AppSettingsTest {
 
     @Before
     public void setUp() {
-        ActiveDeviceStore.loggedIn = true;
         ui = new AppLauncher();
     }
 
@@ -55,7 +55,11 @@ public class AppSettingsTest {
         v.put("password", "1234");
         v.put("status", 1);
         v.put("model", "gl150");
-        new DeviceDbHelper(ui.app).getWritableDatabase().insert("mDevice", null, v);
+        v.put("icon", "home");
+        v.put("simcard_slot", -1);
+        SQLiteDatabase db = new DeviceDbHelper(ui.app).getWritableDatabase();
+        db.insert("mDevice", null, v);
+        db.close();
         ui.boot(false);
     }
 
@@ -103,24 +107,38 @@ public class AppSettingsTest {
     public void themeChangeRecreatesTheScreenInThatTheme() throws Exception {
         ui.boot(false);
         ui.steps("click imgMenu; click RowSoftwareSetting");
-        // Robolectric's recreate waits for a frame, which the launcher only lets run for the splash.
-        ShadowChoreographer.setPaused(false);
         int blue = colorPrimary();
         assertEquals(ui.app.getColor(R.color.blue_primary), blue);
-        ui.steps("click imgRed");
+        clickTheme("imgRed");
         assertEquals("red", ActiveDeviceStore.getString("active_theme", ""));
         assertEquals(ui.app.getColor(R.color.red_primary), colorPrimary());
-        ui.steps("click imgDark");
-        ShadowChoreographer.setPaused(true);
+        // The recreated host shows its first screen again, the menu.
+        ui.steps("click RowSoftwareSetting");
+        clickTheme("imgDark");
         ui.steps("open HomeActivity; wait 1500");
         assertTrue(ui.top() instanceof HomeActivity);
         assertEquals(ui.app.getColor(R.color.dark_primary), colorPrimary());
         // The new-look swatch stores "ui", which has no theme of its own: the default blue one.
         ui.steps("click imgMenu; click RowSoftwareSetting");
-        ShadowChoreographer.setPaused(false);
-        ui.steps("click imgUi");
+        clickTheme("imgUi");
         assertEquals("ui", ActiveDeviceStore.getString("active_theme", ""));
         assertEquals(blue, colorPrimary());
+    }
+
+    /**
+     * Robolectric's recreate ends in windowFocusChanged, which needs the new window attached by a
+     * frame that the launcher's paused choreographer has not run (NPE); the new activity is created
+     * and resumed by then.
+     */
+    void clickTheme(String id) throws Exception {
+        android.app.Activity before = ui.top();
+        ui.run("click " + id);
+        try {
+            ui.settle(300);
+        } catch (NullPointerException e) {
+            ui.settle(300);
+        }
+        assertTrue(before != ui.top());
     }
 
     @Test
@@ -169,10 +187,11 @@ public class AppSettingsTest {
         assertTrue(texts().contains(in("fa", R.string.help_text)));
         ui.steps("back; click RowAboutus");
         assertEquals("3.6.20", ((TextView) ui.findView("txtVersionName")).getText().toString());
-        ui.findView("txtSiteName").performClick();
+        TextView siteName = (TextView) ui.findView("txtSiteName");
+        siteName.performClick();
         Intent site = shadowOf(ui.app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, site.getAction());
-        assertTrue(site.getDataString().startsWith("http"));
+        assertEquals("http://" + siteName.getText(), site.getDataString());
         ui.steps("back; click RowExit");
         assertTrue(ui.top() instanceof HomeActivity);
     }

@@ -40,6 +40,7 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
 import app.prefs.ActiveDeviceStore;
+import app.ui.FingerprintLoginFragment;
 
 /**
  * The app login (StartupActivity's login screen): the password set in the software settings, and
@@ -51,16 +52,16 @@ public class LoginTest {
 
     @Before
     public void setUp() {
-        ActiveDeviceStore.loggedIn = true;   // its value when the process starts
         ui = new AppLauncher();
     }
 
     @After
     public void tearDown() {
         Security.removeProvider("AndroidKeyStore");
+        SoftKeyStore.keys.clear();
     }
 
-    /** Boots as a new start of the app does (the login flag is set again) with this password stored. */
+    /** Starts the app with this login password stored. */
     void bootWithPassword(String password) throws Exception {
         ui.app.getSharedPreferences("setting", 0).edit().putString("LoginPassword", password).commit();
         ui.boot(false);
@@ -74,14 +75,13 @@ public class LoginTest {
     public void changedPasswordIsAskedAtTheNextStart() throws Exception {
         ui.boot(false);
         assertFalse(ui.top() instanceof StartupActivity);      // nothing stored: no login
+        assertFalse(ActiveDeviceStore.loggedIn);
         ui.steps("click imgMenu; click RowSoftwareSetting; click btnChange; type edtNumberOLD 1;"
                 + " type edtNumberNew 1234; type edtNumberRepeat 1234; dialog yes");
         assertEquals(ui.top().getString(R.string.PasswordChangeSuccessfully), ShadowToast.getTextOfLatestToast());
         assertTrue(ui.top() instanceof HomeActivity);
 
-        ActiveDeviceStore.loggedIn = true;                     // a new start of the app
-        ui.run("open HomeActivity");
-        ui.settle(300);
+        ui.boot(false);                                        // a new start of the app
         assertTrue(ui.top() instanceof StartupActivity);
         ui.steps("type edtPassword 1; click btnLogin");
         assertEquals(ui.top().getString(R.string.PasswordIncorrect), error());
@@ -92,7 +92,7 @@ public class LoginTest {
     }
 
     @Test
-    public void passwordDialogKeepsPasswordOnWrongOldOrRepeat() throws Exception {
+    public void passwordDialogChecksOldAndRepeatAndEmptyTurnsLoginOff() throws Exception {
         ui.boot(false);
         ui.steps("click imgMenu; click RowSoftwareSetting; click btnChange; type edtNumberOLD 9;"
                 + " type edtNumberNew 55; type edtNumberRepeat 55; dialog yes");
@@ -102,6 +102,11 @@ public class LoginTest {
                 + " type edtNumberNew 55; type edtNumberRepeat 56; dialog yes");
         assertEquals(ui.top().getString(R.string.PasswordAndRepasswordNotEqual), ShadowToast.getTextOfLatestToast());
         assertEquals("1", ActiveDeviceStore.getSoftwarePassword());
+        // No length check: an empty password is stored, and the next start asks for nothing.
+        ui.steps("click imgMenu; click RowSoftwareSetting; click btnChange; type edtNumberOLD 1; dialog yes");
+        assertEquals("", ActiveDeviceStore.getSoftwarePassword());
+        ui.boot(false);
+        assertTrue(ui.top() instanceof HomeActivity);
     }
 
     @Test
@@ -117,6 +122,12 @@ public class LoginTest {
         ui.settle(300);
         assertEquals(ui.top().getString(R.string.PasswordIncorrect), error());
         assertTrue(ui.top() instanceof StartupActivity);
+        FingerprintLoginFragment login = (FingerprintLoginFragment) ((StartupActivity) ui.top()).currentFragment;
+        ui.run("click btnCancel");                             // closes the dialog and stops listening
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(login.authCallback.cancellationSignal.isCanceled());
+        ui.run("click imgFingerPrint");
+        ui.idle();
         sensor.authenticationSucceeds();
         ui.settle(300);
         assertTrue(ui.top() instanceof HomeActivity);
@@ -140,13 +151,6 @@ public class LoginTest {
             assertEquals(c[4], error());
         }
         assertTrue(ui.top() instanceof StartupActivity);
-    }
-
-    @Test
-    public void splashWithoutStoredPasswordClearsLoginFlag() throws Exception {
-        ui.boot(false);
-        assertFalse(ActiveDeviceStore.loggedIn);
-        assertTrue(ui.top() instanceof HomeActivity);
     }
 
     ShadowFingerprintManager sensor(boolean hardware, boolean enrolled, boolean lockScreen) {
