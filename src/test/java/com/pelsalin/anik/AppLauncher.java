@@ -131,7 +131,18 @@ public class AppLauncher {
     }
 
     public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        advance(0);
+    }
+
+    /** Moves the main looper's clock by ms, running what falls due. */
+    void advance(long ms) {
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+        } catch (NullPointerException e) {
+            // Robolectric's recreate ends by focusing the new window, which needs a drawn frame;
+            // frames are paused here, and the recreated activity is already resumed by then.
+            if (!java.util.Arrays.toString(e.getStackTrace()).contains("windowFocusChanged")) throw e;
+        }
     }
 
     /** Lets timers run for ms of real time, then starts what was started and drops what finished. */
@@ -166,7 +177,7 @@ public class AppLauncher {
                 idle();
             }
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            advance(50);
         } while (System.currentTimeMillis() < end);
         if (shadowOf(app).peekNextStartedActivity() != null || anyFinishing()) settle(0);
     }
