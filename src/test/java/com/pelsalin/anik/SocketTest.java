@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Handler;
@@ -259,10 +258,17 @@ public class SocketTest {
         SocketClient client = new SocketClient();
         client.context = app;
         client.setDeviceID(5);
-        Handler handler = new Handler(Looper.getMainLooper());
+        java.util.List<Long> delays = new java.util.ArrayList<>();
+        Handler handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public boolean sendMessageAtTime(android.os.Message msg, long uptimeMillis) {
+                delays.add(uptimeMillis - SystemClock.uptimeMillis());
+                return super.sendMessageAtTime(msg, uptimeMillis);
+            }
+        };
         // Kind 0 while not connected: sends nothing and looks again after one second.
         new ConnectionWatchdog(client, handler, 0).run();
-        assertEquals(1000, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis());
+        assertEquals(java.util.List.of(1000L), delays);
         assertEquals("0", SettingsStore.getValue(5, app, "last_send_time", "0"));
         handler.removeCallbacksAndMessages(null);
 
@@ -281,7 +287,7 @@ public class SocketTest {
         new ConnectionWatchdog(client, handler, 1).run();
         assertFalse(client.isAccept());
         assertEquals(1, client.SleepTime);
-        assertEquals(1000, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis());
+        assertEquals(java.util.List.of(1000L, 1000L, 1000L, 1000L), delays);
         handler.removeCallbacksAndMessages(null);
     }
 
