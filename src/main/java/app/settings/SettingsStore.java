@@ -25,9 +25,11 @@ public final class SettingsStore {
     }
 
     /**
-     * The row for this device and key, or null when none is stored.
+     * The row for this device and key, or null when none is stored. The socket link's threads
+     * write while the main thread reads, so access is serialised: a reader never falls between
+     * putString's delete and insert.
      */
-    public static SettingsStore getByName(Context context, int deviceId, String key) {
+    public static synchronized SettingsStore getByName(Context context, int deviceId, String key) {
         SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
         Cursor query = database.query("DeviceData", new String[]{"*"}, "device_id=? and data_name=?", new String[]{String.valueOf(deviceId), key.toLowerCase()}, null, null, null);
         SettingsStore row = query.moveToFirst() ? fromCursor(query) : null;
@@ -44,7 +46,7 @@ public final class SettingsStore {
     /**
      * Replaces the device's row for this key, so create_date tells when the value last came in.
      */
-    public static void putString(int deviceId, Context context, String key, String value) {
+    public static synchronized void putString(int deviceId, Context context, String key, String value) {
         String name = key.toLowerCase();
         SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
         database.delete("DeviceData", "device_id=? and data_name=?", new String[]{String.valueOf(deviceId), name});
@@ -56,7 +58,7 @@ public final class SettingsStore {
         database.close();
     }
 
-    public static void removeDeviceSettings(Context context, int deviceId) {
+    public static synchronized void removeDeviceSettings(Context context, int deviceId) {
         SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
         database.delete("DeviceData", "device_id=?", new String[]{String.valueOf(deviceId)});
         database.close();
