@@ -142,8 +142,10 @@ public class SocketTest {
         connect(client);
         // HomeActivity's kind-0 watchdog says hello until CODREC, then asks for the status.
         waitFor(client::isAccept);
-        waitFor(() -> "on".equals(stored("arm")));
+        // BRGSTA's state is written arm first, r6 last.
+        waitFor(() -> !"0".equals(stored("r6")));
         assertTrue(server.hellos >= 1 && server.statusRequests >= 1);
+        assertEquals("on", stored("arm"));
         assertEquals("on", stored("r1"));
         assertEquals("off", stored("r2"));
         assertEquals("on", stored("r3"));

@@ -342,6 +342,9 @@ public class SocketClient extends Thread {
      * send clears last_buffer.
      */
     public void CheckSending() {
+        // Read before the times: a reply stores last_receive_time first and then marks the link
+        // accepted, so the first reply cannot be judged by the time read before it came.
+        boolean wasAccepted = isAccept();
         String last_connect_time=SettingsStore.getValue(ActiveDeviceStore.getContext(), device_id, "last_connect_time", "0");
         String last_receive_time=SettingsStore.getValue(ActiveDeviceStore.getContext(), device_id, "last_receive_time", "0");
         String last_send_time=SettingsStore.getValue(ActiveDeviceStore.getContext(), device_id, "last_send_time", "0");
@@ -353,7 +356,7 @@ public class SocketClient extends Thread {
         AlarmHelper.Log("isAcceped:"+isAccept());
         // More than 7000 ms between the last receive and a later send while accepted drops the
         // connection, and run() reconnects after SleepTime of one second.
-        if ((lst-lrt)>7000&&isAccept()) {
+        if ((lst-lrt)>7000&&wasAccepted) {
             AlarmHelper.Log("Reset...");
             last_buffer=null;
             Reset();
