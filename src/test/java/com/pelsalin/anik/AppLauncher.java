@@ -182,6 +182,12 @@ public class AppLauncher {
         if (shadowOf(app).peekNextStartedActivity() != null || anyFinishing()) settle(0);
     }
 
+    /** Settles until done holds or ms pass: the home screen follows changes on its 1 s refresh timer. */
+    public void settleUntil(java.util.function.BooleanSupplier done, long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) settle(100);
+    }
+
     boolean anyFinishing() {
         for (ActivityController<? extends Activity> c : stack) {
             if (c.get().isFinishing() || c.get().isDestroyed()) return true;

@@ -77,7 +77,7 @@ public class DevicesTest {
                 + " click imgA700; type edtPhone2 09351112233; click rdbtnSimSlot2; click imgOffice; click btnOK");
         assertEquals(ui.top().getString(R.string.NewDeviceSuccess), dialogMessage());
         ui.steps("dialog yes");
-        ui.settle(500);
+        ui.settleUntil(() -> "Home".equals(text("txtDeviceName")), 5000);
 
         assertTrue(ui.top() instanceof HomeActivity);
         assertEquals("Home", text("txtDeviceName"));
@@ -97,7 +97,7 @@ public class DevicesTest {
         ui.boot(false);
         ui.steps("click llSelectDevice; click txtAddDevice; type edtName Shop; type edtPhone 09131234567;"
                 + " type edtPassword 4321; click imgA480; click rdbtnPart3; click imgStore; click btnOK; dialog yes");
-        ui.settle(500);
+        ui.settleUntil(() -> "Shop".equals(text("txtDeviceName")), 5000);
 
         assertEquals(2, mshDevice.getActiveDeviceId());
         assertEquals(3, Device.findById(ui.app, 2).partitionId);

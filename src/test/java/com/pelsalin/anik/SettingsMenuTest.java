@@ -277,7 +277,7 @@ public class SettingsMenuTest {
 
         // A400 reply: armed by remote 2.
         ui.deliverSms("09121234567", "system: arm remote:2 x: on: on: off: on: a: b: c");
-        ui.settle(1500);
+        ui.settleUntil(() -> "Gate".equals(text("txtInfo")), 5000);
         assertEquals("Gate", text("txtInfo"));
         ui.steps("click imgRelay");
         assertEquals("Lamp", text("txtOut1"));
