@@ -182,7 +182,7 @@ public class AppLauncher {
         if (shadowOf(app).peekNextStartedActivity() != null || anyFinishing()) settle(0);
     }
 
-    /** Settles until done holds or ms pass: the home screen follows changes on its 1 s refresh timer. */
+    /** Settles until done holds or ms pass: screens and links that follow real-time timers and threads. */
     public void settleUntil(java.util.function.BooleanSupplier done, long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) settle(100);

@@ -46,7 +46,7 @@ public class CommandsTest {
         ui = new AppLauncher();
         ui.boot(false);
         // the splash overlay closes on its own timer; on a busy machine it may take longer than boot waits
-        for (int i = 0; i < 50 && !(ui.top() instanceof HomeActivity); i++) ui.settle(100);
+        ui.settleUntil(() -> ui.top() instanceof HomeActivity, 5000);
     }
 
     /** Clicks the view, answers the confirm dialog and returns the SMS text handed to SmsManager. */

@@ -40,7 +40,7 @@ public class RepliesTest {
         ui = new AppLauncher();
         ui.boot(false);
         // the splash overlay closes on its own timer; on a busy machine it may take longer than boot waits
-        for (int i = 0; i < 50 && !(ui.top() instanceof HomeActivity); i++) ui.settle(100);
+        ui.settleUntil(() -> ui.top() instanceof HomeActivity, 5000);
     }
 
     /** An incoming SMS as the network hands it over (SMS_RECEIVED with a PDU), then the main thread's work. */

@@ -219,11 +219,11 @@ public class SchedulesTest {
 
     /** Each shown row as "action|type". */
     private List<String> rows() throws Exception {
+        ui.settleUntil(() -> {
+            RecyclerView shown = (RecyclerView) ui.findView("recycler_view");
+            return shown.getChildCount() == shown.getAdapter().getItemCount();
+        }, 3000);
         RecyclerView list = (RecyclerView) ui.findView("recycler_view");
-        for (int i = 0; i < 30 && list.getChildCount() != list.getAdapter().getItemCount(); i++) {
-            ui.settle(100);
-            list = (RecyclerView) ui.findView("recycler_view");
-        }
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);

@@ -64,7 +64,7 @@ public class SettingsPanelTest {
     }
 
     private void waitFor(Class<?> screen) throws InterruptedException {
-        for (int i = 0; i < 20 && !screen.isInstance(ui.top()); i++) ui.settle(250);
+        ui.settleUntil(() -> screen.isInstance(ui.top()), 5000);
     }
 
     /** Adds a panel through the add-device screen; the new one becomes the active device. */

@@ -95,8 +95,7 @@ public class SocketTest {
     }
 
     void waitFor(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++)
-            ui.settle(100);
+        ui.settleUntil(condition, 15000);
         assertTrue(condition.getAsBoolean());
     }
 
