@@ -1,6 +1,6 @@
 package app.db;
 
-import sqlite.SqliteStatement;
+import app.sqlite.FrameworkStatement;
 
 public abstract class InsertionAdapter extends SharedStatement {
     /**
@@ -9,7 +9,7 @@ public abstract class InsertionAdapter extends SharedStatement {
      * @param entity The entity to insert
      */
     public final void insert(Object entity) {
-        final SqliteStatement stmt = acquire();
+        final FrameworkStatement stmt = acquire();
         // The finally block hands the statement back even when bind or the insert throws.
         try {
             bind(stmt, entity);
@@ -22,9 +22,9 @@ public abstract class InsertionAdapter extends SharedStatement {
     /**
      * Binds the values of the entity to the statement.
      */
-    public abstract void bind(SqliteStatement statement, Object entity);
+    public abstract void bind(FrameworkStatement statement, Object entity);
 
-    protected InsertionAdapter() {
-        super(null);
+    protected InsertionAdapter(BaseDatabase database) {
+        super(database);
     }
 }

@@ -30,7 +30,9 @@ public final class Device {
     public static int count(Context context) {
         SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
         // Counts rows by running a full select and taking the cursor's count.
-        int count = database.query("mDevice", new String[]{"*"}, null, null, null, null, null).getCount();
+        Cursor query = database.query("mDevice", new String[]{"*"}, null, null, null, null, null);
+        int count = query.getCount();
+        query.close();
         database.close();
         return count;
     }
@@ -40,6 +42,7 @@ public final class Device {
         Cursor query = database.query("mDevice", new String[]{"*"}, "id=?", new String[]{String.valueOf(i)}, null, null, null);
         // Null when no row has this id.
         Device fromCursor = query.moveToFirst() ? fromCursor(query) : null;
+        query.close();
         database.close();
         return fromCursor;
     }
@@ -136,6 +139,7 @@ public final class Device {
                 arrayList.add(fromCursor(query));
             } while (query.moveToNext());
         }
+        query.close();
         database.close();
         return arrayList;
     }
@@ -160,6 +164,7 @@ public final class Device {
         String[] columns = {"*"};
         Cursor query = i == 0 ? database.query("mDevice", columns, "number1=? or number2=?", new String[]{String.valueOf(str), String.valueOf(str)}, null, null, null) : database.query("mDevice", columns, "(number1=? or number2=?) and partition_id=?", new String[]{String.valueOf(str), String.valueOf(str), String.valueOf(i)}, null, null, null);
         Device fromCursor = query.moveToFirst() ? fromCursor(query) : null;
+        query.close();
         database.close();
         return fromCursor;
     }

@@ -20,6 +20,7 @@ public final class Message {
         Cursor query = database.query("Message", new String[]{"*"}, "id=?", new String[]{String.valueOf(i)}, null, null, null);
         // Null when no row has this id.
         Message fromCursor = query.moveToFirst() ? fromCursor(query) : null;
+        query.close();
         database.close();
         return fromCursor;
     }
@@ -73,6 +74,7 @@ public final class Message {
                 arrayList.add(fromCursor(query));
             } while (query.moveToNext());
         }
+        query.close();
         database.close();
         return arrayList;
     }
@@ -82,7 +84,9 @@ public final class Message {
      */
     public static int count(Context context) {
         SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
-        int count = database.query("Message", new String[]{"*"}, null, null, null, null, null).getCount();
+        Cursor query = database.query("Message", new String[]{"*"}, null, null, null, null, null);
+        int count = query.getCount();
+        query.close();
         database.close();
         return count;
     }

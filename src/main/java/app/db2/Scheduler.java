@@ -75,6 +75,7 @@ public final class Scheduler {
         SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
         Cursor query = database.query("mScheduler", new String[]{"*"}, "id=?", new String[]{String.valueOf(i)}, null, null, null);
         Scheduler fromCursor = query.moveToFirst() ? fromCursor(query) : null;
+        query.close();
         database.close();
         return fromCursor;
     }
@@ -102,11 +103,14 @@ public final class Scheduler {
         scheduler.thu = cursor.getInt(cursor.getColumnIndex("thu")) > 0;
         scheduler.fri = cursor.getInt(cursor.getColumnIndex("fri")) > 0;
         cursor.getString(cursor.getColumnIndex("create_date"));
-        // A null or unparsable start date keeps the numeric values and also skips parsing the end
-        // date.
+        // A null or unparsable date keeps its numeric value; each date is parsed on its own, so an
+        // entry saved without a start date still gets its end date.
         try {
             scheduler.startDateText = cursor.getString(cursor.getColumnIndex("start_date"));
             scheduler.startDate = simpleDateFormat.parse(scheduler.startDateText);
+        } catch (Exception unused) {
+        }
+        try {
             scheduler.endDateText = cursor.getString(cursor.getColumnIndex("end_date"));
             scheduler.endDate = simpleDateFormat.parse(scheduler.endDateText);
         } catch (Exception unused) {
@@ -144,6 +148,7 @@ public final class Scheduler {
                 list.add(fromCursor(cursor));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         database.close();
         return list;
     }

@@ -115,7 +115,7 @@ public class AnimationFragment extends androidx.fragment.app.DialogFragment {
 
             case R.id.button4:
 
-                alphaAnimation = new AlphaAnimation(0,100);
+                alphaAnimation = new AlphaAnimation(0,1);
 
                 alphaAnimation.setDuration(5000);
 

@@ -149,4 +149,11 @@ public class ChargeFragment extends DialogFragment {
         return rootView;
     }
 
+    @Override
+    public final void onDestroyView() {
+        // The refresh stops with the screen; a new view starts its own.
+        refreshTimer.cancel();
+        super.onDestroyView();
+    }
+
 }

@@ -48,7 +48,7 @@ public class ContactFragment extends androidx.fragment.app.DialogFragment {
         tabLayout = rootView.findViewById(R.id.tab_layout);
         viewPager = rootView.findViewById(R.id.view_pager);
         tabLayout.setupWithViewPager(viewPager);
-        tabAdapter = new TabPagerAdapter(this.getActivity().getSupportFragmentManager());
+        tabAdapter = new TabPagerAdapter(this.getChildFragmentManager());
 
         // Fragments and titles live in parallel lists, so each tab must add one of each in the
         // same order.
@@ -74,5 +74,12 @@ public class ContactFragment extends androidx.fragment.app.DialogFragment {
             Toast.makeText(requireContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
         return rootView;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // The poll stops with the screen; a new view starts its own.
+        this.pollTimer.cancel();
+        super.onDestroyView();
     }
 }

@@ -29,6 +29,13 @@ public final class ContactNumberFragment extends Fragment {
     public String prefix = "";
 
     /**
+     * The system recreates the screen through this constructor; onCreate takes the prefix and the
+     * offset back from the arguments.
+     */
+    public ContactNumberFragment() {
+    }
+
+    /**
      * A null param makes the String switch throw NullPointerException. Field initializers run
      * before this body, so the offsets set here are not overwritten by the later contactOffset = 0
      * declaration.
@@ -50,6 +57,10 @@ public final class ContactNumberFragment extends Fragment {
             default:
                 break;
         }
+        Bundle arguments = new Bundle();
+        arguments.putString("prefix", param);
+        arguments.putInt("offset", this.contactOffset);
+        setArguments(arguments);
     }
 
     public int simId;
@@ -168,6 +179,8 @@ public final class ContactNumberFragment extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        this.prefix = getArguments().getString("prefix");
+        this.contactOffset = getArguments().getInt("offset");
     }
 
 

@@ -67,4 +67,11 @@ public class LanguageFragment extends androidx.fragment.app.DialogFragment {
     }
     return rootView;
   }
+
+  @Override
+  public final void onDestroyView() {
+    // The refresh stops with the screen; a new view starts its own.
+    refreshTimer.cancel();
+    super.onDestroyView();
+  }
 }

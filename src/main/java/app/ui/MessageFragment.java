@@ -69,6 +69,7 @@ public class MessageFragment extends Fragment {
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
 
@@ -84,6 +85,7 @@ public class MessageFragment extends Fragment {
         // therefore still hides the empty view and shows the delete button.
         Cursor cou= db1.query("Message",new String [] {"*"},null,null,null,null,null);
         int display =(int)cou.getCount();
+        cou.close();
         db1.close();
         if(display >0) {
             emptyMessageView.setVisibility(View.GONE);

@@ -377,10 +377,14 @@ public class NewDeviceFragment extends Fragment {
     public NewDeviceFragment() {}
 
     /**
-     * This id may still be replaced by the "device_id" argument when the view is created.
+     * The id is also kept as the "device_id" argument, which the view reads when it is created,
+     * so a screen the system recreates still edits this device.
      */
     public NewDeviceFragment(int deviceId) {
         this.deviceId = deviceId;
+        android.os.Bundle arguments = new android.os.Bundle();
+        arguments.putInt("device_id", deviceId);
+        setArguments(arguments);
     }
 
 }

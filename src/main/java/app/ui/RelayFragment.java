@@ -222,6 +222,12 @@ public class RelayFragment extends Fragment {
             txtId = R.id.txtMOM2;
         } else if (relayTag.equals("r3")) {
             txtId = R.id.txtMOM3;
+        } else if (relayTag.equals("r4")) {
+            txtId = R.id.txtMOM4;
+        } else if (relayTag.equals("r5")) {
+            txtId = R.id.txtMOM5;
+        } else if (relayTag.equals("r6")) {
+            txtId = R.id.txtMOM6;
         }
 
         rootView.findViewById(txtId).setBackgroundResource(R.drawable.btn_on);

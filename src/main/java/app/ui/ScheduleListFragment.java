@@ -59,7 +59,8 @@ public class ScheduleListFragment extends androidx.fragment.app.Fragment {
       } while (cursor.moveToNext());
     }
 
-    // All rows are copied into schedulers before the database is closed.
+    // All rows are copied into schedulers before the cursor and the database are closed.
+    cursor.close();
     db.close();
 
     schedules.addAll(schedulers);

@@ -68,6 +68,7 @@ public class SignalFragment extends Fragment {
                 {
                     ds = SettingsStore.fromCursor(cur);
                 }
+                cur.close();
                 db.close();
 
                 float value = 0;
@@ -152,6 +153,13 @@ public class SignalFragment extends Fragment {
 	            e.getMessage();
 	        }
 	        return rootView;
+	    }
+
+	    @Override
+	    public final void onDestroyView() {
+	        // The refresh stops with the screen; a new view starts its own.
+	        refreshTimer.cancel();
+	        super.onDestroyView();
 	    }
 
 }

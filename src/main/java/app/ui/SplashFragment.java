@@ -17,6 +17,7 @@ import java.util.Timer;
 
 public class SplashFragment extends androidx.fragment.app.Fragment {
     public View rootView;
+    public Timer splashTimer;
 
     public SplashFragment() {
         super();
@@ -44,7 +45,15 @@ public class SplashFragment extends androidx.fragment.app.Fragment {
         logoFadeOutAnimation.setAnimationListener(new AnimationChainListener(splashLogo, logoFadeInAnimation, 1));
         splashLogo.startAnimation(logoFadeInAnimation);
         DelayedPostTask splashTask = new DelayedPostTask(4, this);
-        new Timer().schedule(splashTask, 500);
+        splashTimer = new Timer();
+        splashTimer.schedule(splashTask, 500);
         return this.rootView;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // The timer's thread ends with the screen.
+        splashTimer.cancel();
+        super.onDestroyView();
     }
 }

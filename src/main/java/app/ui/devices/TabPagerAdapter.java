@@ -24,9 +24,9 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * The screens hand in the activity's fragment manager, so the pages of a screen opened before
-     * stay there under the pager's tag; such a page is dropped first, or the pager would reattach
-     * it (its view still in the old pager) instead of showing this adapter's page.
+     * A page the system restored with a recreated screen stays in the fragment manager under the
+     * pager's tag; such a page is dropped first, or the pager would reattach it instead of showing
+     * this adapter's page, the one the screen's refresh reads.
      */
     @Override
     public Object instantiateItem(ViewGroup container, int position) {

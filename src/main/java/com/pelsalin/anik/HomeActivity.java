@@ -43,6 +43,7 @@ import app.ui.DeviceFragment;
 import app.ui.HomeFragment2;
 import app.ui.RelayFragment;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Timer;
@@ -129,15 +130,12 @@ public class HomeActivity extends BaseActivity {
 
         showDefaultFragment();
 
-        // Request codes 1, 2 and 4 are not acted on, since onRequestPermissionsResult only
-        // forwards to super.
-        requestPermission(
+        // Request code 1 is not acted on, since onRequestPermissionsResult only forwards to super.
+        requestPermission(new String[]{
                 Manifest.permission.SEND_SMS,
+                Manifest.permission.RECEIVE_SMS,
+                Manifest.permission.READ_PHONE_STATE},
                 1);
-        requestPermission(Manifest.permission.RECEIVE_SMS,
-                2);
-        requestPermission(Manifest.permission.READ_PHONE_STATE,
-                4);
 
 
         //region Socket init
@@ -272,18 +270,25 @@ public class HomeActivity extends BaseActivity {
         imgDeviceIcon.setImageResource(deviceIconId);
     }
 
-    public final void requestPermission(String permissionName, Integer permissionRequestCode) {
-        if (PermissionCompat.checkSelfPermission(this, permissionName) != PackageManager.PERMISSION_GRANTED) {
-            String[] permissionRequest = new String[1];
-            permissionRequest[0] = permissionName;
+    /**
+     * Asks for the names not granted yet, all in one request: a second request made while the
+     * first is still open is refused.
+     */
+    public final void requestPermission(String[] permissionNames, Integer permissionRequestCode) {
+        ArrayList<String> permissionRequest = new ArrayList<>();
+        for (String permissionName : permissionNames) {
+            if (PermissionCompat.checkSelfPermission(this, permissionName) != PackageManager.PERMISSION_GRANTED) {
+                permissionRequest.add(permissionName);
 
-            // The rationale result is ignored, so the request is made whether or not a rationale
-            // would be shown.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                PermissionRationaleCompat.shouldShowRationale(this, permissionName);
+                // The rationale result is ignored, so the request is made whether or not a
+                // rationale would be shown.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    PermissionRationaleCompat.shouldShowRationale(this, permissionName);
+                }
             }
-            PermissionCompat.requestPermissions(this, permissionRequest, permissionRequestCode);
         }
+        if (!permissionRequest.isEmpty())
+            PermissionCompat.requestPermissions(this, permissionRequest.toArray(new String[0]), permissionRequestCode);
 
     }
 
@@ -323,5 +328,12 @@ public class HomeActivity extends BaseActivity {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The refresh ends with this screen; a new one starts its own.
+        refreshTimer.cancel();
+        super.onDestroy();
     }
 }

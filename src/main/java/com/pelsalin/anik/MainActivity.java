@@ -105,28 +105,26 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
         // PERMISSION
 
         int PERMISSION_ALL = 1;
-        // One-element array, reused for each single-permission request below.
-        String[] permissions = new String[1];
+        // The missing permissions go in one request: a second request made while the first is
+        // still open is refused.
+        ArrayList<String> permissions = new ArrayList<>();
 
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
-            permissions[0] = Manifest.permission.SEND_SMS;
+            permissions.add(Manifest.permission.SEND_SMS);
             if (Build.VERSION.SDK_INT >= 23) {
                 ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.SEND_SMS);
             }
-            ActivityCompat.requestPermissions(this, permissions, PERMISSION_ALL);
         }
 
 
-        // Request code 2 tells the RECEIVE_SMS request apart from the SEND_SMS one, which uses
-        // code 1.
-        PERMISSION_ALL = 2;
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED) {
-            permissions[0] = Manifest.permission.RECEIVE_SMS;
+            permissions.add(Manifest.permission.RECEIVE_SMS);
             if (Build.VERSION.SDK_INT >= 23) {
                 ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.RECEIVE_SMS);
             }
-            ActivityCompat.requestPermissions(this, permissions, PERMISSION_ALL);
         }
+        if (!permissions.isEmpty())
+            ActivityCompat.requestPermissions(this, permissions.toArray(new String[0]), PERMISSION_ALL);
 
     }
 

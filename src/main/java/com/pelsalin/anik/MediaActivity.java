@@ -65,4 +65,11 @@ public class MediaActivity extends AppCompatActivity {
 
         timeText.setText(min);
     }
+
+    @Override
+    public final void onDestroy() {
+        // The player, and the looping sound with it, ends with this screen.
+        mediaPlayer.release();
+        super.onDestroy();
+    }
 }

@@ -126,6 +126,20 @@ public class AppLauncher {
         idle();
     }
 
+    /**
+     * Recreates the top screen as the system does on a configuration change, such as a rotation.
+     * Robolectric's recreate ends by focusing the new window, which needs a frame the paused
+     * choreographer has not drawn; the new activity is resumed by then.
+     */
+    public void recreate() {
+        try {
+            stack.get(stack.size() - 1).recreate();
+        } catch (NullPointerException e) {
+            if (!java.util.Arrays.toString(e.getStackTrace()).contains("windowFocusChanged")) throw e;
+        }
+        idle();
+    }
+
     public Activity top() {
         return stack.get(stack.size() - 1).get();
     }

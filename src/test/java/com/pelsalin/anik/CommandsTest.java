@@ -99,7 +99,7 @@ public class CommandsTest {
         assertEquals("*HA1234", press(ui.findView("imgHalfArm"), "yes"));
         afterThrottle();
         assertEquals("*DI1234", press(ui.findView("imgDisArm"), "yes"));
-        // every attempt leaves a "debug" row and, once the dialog was shown, an "out" row
+        // every attempt leaves a "debug" row and, once the user confirmed and it went, an "out" row
         assertEquals(List.of("*AR1234", "*HA1234", "*DI1234"), rows("debug"));
         assertEquals(List.of("*AR1234", "*HA1234", "*DI1234"), rows("out"));
     }
@@ -194,7 +194,8 @@ public class CommandsTest {
         assertEquals("فاصله زمانی بین دو پیام باید حداقل 10 ثانیه باشد", shadowOf(refused).getMessage().toString());
         assertEquals("result:false", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("*AR1234", "*AR1234", "*DI1234"), rows("debug"));
-        assertEquals(List.of("*AR1234", "*AR1234"), rows("out"));
+        // the one answered No and the refused one were not sent
+        assertEquals(List.of("*AR1234"), rows("out"));
         ui.settle(10000);
         assertEquals("*DI1234", press(ui.findView("imgDisArm"), "yes"));
     }

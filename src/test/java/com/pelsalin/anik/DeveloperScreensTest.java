@@ -110,6 +110,12 @@ public class DeveloperScreensTest {
             ui.run("click button" + (i + 1));
             assertEquals(kinds[i], image.getAnimation().getClass());
         }
+        // The fade runs over its five seconds: half way, the image is half opaque.
+        ui.run("click button4");
+        android.view.animation.Transformation halfWay = new android.view.animation.Transformation();
+        image.getAnimation().setStartTime(0);
+        image.getAnimation().getTransformation(2500, halfWay);
+        assertEquals(0.5f, halfWay.getAlpha(), 0.01f);
     }
 
     @Test
@@ -196,6 +202,8 @@ public class DeveloperScreensTest {
         assertEquals(150, media.mediaPlayer.getCurrentPosition());
         ui.steps("click stop_btn");      // stopped, then prepared again so start can play it
         assertEquals(ShadowMediaPlayer.State.PREPARED, player.getState());
+        ui.steps("click start_btn; back");  // leaving the screen ends its looping sound
+        assertEquals(ShadowMediaPlayer.State.END, player.getState());
     }
 
     @Test

@@ -193,11 +193,18 @@ public class RepliesTest {
         // A400: "bypass" must come after the start of the text
         sms("09120000003", "bypass:1:1:1:1:1:1");
         assertNull(get(4, "Zone1Status"));
-        // generic chain: signal bands, new password, factory reset clears the stored state
+        // generic chain: signal bands, new password, power and line, factory reset clears the stored state
         sms("09120000003", "+csq: 12,0");
         assertEquals("آنتن دهی ضعیف", ShadowToast.getTextOfLatestToast());
         sms("09120000003", "new pass: 5678");
         assertEquals("5678", Device.findById(app, 4).password);
+        // power and phone line notices: the English disconnect text holds the connect phrase too
+        sms("09120000003", "connect power");
+        sms("09120000003", "disconnect line");
+        assertEquals("on off", get(4, "power") + " " + get(4, "line"));
+        sms("09120000003", "disconnect power");
+        sms("09120000003", "connect line");
+        assertEquals("off on", get(4, "power") + " " + get(4, "line"));
         sms("09120000003", "reset system");
         assertNull(get(4, "signal"));
     }

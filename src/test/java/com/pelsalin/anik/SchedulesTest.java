@@ -43,6 +43,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import app.db2.Device;
 import app.db2.Scheduler;
 
 /**
@@ -132,6 +133,27 @@ public class SchedulesTest {
         assertEquals(WorkInfo.State.CANCELLED, work(id).get(0).getState());
     }
 
+    /** Stored rows as the list reads them: a 24-hour time, and an end date kept without a start date. */
+    @Test
+    public void listShowsAfternoonTimesAndRowsKeepTheirEndDate() throws Exception {
+        openScheduleList();
+        Calendar afternoon = Calendar.getInstance();
+        afternoon.set(Calendar.HOUR_OF_DAY, 14);
+        afternoon.set(Calendar.MINUTE, 30);
+        insert(afternoon.getTime(), afternoon.getTime(), 0, 0, true);
+        ui.steps("back; click RowSchedule");
+        rows();
+        // 14:30 in the app's Persian digits, not 02:30
+        assertEquals("۱۴:۳۰", text(((RecyclerView) ui.findView("recycler_view")).getChildAt(0).findViewById(R.id.txtTime)));
+
+        Scheduler noStart = new Scheduler();
+        noStart.endDate = daysFromToday(3);
+        noStart.time = new Time(14, 30, 0);
+        Scheduler stored = Scheduler.findById(ctx, Scheduler.insert(ctx, noStart));
+        assertNull(stored.startDateText);
+        assertEquals(noStart.endDate, stored.endDate);
+    }
+
     /** A once schedule for today at the current minute is due; one on a later date is not. */
     @Test
     public void dueScheduleSendsThroughWorkManagerOutOfRangeDoesNot() throws Exception {
@@ -184,6 +206,12 @@ public class SchedulesTest {
         }
         assertTrue(doWork(0) instanceof ListenableWorker.Result.Retry);
         assertEquals("09121234567 *R21234NF", lastSms());
+
+        // Another model's device gets its own template, ECOMAX too.
+        Device.insert(ctx, "Gate", "09127777777", "09127777777", "", "4321", "ecomax", "home", 1, -1, 1);
+        com.pelsalin.anik.model.mshDevice.setActiveDeviceId(2);
+        assertTrue(doWork(insert(daysFromToday(-3), today, 0, 0, true)) instanceof ListenableWorker.Result.Success);
+        assertEquals("09127777777 *AR4321", lastSms());
     }
 
     // ---- helpers ----

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.TextView;
@@ -228,8 +229,22 @@ public class SettingsMenuTest {
     }
 
     View page(androidx.viewpager.widget.ViewPager pager, int position) {
-        return ((FragmentActivity) ui.top()).getSupportFragmentManager()
+        Fragment contacts = ((FragmentActivity) ui.top()).getSupportFragmentManager().findFragmentById(R.id.fragment_main);
+        return contacts.getChildFragmentManager()
                 .findFragmentByTag("android:switcher:" + pager.getId() + ":" + position).requireView();
+    }
+
+    /** A rotation while the phone lists show: the system rebuilds their pages, which needs their own constructor. */
+    @Test
+    public void phoneListsSurviveARecreatedScreen() throws Exception {
+        openMenu("imgA500");
+        ui.steps("click RowContact");
+        ui.settle(1000);
+        Activity before = ui.top();
+        ui.recreate();
+        assertTrue(before != ui.top());
+        // BlankActivity shows its first screen again, the menu.
+        assertTrue(((FragmentActivity) ui.top()).getSupportFragmentManager().findFragmentById(R.id.fragment_main) instanceof app.ui.MenuFragment);
     }
 
     @Test

@@ -31,6 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import androidx.fragment.app.FragmentActivity;
 
+import java.util.Timer;
 import java.util.TimerTask;
 
 import app.prefs.ActiveDeviceStore;
@@ -243,6 +244,26 @@ public class SettingsPanelTest {
             public void run() {
             }
         }, 0));
+    }
+
+    /** Each screen's refresh stops when it closes, as the security screen's does. */
+    @Test
+    public void closingRefreshingScreensStopsTheirTimers() throws Exception {
+        addDevice("imgECOMAX", PHONE, "1234");
+        ui.steps("click imgSettings");
+        String[][] screens = {{"RowCharge", "refreshTimer"}, {"RowLanguage", "refreshTimer"}, {"RowSecret", "refreshTimer"},
+                {"RowSignal", "timer"}, {"RowContact", "timer"}};
+        for (String[] screen : screens) {
+            ui.steps("click " + screen[0]);
+            Timer timer = ReflectionHelpers.getField(((FragmentActivity) ui.top()).getSupportFragmentManager()
+                    .findFragmentById(R.id.fragment_main), screen[1]);
+            ui.steps("back");
+            assertThrows(screen[0], IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                }
+            }, 0));
+        }
     }
 
     @Test

@@ -202,26 +202,44 @@ public class SocketTest {
         assertEquals("true", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void framesCarryClientIdIvAndOneEncryptedBlock() throws Exception {
+    /** A link client of this device as HomeActivity sets one up, with the test key. */
+    SocketClient client(int device) {
         ActiveDeviceStore.context = app;
         SocketClient client = new SocketClient();
         client.context = app;
-        client.setDeviceID(3);
-        client.setClientID(0x0102030405060708L);
+        client.setDeviceID(device);
         client.setNewKEY(TEST_KEY);
+        return client;
+    }
+
+    /** Runs the client's Connect on a thread of its own, as run() does. */
+    static Thread startConnect(SocketClient client) {
+        Thread t = new Thread(client::Connect);
+        t.setDaemon(true);
+        t.start();
+        return t;
+    }
+
+    /** Accepts the client's connection and waits until the client's side of it is complete too. */
+    static Socket accept(ServerSocket raw, SocketClient client) throws Exception {
+        Socket s = raw.accept();
+        for (int i = 0; i < 100 && !client.isConnect(); i++)
+            Thread.sleep(20);
+        return s;
+    }
+
+    @Test
+    public void framesCarryClientIdIvAndOneEncryptedBlock() throws Exception {
+        SocketClient client = client(3);
+        client.setClientID(0x0102030405060708L);
         byte[] id = {2, 3, 4, 5, 6, 7, 8};
         try (ServerSocket raw = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
             client.setIP("127.0.0.1");
             client.setPORT(raw.getLocalPort());
-            Thread t = new Thread(client::Connect);
-            t.setDaemon(true);
-            t.start();
-            try (Socket s = raw.accept()) {
+            startConnect(client);
+            // The app sends only once the client's side of the connection is complete.
+            try (Socket s = accept(raw, client)) {
                 s.setSoTimeout(5000);
-                // The app sends only once the client's side of the connection is complete.
-                for (int i = 0; i < 100 && !client.isConnect(); i++)
-                    Thread.sleep(20);
                 DataInputStream in = new DataInputStream(s.getInputStream());
                 for (int counter = 0; counter < 2; counter++) {
                     client.SendData("GETSTA", "#");
@@ -251,6 +269,39 @@ public class SocketTest {
         assertEquals("on", SettingsStore.getValue(3, app, "r6", ""));
         assertTrue(client.isAlarm);
         assertFalse(client.isSiren);
+    }
+
+    /** The reader ends cleanly when another thread drops the channel or the server closes; a later send fails quietly. */
+    @Test
+    public void readerEndsOnDroppedChannelOrServerCloseAndLaterSendFailsQuietly() throws Exception {
+        SocketClient client = client(4);
+        Throwable[] uncaught = new Throwable[1];
+        Thread.UncaughtExceptionHandler old = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> uncaught[0] = e);
+        try (ServerSocket raw = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            client.setIP("127.0.0.1");
+            client.setPORT(raw.getLocalPort());
+            // The connection screen's button closes the channel while the reader runs.
+            Thread reader = startConnect(client);
+            try (Socket s = accept(raw, client)) {
+                client.closeChannel();
+                reader.join(3000);
+                assertFalse(reader.isAlive());
+                assertNull(uncaught[0]);
+            }
+            // The server closes the connection: the reader ends and records that none is open.
+            reader = startConnect(client);
+            accept(raw, client).close();
+            reader.join(3000);
+            assertFalse(reader.isAlive());
+            assertTrue(client.isClose());
+            assertEquals("0", SettingsStore.getValue(4, app, "last_connect_time", ""));
+            client.SendData("GETSTA", "#");
+            Thread.sleep(500);
+            assertNull(uncaught[0]);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(old);
+        }
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.pelsalin.anik;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+
+import java.util.TimerTask;
 
 import app.ui.SplashFragment;
 
@@ -39,6 +43,18 @@ public class StartTest {
         assertEquals(R.drawable.not_select_icon, shadowOf(((ImageView) ui.findView("imgDeviceIcon")).getDrawable()).getCreatedFromResId());
         assertEquals(noDevice, ((TextView) ui.findView("empty_device_view")).getText().toString());
         assertEquals(View.VISIBLE, ui.findView("btnAddDevice").getVisibility());
-        ((HomeActivity) ui.top()).refreshTimer.cancel();   // it would outlive the test
+        // The SMS permissions and the phone state are asked for in one request: a second one
+        // made while the first is open would be refused.
+        assertEquals(java.util.List.of(Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_PHONE_STATE),
+                java.util.Arrays.asList(shadowOf(ui.top()).getLastRequestedPermission().requestedPermissions));
+
+        // Once the home screen is closed, its refresh ends with it.
+        HomeActivity home = (HomeActivity) ui.top();
+        ui.stack.get(ui.stack.size() - 1).pause().stop().destroy();
+        assertThrows(IllegalStateException.class, () -> home.refreshTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
     }
 }

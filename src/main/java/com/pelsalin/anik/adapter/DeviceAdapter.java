@@ -87,6 +87,8 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.MyViewHold
                                 // Deletion happens only after the user confirms. Cancel closes the
                                 // dialog without touching the device.
                                 Device.delete(context, device.getId());
+                                device_list.remove(device);
+                                notifyDataSetChanged();
                             });
             alertDialog.setNegativeButton(context.getString(R.string.Cancel),
                     (dialog, i) -> dialog.cancel());

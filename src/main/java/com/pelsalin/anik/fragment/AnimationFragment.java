@@ -95,7 +95,7 @@ public class AnimationFragment extends DialogFragment {
                 img_view.startAnimation(rotate);
                 break;
             case R.id.button4:
-                alpha = new AlphaAnimation(0, 100);
+                alpha = new AlphaAnimation(0, 1);
                 alpha.setDuration(5000);
                 img_view.startAnimation(alpha);
                 break;

@@ -19,6 +19,7 @@ import com.pelsalin.anik.enums.eMessage;
 import app.alarm.support.AlarmHelper;
 import com.pelsalin.anik.model.SmsSender;
 import com.pelsalin.anik.model.mshDevice;
+import app.prefs.ActiveDeviceStore;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -29,7 +30,7 @@ import java.util.TimerTask;
  */
 public class ChargeFragment extends DialogFragment {
     /**
-     * device_id starts at 1 and is never reassigned here, so every message goes to device 1.
+     * The active device, read in Init; every message goes to it.
      */
     int device_id = 1,Index;
     String operator;
@@ -52,6 +53,7 @@ public class ChargeFragment extends DialogFragment {
     void Init()
     {
         mshDevice.setAppContext(getContext());
+        device_id = ActiveDeviceStore.getActiveDevice();
         // Stored "Charge": 0 means no operator chosen yet, 1 maps to "mtn", and any other value
         // maps to "mci".
         Index = mshDevice.getValue("Charge",0);
@@ -108,7 +110,7 @@ public class ChargeFragment extends DialogFragment {
                 AlarmHelper.ShowAlter(getContext(),getContext().getString(R.string.PleaseEnterChargeCodeCorrectly));
                 return;
             }
-            message = eMessage. AddSimcardChargeMCI;
+            message = eMessage. AddSimcardChargeMTN;
         }
         else if(operator.equals("mci") )
         {
@@ -199,6 +201,13 @@ public class ChargeFragment extends DialogFragment {
             timer.schedule(timerTask, 10000, 1000);
         } catch (Exception ex) {
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The refresh stops with the dialog; a new view starts its own.
+        timer.cancel();
+        super.onDestroyView();
     }
 
 }

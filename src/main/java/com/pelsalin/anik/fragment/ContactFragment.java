@@ -56,7 +56,7 @@ public class ContactFragment extends DialogFragment {
         viewPager = (ViewPager)mView.findViewById(R.id.view_pager);
 
         tabLayout.setupWithViewPager(viewPager);
-        tabAdapter = new TabPagerAdapter(getActivity().getSupportFragmentManager());
+        tabAdapter = new TabPagerAdapter(getChildFragmentManager());
         tabAdapter.AddFragment(new NumberFragment("SA"),getString(R.string.SMS));
         tabAdapter.AddFragment(new NumberFragment("GA"),getString(R.string.Mobile));
         // Tab order matters, because Set finds the fragment by pager position.
@@ -103,6 +103,13 @@ public class ContactFragment extends DialogFragment {
         } catch (Exception ex) {
             Toast.makeText(getContext(),ex.getMessage(),Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The refresh stops with the dialog; a new view starts its own.
+        timer.cancel();
+        super.onDestroyView();
     }
 
 }

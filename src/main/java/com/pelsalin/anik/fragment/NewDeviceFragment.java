@@ -29,10 +29,14 @@ public class NewDeviceFragment extends Fragment {
     public NewDeviceFragment() {
     }
     /**
-     * This id is overwritten in Init when the fragment has an arguments bundle.
+     * The id is also kept as the "device_id" argument, which Init reads, so a screen the system
+     * recreates still edits this device.
      */
     public NewDeviceFragment(int id) {
         device_id=id;
+        Bundle args = new Bundle();
+        args.putInt("device_id", id);
+        setArguments(args);
     }
 
 

@@ -48,11 +48,24 @@ public class NumberFragment extends Fragment {
                 start=20;
                 break;
         }
+        Bundle args = new Bundle();
+        args.putString("code", code);
+        args.putInt("start", start);
+        setArguments(args);
+    }
+
+    /**
+     * The system recreates the screen through this constructor; onCreate takes the code and the
+     * first number back from the arguments.
+     */
+    public NumberFragment() {
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Code = getArguments().getString("code");
+        start = getArguments().getInt("start");
     }
 
     @Override

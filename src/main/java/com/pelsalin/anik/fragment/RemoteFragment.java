@@ -13,12 +13,13 @@ import com.pelsalin.anik.R;
 import com.pelsalin.anik.enums.eMessage;
 import app.alarm.support.AlarmHelper;
 import com.pelsalin.anik.model.SmsSender;
+import app.prefs.ActiveDeviceStore;
 
 public class RemoteFragment extends DialogFragment
 {
 	View mView;
 	/**
-	 * Always targets device 1, not the active device.
+	 * The active device, read in Init.
 	 */
 	int device_id=1;
 
@@ -43,6 +44,7 @@ public class RemoteFragment extends DialogFragment
 
 	private void Init()
 	{
+		device_id = ActiveDeviceStore.getActiveDevice();
 		String[] value=	getResources().getStringArray(R.array.remoteNum);
 
 		// The picker shows the remoteNum labels by index 0 to length-1.

@@ -118,7 +118,8 @@ public class ScheduleFragment extends Fragment {
         adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerA.setAdapter(adapter2);
         // The options in spinnerB depend on spinnerA: position 0 uses Stype1 and any other
-        // position uses Stype2. Setting a new adapter resets spinnerB's selection.
+        // position uses Stype2. A new adapter resets spinnerB's selection, so the one it had (an
+        // edited entry's, set before this runs) is put back.
         spinnerA.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
         {
             public void onItemSelected(AdapterView<?> arg0, View arg1, int i, long id) {
@@ -132,7 +133,9 @@ public class ScheduleFragment extends Fragment {
                             R.array.Stype2,android.R.layout.simple_spinner_item);
                 }
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                int selected = spinnerB.getSelectedItemPosition();
                 spinnerB.setAdapter(adapter);
+                if (selected > 0) spinnerB.setSelection(selected);
             }
             public void onNothingSelected(AdapterView<?> arg0) {
 

@@ -119,6 +119,8 @@ public class SecretReportFragment extends DialogFragment {
      */
     private void TimerStart() {
         try {
+            // Init runs again after each successful send; the refresh it started before stops first.
+            if (timer != null) timer.cancel();
             timer = new Timer();
             timerTask = new TimerTask() {
                 public void run() {
@@ -134,5 +136,12 @@ public class SecretReportFragment extends DialogFragment {
             timer.schedule(timerTask, 10000, 1000);
         } catch (Exception e) {
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The refresh stops with the dialog; a new view starts its own.
+        timer.cancel();
+        super.onDestroyView();
     }
 }

@@ -102,6 +102,8 @@ public class SecurityFragment extends DialogFragment {
     private void TimerStart() {
         //set a new Timer
         try {
+            // Init runs again after each successful send; the refresh it started before stops first.
+            if (timer != null) timer.cancel();
             timer = new Timer();
             //initialize the TimerTask's job
             timerTask = new TimerTask() {
@@ -120,5 +122,12 @@ public class SecurityFragment extends DialogFragment {
             timer.schedule(timerTask, 10000,1000);
         } catch (Exception ex) {
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The refresh stops with the dialog; a new view starts its own.
+        timer.cancel();
+        super.onDestroyView();
     }
 }

@@ -120,4 +120,11 @@ public class SignalFragment extends Fragment {
             AlarmHelper.ShowToast(getContext(), ex.getMessage());
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        // The refresh stops with the screen; a new view starts its own.
+        timer.cancel();
+        super.onDestroyView();
+    }
 }

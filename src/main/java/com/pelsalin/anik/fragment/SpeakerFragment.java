@@ -12,10 +12,12 @@ import com.pelsalin.anik.R;
 import com.pelsalin.anik.enums.eMessage;
 import app.alarm.support.AlarmHelper;
 import com.pelsalin.anik.model.SmsSender;
+import app.prefs.ActiveDeviceStore;
+import app.settings.SettingsStore;
 
 /**
- * Dialog that sends the speaker on or off command. device_id is fixed at 1 and is not read from
- * the config.
+ * Dialog that sends the speaker on or off command to the active device, read from the config in
+ * Init.
  */
 public class SpeakerFragment extends DialogFragment {
     View mView;
@@ -36,8 +38,10 @@ public class SpeakerFragment extends DialogFragment {
         // Init draws both images so that exactly one carries the selected state.
         int[] state={android.R.attr.state_selected};
 
-        String status = "on";
-        if(status=="on"){
+        device_id = ActiveDeviceStore.getActiveDevice();
+        // The state last sent; "on" until one is.
+        String status = SettingsStore.getValue(getContext(), device_id, "speaker", "on");
+        if(status.equals("on")){
             ((ImageView)mView.findViewById(R.id.imgSpeakerON)).setImageState(state,true);
             ((ImageView)mView.findViewById(R.id.imgSpeakerOFF)).setImageState(new int[0],true);
         }else{
@@ -60,6 +64,7 @@ public class SpeakerFragment extends DialogFragment {
     public void onSpeakerONClick(View v) {
         boolean result =SmsSender.Send(getContext(),device_id, eMessage.SetSpeaker,"ON");
         if(result){
+            SettingsStore.update(getContext(), device_id, "speaker", "on");
             Init();
         }
         AlarmHelper.ShowToast(getContext(),result+"");
@@ -68,6 +73,7 @@ public class SpeakerFragment extends DialogFragment {
     public void onSpeakerOFFClick(View v) {
         boolean result=SmsSender.Send(getContext(),device_id, eMessage.SetSpeaker,"OFF");
         if(result){
+            SettingsStore.update(getContext(), device_id, "speaker", "off");
             Init();
         }
         AlarmHelper.ShowToast(getContext(),result+"");

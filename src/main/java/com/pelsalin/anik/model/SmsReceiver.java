@@ -197,7 +197,8 @@ public class SmsReceiver extends BroadcastReceiver {
                     Message m = Message.findById(context, messageId);
 
                     String pattern = m.content;
-                    String prf = pattern.substring(0, 3);
+                    // A reply shorter than a prefix matches none, and the parsers below still run.
+                    String prf = pattern.length() < 3 ? pattern : pattern.substring(0, 3);
 
                     String title = "";
                     String message = "";
@@ -229,7 +230,8 @@ public class SmsReceiver extends BroadcastReceiver {
 
                     String value = "";
                     if (!message.equals("")) {
-                        String[] words = pattern.split(":");
+                        // -1 keeps an empty value after the colon.
+                        String[] words = pattern.split(":", -1);
                         value = words[1];
                         title = ButtonBinder.buildLabel(message, " ", prf);
 

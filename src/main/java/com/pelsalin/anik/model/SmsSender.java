@@ -83,12 +83,10 @@ public class SmsSender {
         for(int i=0;i<args.length;i++)
             string_message=string_message.replace("{"+(i+1)+"}",args[i]);
         AlarmHelper.Log(string_message);
-        // The "debug" record is written before every attempt. The "out" record is written only
-        // when SendSMS returns true.
+        // The "debug" record is written before every attempt. The "out" record is written by
+        // SendSMS once the user has confirmed and the message has gone.
         Message.insert(context,device_id,device.getNumber(),string_message,"debug");
-        result=SendSMS(context,device.getNumber(), string_message,device.getSimcard_slot());
-         if(result==true)
-            Message.insert(context,device_id,device.getNumber(),string_message,"out");
+        result=SendSMS(context,device_id,device.getNumber(), string_message,device.getSimcard_slot());
         AlarmHelper.ShowToast(context,"result:"+result);
 
         return result;
@@ -97,7 +95,7 @@ public class SmsSender {
 
     /**
      * Works like Send but with no confirmation dialog and no 10 s interval check. Returns true
-     * whenever the device exists.
+     * when the message has gone.
      */
     public  static boolean SendNow(Context context,int device_id,eMessage type,String... args)
     {
@@ -116,7 +114,9 @@ public class SmsSender {
             case GL150:
                 string_message=GL150.GetMessage(type);
                 break;
-
+            case ECOMAX:
+                string_message=ECOMAX.GetMessage(type);
+                break;
             case ECO4000:
                 string_message=ECO4000.GetMessage(type);
                 break;
@@ -142,8 +142,7 @@ public class SmsSender {
             string_message=string_message.replace("{"+(i+1)+"}",args[i]);
         AlarmHelper.Log(string_message);
         Message.insert(context,device_id,device.getNumber(),string_message,"debug");
-        SendSMSNow(context,device.getNumber(), string_message,device.getSimcard_slot());
-        result=true;
+        result=SendSMSNow(context,device.getNumber(), string_message,device.getSimcard_slot());
         if(result==true)
             Message.insert(context,device_id,device.getNumber(),string_message,"out");
         AlarmHelper.ShowToast(context,"result:"+result);
@@ -156,9 +155,9 @@ public class SmsSender {
 
     /**
      * True means only that the confirmation dialog was shown. The message is sent later, in the
-     * Yes callback, after this method has returned.
+     * Yes callback, after this method has returned, and only then recorded as "out".
      */
-    private static boolean SendSMS(Context context, String number, String message, int sim) {
+    private static boolean SendSMS(Context context, int device_id, String number, String message, int sim) {
     // A one-element array is used because lambdas can only capture effectively final locals.
     final   boolean[] result = {false};
         if (AllowSend(context)==true) {
@@ -179,6 +178,7 @@ public class SmsSender {
                             smsManager = SmsManager.getSmsManagerForSubscriptionId(subscriptionId);
                         }
                     smsManager.sendTextMessage(number, null, message, null, null);
+                    Message.insert(context,device_id,number,message,"out");
                     AlarmHelper.ShowToast(context, context.getString(R.string.SmsSent));
                     // Only a completed send moves the interval window forward.
                     SetSmsSendDate();

@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
+import java.nio.channels.ClosedChannelException;
 import java.nio.channels.SocketChannel;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -148,22 +149,27 @@ public class SocketClient extends Thread {
     }
     public void Connect() {
         try {
-              socketChannel = SocketChannel.open();
-              socketChannel.configureBlocking(false);
-              socketChannel.connect(new InetSocketAddress(SERVER_IP, SERVER_PORT));
+              // Reset, Disconnect and the connection screen null the field from other threads;
+              // this pass keeps its own channel, whose read then fails once it is closed.
+              SocketChannel channel = socketChannel = SocketChannel.open();
+              channel.configureBlocking(false);
+              channel.connect(new InetSocketAddress(SERVER_IP, SERVER_PORT));
               Log.i("MSH", "Connect: "+SERVER_IP+":"+SERVER_PORT);
               SettingsStore.update(context, device_id, "last_connect_time", System.currentTimeMillis() + "");
                 // Returns only once the non-blocking connect completes, or throws if it fails.
-                while (!socketChannel.finishConnect()) {
+                while (!channel.finishConnect()) {
                     // Connection in progress
                 }
 
             ByteBuffer buffer = ByteBuffer.allocate(1024); // ডেটা পঠনের জন্য ByteBuffer
             running = true;
             // stopReading clears running and closes the channel, so the next read throws and the
-            // finally below runs.
+            // finally below runs. A read of -1 is the server closing the connection: the loop
+            // ends, and run() connects again.
             while (running) {
-                 if (socketChannel.read(buffer) > 0) {
+                 int read = channel.read(buffer);
+                 if (read < 0) break;
+                 if (read > 0) {
                     ((Buffer) buffer).flip(); // রিড করার পর বাফার ফ্লিপ করা
 
                     // সার্ভারের রেসপন্স পার্স করা
@@ -274,9 +280,13 @@ public class SocketClient extends Thread {
               last_buffer=buffer;
                last_code=code;
                last_data=data;
-                int result= socketChannel.write(buffer);
+                // A reset on another thread may have closed and dropped the channel; the frame
+                // then fails like a write on a closed channel.
+                SocketChannel channel = socketChannel;
+                if (channel == null) throw new ClosedChannelException();
+                int result= channel.write(buffer);
                 while (buffer.hasRemaining()) {
-                     result = socketChannel.write(buffer);
+                     result = channel.write(buffer);
                    }
                 AlarmHelper.Log("result="+result);
                 String info = StandardCharsets.UTF_8.decode(buffer).toString();
@@ -393,7 +403,7 @@ public class SocketClient extends Thread {
     * be a key of the table below, since a missing key unboxes null and throws
     * NullPointerException.
     */
-   ByteBuffer getEncryptionData(String str_code,String str_data) {
+   synchronized ByteBuffer getEncryptionData(String str_code,String str_data) {
        byte bBlockcount=1;
        byte bCode;
        Dictionary<String, Byte> dictionary = new Hashtable<>();

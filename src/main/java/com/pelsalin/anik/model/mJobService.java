@@ -12,8 +12,8 @@ import app.alarm.support.AlarmHelper;
 public class mJobService extends JobService {
     private List<JobParameters> mRunningParamsList = new LinkedList<>();
     /**
-     * Returning true tells the system the job is still running, so it stays active until
-     * jobFinished is called for these parameters.
+     * The work is done once the notification is posted, so false tells the system the job has
+     * finished.
      */
     @Override
     public final boolean onStartJob(JobParameters jobParameters) {
@@ -21,7 +21,7 @@ public class mJobService extends JobService {
         getApplicationContext();
         jobParameters.getJobId();
         AlarmHelper.sendNotification(getApplicationContext(), "سرویس راه اندازی شد");
-        return true;
+        return false;
     }
 
     /**

@@ -468,8 +468,8 @@ public class NoName {
     }
 
     /**
-     * The two checks are independent, and when both match, the later update and message are the
-     * ones kept.
+     * The disconnect check comes first: its English text also holds "connect power", so the
+     * connect check is only made when it does not match.
      */
     static MessageResult PowerChange(Context context, int device_id, int message_id){
         MessageResult result = new MessageResult();
@@ -483,7 +483,7 @@ public class NoName {
                     SettingsStore.update(context, device_id, data_name, "off");
                     msg = "برق قطع";
             }
-            if ((rmsg.indexOf("برق وصل") != -1) || (rmsg.indexOf("connect power") != -1)){
+            else if ((rmsg.indexOf("برق وصل") != -1) || (rmsg.indexOf("connect power") != -1)){
                 SettingsStore.update(context, device_id, data_name, "on");
                 msg = "برق وصل";
             }
@@ -497,8 +497,8 @@ public class NoName {
         return  result;
     }
     /**
-     * The two checks are independent, and when both match, the later update and message are the
-     * ones kept.
+     * The disconnect check comes first: its English text also holds "connect line", so the
+     * connect check is only made when it does not match.
      */
     static MessageResult LineChange(Context context, int device_id, int message_id){
         MessageResult result = new MessageResult();
@@ -512,7 +512,7 @@ public class NoName {
                 SettingsStore.update(context, device_id, data_name, "off");
                 msg = "خط تلفن قطع";
             }
-            if ((rmsg.indexOf("خط تلفن وصل") != -1) || (rmsg.indexOf("connect line") != -1)){
+            else if ((rmsg.indexOf("خط تلفن وصل") != -1) || (rmsg.indexOf("connect line") != -1)){
                 SettingsStore.update(context, device_id, data_name, "on");
                 msg = "خط تلفن وصل";
             }
