@@ -26,90 +26,48 @@ public final class FragmentMenuUiBinding implements ViewBinding {
   @NonNull
   public final LinearLayout RowAlarm;
 
-  /**
-   * Laden
-   */
   @NonNull
   public final LinearLayout RowCharge;
 
-  /**
-   * Kontakt
-   */
   @NonNull
   public final LinearLayout RowContact;
 
-  /**
-   * Sprache
-   */
   @NonNull
   public final LinearLayout RowLanguage;
 
-  /**
-   * Ausgang Status
-   */
   @NonNull
   public final LinearLayout RowOutStatus;
 
   @NonNull
   public final LinearLayout RowRemoteName;
 
-  /**
-   * Zeitschaltuhr
-   */
   @NonNull
   public final LinearLayout RowSchedule;
 
-  /**
-   * Geheimnis
-   */
   @NonNull
   public final LinearLayout RowSecret;
 
-  /**
-   * Sicherheit
-   */
   @NonNull
   public final LinearLayout RowSecurity;
 
-  /**
-   * Einstellung
-   */
   @NonNull
   public final LinearLayout RowSetting;
 
-  /**
-   * Signal
-   */
   @NonNull
   public final LinearLayout RowSignal;
 
-  /**
-   * Einzelner Alarm
-   */
   @NonNull
   public final LinearLayout RowSingleAlarm;
 
-  /**
-   * Lautsprecher
-   */
   @NonNull
   public final LinearLayout RowSpeaker;
 
-  /**
-   * Text
-   */
   @NonNull
   public final LinearLayout RowText;
 
-  /**
-   * Zeit
-   */
   @NonNull
   public final LinearLayout RowTime;
 
-  /**
-   * Zone
-   */
   @NonNull
   public final LinearLayout RowZone;
 
