@@ -15,9 +15,9 @@ import androidx.viewbinding.ViewBindings;
 import com.pelsalin.anik.R;
 
 /**
- * Binds the views of R.layout.fragment_menu_ui, with a ScrollView root. The rows here are
- * LinearLayouts, so code written against the TableRow fields of the other menu binding does not
- * carry over unchanged. All fields are non-null once bind succeeds.
+ * Binds the views of R.layout.fragment_menu_ui, with a ScrollView root. The rows are LinearLayouts
+ * as in FragmentMenuBinding, which does not bind RowSecurity and RowSingleAlarm. All fields are
+ * non-null once bind succeeds.
  */
 public final class FragmentMenuUiBinding implements ViewBinding {
   @NonNull
