@@ -19,11 +19,6 @@ public class BlankActivity extends BaseActivity {
      */
     public static String toolbarTitle = "";
     public static Fragment pendingFragment = null;
-    /**
-     * The same hand-off under the names the legacy screens use; onCreate takes it over once.
-     */
-    public static String title = "";
-    public static Fragment fragment = null;
     public Toolbar toolbar;
 
     @Override
@@ -31,11 +26,6 @@ public class BlankActivity extends BaseActivity {
         // The theme is applied before super.onCreate so that it reaches the inflated layout.
         AlarmHelper.applyAppTheme(getApplicationContext(), this);
         super.onCreate(savedInstanceState);
-        if (fragment != null) {
-            pendingFragment = fragment;
-            toolbarTitle = title;
-            fragment = null;
-        }
         if (ActiveDeviceStore.getPreferences().getBoolean("new_ui", false)) {
             setContentView(R.layout.activity_blank_ui);
         } else {
@@ -56,8 +46,8 @@ public class BlankActivity extends BaseActivity {
         String fragmentTag = fragment.getClass().getName();
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        // The pending fragment always skips the tagged call, and so does any fragment the Q check
-        // accepts.
+        // The pending fragment is never put on the back stack, and neither is a fragment whose
+        // entry popBackStackImmediate found.
         if (!fm.popBackStackImmediate(fragmentTag, 0) && fragment != pendingFragment) {
             ft.addToBackStack(fragmentTag);
         }
@@ -74,20 +64,5 @@ public class BlankActivity extends BaseActivity {
             setSupportActionBar(toolbar);
         }
         showFragment(fragment);
-    }
-
-    public final void SetFragmet(Fragment fragment) {
-        showFragment(fragment);
-    }
-
-    public final void SetFragmet(Fragment fragment, String title) {
-        showFragmentWithTitle(fragment, title);
-    }
-
-    /**
-     * Goes back one screen, as the back key does.
-     */
-    public final void Back() {
-        onBackPressed();
     }
 }

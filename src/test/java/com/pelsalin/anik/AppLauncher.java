@@ -104,7 +104,6 @@ public class AppLauncher {
         ActiveDeviceStore.loggedIn = true;
         shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
         BlankActivity.pendingFragment = null;
-        BlankActivity.fragment = null;
     }
 
     /** Runs steps as a user does, separated by ';'. */

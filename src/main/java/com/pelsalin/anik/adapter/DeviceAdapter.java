@@ -69,7 +69,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.MyViewHold
             // Opens the editor for this device by id. The cast fails if the adapter is hosted by
             // any other activity.
             Fragment fragment = new NewDeviceFragment(device.getId());
-            ((BlankActivity) activity).SetFragmet(fragment);
+            ((BlankActivity) activity).showFragment(fragment);
         });
 
 

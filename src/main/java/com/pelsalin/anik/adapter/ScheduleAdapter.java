@@ -68,7 +68,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.MyView
             // Editing opens ScheduleFragment by id. The cast requires the host to be a
             // BlankActivity.
             Fragment fragment = new ScheduleFragment(s.getId());
-            ((BlankActivity) activity).SetFragmet(fragment);
+            ((BlankActivity) activity).showFragment(fragment);
         });
 
 

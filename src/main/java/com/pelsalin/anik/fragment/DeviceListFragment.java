@@ -73,7 +73,7 @@ public class DeviceListFragment extends Fragment {
         FloatingActionButton fab = (FloatingActionButton) mView.findViewById(R.id.fabAddDevice);
         // The host activity must be a BlankActivity; any other host makes this cast throw.
         fab.setOnClickListener(view -> {
-           ((BlankActivity)getActivity()).SetFragmet(new NewDeviceFragment(),getString(R.string.AddDevice));
+           ((BlankActivity)getActivity()).showFragmentWithTitle(new NewDeviceFragment(),getString(R.string.AddDevice));
         });
 
     }

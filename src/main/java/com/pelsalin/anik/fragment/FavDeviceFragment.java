@@ -93,8 +93,8 @@ public class FavDeviceFragment extends BottomSheetDialogFragment {
     void DeviceList(View view)
     {
         Intent i = new Intent(getContext(), BlankActivity.class);
-        BlankActivity.fragment = new DeviceListFragment();
-        BlankActivity.title = getString(R.string.DeviceList);
+        BlankActivity.pendingFragment = new DeviceListFragment();
+        BlankActivity.toolbarTitle = getString(R.string.DeviceList);
         startActivity(i);
         dismiss();
     }
@@ -106,8 +106,8 @@ public class FavDeviceFragment extends BottomSheetDialogFragment {
     void AddDevice(View view)
     {
         Intent i = new Intent(getContext(), BlankActivity.class);
-        BlankActivity.fragment = new NewDeviceFragment();
-        BlankActivity.title = getString(R.string.AddDevice);
+        BlankActivity.pendingFragment = new NewDeviceFragment();
+        BlankActivity.toolbarTitle = getString(R.string.AddDevice);
         startActivity(i);
         dismiss();
     }

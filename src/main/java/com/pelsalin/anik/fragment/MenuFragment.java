@@ -169,7 +169,7 @@ public class MenuFragment extends Fragment {
 
         // Ids that create no fragment (exit and the default case) end here without navigation.
         if (fragment != null) {
-            SetFragmet(fragment, title);
+            showFragment(fragment, title);
         }
     }
 
@@ -298,8 +298,8 @@ public class MenuFragment extends Fragment {
      * This requires the host to be a BlankActivity; any other host throws ClassCastException on
      * the cast.
      */
-    public void SetFragmet(Fragment fragment, String title) {
-        ((BlankActivity) getActivity()).SetFragmet(fragment, title);
+    public void showFragment(Fragment fragment, String title) {
+        ((BlankActivity) getActivity()).showFragmentWithTitle(fragment, title);
     }
 
 }

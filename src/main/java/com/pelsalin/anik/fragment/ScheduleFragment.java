@@ -272,7 +272,7 @@ public class ScheduleFragment extends Fragment {
             int id = Scheduler.insert(getContext(),s);
             schedule_id =id;
         }
-        ((BlankActivity)getActivity()).Back();
+        ((BlankActivity)getActivity()).onBackPressed();
 
     }
     /**

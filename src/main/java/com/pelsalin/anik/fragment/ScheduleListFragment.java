@@ -71,7 +71,7 @@ public class ScheduleListFragment extends Fragment {
             // No arguments and the no-arg constructor give schedule_id 0, so the form creates a
             // new entry.
             ScheduleFragment fragment = new ScheduleFragment();
-            ((BlankActivity)getActivity()).SetFragmet(fragment,getString(R.string.Schedule));
+            ((BlankActivity)getActivity()).showFragmentWithTitle(fragment,getString(R.string.Schedule));
         });
     }
 

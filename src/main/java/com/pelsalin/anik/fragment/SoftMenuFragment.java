@@ -110,7 +110,7 @@ public class SoftMenuFragment extends Fragment {
         }
 
         if (fragment != null) {
-            SetFragmet(fragment,title);
+            showFragment(fragment,title);
         }
     }
 
@@ -147,8 +147,8 @@ public class SoftMenuFragment extends Fragment {
     /**
      * The host must be a BlankActivity, or the cast throws ClassCastException.
      */
-    public void SetFragmet(Fragment fragment, String title){
-        ((BlankActivity)getActivity()).SetFragmet(fragment,title);
+    public void showFragment(Fragment fragment, String title){
+        ((BlankActivity)getActivity()).showFragmentWithTitle(fragment,title);
     }
 
 }
