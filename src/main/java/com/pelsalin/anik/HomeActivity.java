@@ -1,7 +1,6 @@
 package com.pelsalin.anik;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -62,8 +61,6 @@ public class HomeActivity extends BaseActivity {
      * Static, so its contents are shared by every instance of this activity.
      */
     public static final HashMap<Integer, SocketClient> deviceClients = new HashMap<>();
-    // The same map under the name line B's fragment.SocketInfoFragment reads.
-    public static final HashMap<Integer, SocketClient> socketList = deviceClients;
 
 
     @Override
@@ -150,7 +147,7 @@ public class HomeActivity extends BaseActivity {
 
             // Reuses the thread stored for this device id, otherwise creates a new one.
             if (deviceClients.containsKey(device.id))
-                socketThread = (SocketClient) deviceClients.get(device.id);
+                socketThread = deviceClients.get(device.id);
             else
                 socketThread = new SocketClient();
             String host = SettingsStore.getValue(device.id, ActiveDeviceStore.context, "server_ip", "");
@@ -198,10 +195,9 @@ public class HomeActivity extends BaseActivity {
 
             int activeDeviceId = 0;
             activeDeviceId = mshDevice.getActiveDeviceId();
-            Context context = getApplicationContext();
             // If no device is found, reading modelType throws and the catch leaves the current
             // fragment as it was.
-            Device actDevice = Device.findById(context, activeDeviceId);
+            Device actDevice = Device.findById(getApplicationContext(), activeDeviceId);
             
             // Model 5 uses HomeFragment2 and every other model uses HomeFragment. If the fragment
             // does not match the device, a fresh default is shown.
@@ -233,8 +229,7 @@ public class HomeActivity extends BaseActivity {
 
         mshDevice.setAppContext(getApplicationContext());
         int activeDeviceId = mshDevice.getActiveDeviceId();
-        Context context = getApplicationContext();
-        Device actDevice = Device.findById(context, activeDeviceId);
+        Device actDevice = Device.findById(getApplicationContext(), activeDeviceId);
 
         // Fallback name and icon when no device exists. An unrecognised icon string keeps
         // not_select_icon, and a null icon throws in the string switch.
@@ -296,8 +291,7 @@ public class HomeActivity extends BaseActivity {
 
         mshDevice.setAppContext(getApplicationContext());
         int activeDeviceId = mshDevice.getActiveDeviceId();
-        Context context = getApplicationContext();
-        Device actDevice = Device.findById(context, activeDeviceId);
+        Device actDevice = Device.findById(getApplicationContext(), activeDeviceId);
 
         // A missing device gets HomeFragment.
         if (actDevice != null && actDevice.modelType == 5) {

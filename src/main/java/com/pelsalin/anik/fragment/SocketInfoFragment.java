@@ -72,13 +72,13 @@ public class SocketInfoFragment extends DialogFragment {
     private void onbtnResetConnectionClick(View view) {
         // The socket is looked up by device id in the shared list. The result of Reset is shown as
         // the toast text.
-        SocketClient client = HomeActivity.socketList.get(device_id);
+        SocketClient client = HomeActivity.deviceClients.get(device_id);
         String key = "" + client.Reset();
         Toast.makeText(getContext(), key, Toast.LENGTH_SHORT).show();
     }
 
     private void onbtnDisconnectClick(View view) {
-        SocketClient client = HomeActivity.socketList.get(device_id);
+        SocketClient client = HomeActivity.deviceClients.get(device_id);
         String key = "";
         // The button label is swapped to the other of its two texts on each tap. When
         // reconnecting, the toast text stays empty.
