@@ -31,7 +31,6 @@ import app.ui.NewDeviceFragment;
 
 import java.util.ArrayList;
 import java.util.Locale;
-import java.util.Stack;
 
 import com.google.android.material.navigation.NavigationView.OnNavigationItemSelectedListener;
 
@@ -46,10 +45,6 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
 
     public NavigationView navigationView;
     public DrawerLayout drawerLayout;
-
-    public MainActivity() {
-        new Stack<>();
-    }
 
     /**
      * The first back press closes an open drawer instead of leaving the screen.
@@ -81,7 +76,7 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
         setSupportActionBar(toolbar);
 
         DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
-        com.google.android.material.navigation.NavigationView navigationView = findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
 
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.addDrawerListener(toggle);
@@ -111,7 +106,7 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
 
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
             permissions.add(Manifest.permission.SEND_SMS);
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.SEND_SMS);
             }
         }
@@ -119,7 +114,7 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
 
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED) {
             permissions.add(Manifest.permission.RECEIVE_SMS);
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.RECEIVE_SMS);
             }
         }
