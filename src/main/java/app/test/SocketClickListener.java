@@ -25,7 +25,7 @@ public final class SocketClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (activity.socket == null)
-            activity.socket = HomeActivity.deviceClients.get(activity.simIndex);
+            activity.socket = HomeActivity.deviceClients.get(activity.deviceId);
         SocketClient socket = activity.socket;
         String result;
         if (socket == null) {

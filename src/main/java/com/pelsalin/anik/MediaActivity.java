@@ -23,13 +23,13 @@ public class MediaActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_media);
 
-        timeText = (TextView) findViewById(R.id.txt_view);
-        startButton=(Button) findViewById(R.id.start_btn);
-        pauseButton=(Button) findViewById(R.id.pause_btn);
-        stopButton=(Button) findViewById(R.id.stop_btn);
-        seekToButton=(Button) findViewById(R.id.seekto_btn);
-        isPlayingButton=(Button) findViewById(R.id.isplaying_btn);
-        positionButton=(Button) findViewById(R.id.position_btn);
+        timeText = findViewById(R.id.txt_view);
+        startButton = findViewById(R.id.start_btn);
+        pauseButton = findViewById(R.id.pause_btn);
+        stopButton = findViewById(R.id.stop_btn);
+        seekToButton = findViewById(R.id.seekto_btn);
+        isPlayingButton = findViewById(R.id.isplaying_btn);
+        positionButton = findViewById(R.id.position_btn);
 
         // A player is only created when none exists. Looping keeps the sound repeating until it is
         // paused or stopped.
@@ -58,12 +58,12 @@ public class MediaActivity extends AppCompatActivity {
      */
     public final void updateTimeText()
     {
-        String min= ""+ String.format("%02d min, %02d sec",
+        String time = String.format("%02d min, %02d sec",
                 TimeUnit.MILLISECONDS.toMinutes(positionMillis),
                 TimeUnit.MILLISECONDS.toSeconds(positionMillis) -
                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(positionMillis)));
 
-        timeText.setText(min);
+        timeText.setText(time);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.pelsalin.anik;
 
 import android.os.Bundle;
-import android.widget.Button;
 
 import app.test.SocketClickListener;
 
@@ -20,7 +19,7 @@ import app.prefs.ActiveDeviceStore;
 public class SocketTestActivity extends AppCompatActivity {
 
     public SocketClient socket;
-    public int simIndex = 0;
+    public int deviceId = 0;
     public static final int DEFAULT_INDEX = 0;
 
     @Override
@@ -31,20 +30,20 @@ public class SocketTestActivity extends AppCompatActivity {
         // The application context goes into mshDevice before any button can be pressed.
         mshDevice.setAppContext(getApplicationContext());
 
-        // The active device id is used as the index for the settings written below.
-        simIndex = ActiveDeviceStore.getActiveId();
-        Device.findById(getApplicationContext(), simIndex);
+        // The settings written below are the active device's.
+        deviceId = ActiveDeviceStore.getActiveId();
+        Device.findById(getApplicationContext(), deviceId);
 
-        // server_ip, server_port and server_key for this index are reset to empty each time the
+        // server_ip, server_port and server_key for this device are reset to empty each time the
         // screen opens.
-        SettingsStore.save(simIndex, getApplicationContext(), "server_ip", "");
-        SettingsStore.save(simIndex, getApplicationContext(), "server_port", "");
-        SettingsStore.save(simIndex, getApplicationContext(), "server_key", "");
+        SettingsStore.save(deviceId, getApplicationContext(), "server_ip", "");
+        SettingsStore.save(deviceId, getApplicationContext(), "server_port", "");
+        SettingsStore.save(deviceId, getApplicationContext(), "server_key", "");
 
-        ((Button) findViewById(R.id.button1)).setOnClickListener(new SocketClickListener(SocketTestActivity.this, 3));
-        ((Button) findViewById(R.id.button2)).setOnClickListener(new SocketClickListener(SocketTestActivity.this, 0));
-        ((Button) findViewById(R.id.button3)).setOnClickListener(new SocketClickListener(SocketTestActivity.this, 1));
-        ((Button) findViewById(R.id.button4)).setOnClickListener(new SocketClickListener(SocketTestActivity.this, 2));
+        findViewById(R.id.button1).setOnClickListener(new SocketClickListener(SocketTestActivity.this, 3));
+        findViewById(R.id.button2).setOnClickListener(new SocketClickListener(SocketTestActivity.this, 0));
+        findViewById(R.id.button3).setOnClickListener(new SocketClickListener(SocketTestActivity.this, 1));
+        findViewById(R.id.button4).setOnClickListener(new SocketClickListener(SocketTestActivity.this, 2));
     }
 
 }

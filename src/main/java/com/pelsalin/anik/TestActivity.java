@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
-import android.widget.Button;
 
 import app.test.TestMenuClickListener;
 
@@ -24,22 +23,22 @@ public class TestActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
 
-        ((Button) findViewById(R.id.button1)).setOnClickListener(new TestMenuClickListener(TestActivity.this, 0x4));
-        ((Button) findViewById(R.id.button2)).setOnClickListener(new TestMenuClickListener(TestActivity.this, 0xb));
+        findViewById(R.id.button1).setOnClickListener(new TestMenuClickListener(TestActivity.this, 4));
+        findViewById(R.id.button2).setOnClickListener(new TestMenuClickListener(TestActivity.this, 11));
 
-        ((Button) findViewById(R.id.button3)).setOnClickListener(new TestMenuClickListener(TestActivity.this, 0x0));
-        ((Button) findViewById(R.id.button4)).setOnClickListener(new TestMenuClickListener(TestActivity.this, 0x7));
-        ((Button) findViewById(R.id.button5)).setOnClickListener(new TestMenuClickListener(TestActivity.this, 0x1));
-        ((Button) findViewById(R.id.button6)).setOnClickListener(new TestMenuClickListener(TestActivity.this, 0x5));
-        ((Button) findViewById(R.id.button7)).setOnClickListener(new TestMenuClickListener(TestActivity.this, 0x9));
-        ((Button) findViewById(R.id.button8)).setOnClickListener(new TestMenuClickListener(TestActivity.this, 0xc));
+        findViewById(R.id.button3).setOnClickListener(new TestMenuClickListener(TestActivity.this, 0));
+        findViewById(R.id.button4).setOnClickListener(new TestMenuClickListener(TestActivity.this, 7));
+        findViewById(R.id.button5).setOnClickListener(new TestMenuClickListener(TestActivity.this, 1));
+        findViewById(R.id.button6).setOnClickListener(new TestMenuClickListener(TestActivity.this, 5));
+        findViewById(R.id.button7).setOnClickListener(new TestMenuClickListener(TestActivity.this, 9));
+        findViewById(R.id.button8).setOnClickListener(new TestMenuClickListener(TestActivity.this, 12));
 
-        ((Button) findViewById(R.id.button9)).setOnClickListener(new TestMenuClickListener(TestActivity.this, 0x8));
-        ((Button) findViewById(R.id.button10)).setOnClickListener(new TestMenuClickListener(TestActivity.this, 0x3));
-        ((Button) findViewById(R.id.button11)).setOnClickListener(new TestMenuClickListener(TestActivity.this, 0x2));
+        findViewById(R.id.button9).setOnClickListener(new TestMenuClickListener(TestActivity.this, 8));
+        findViewById(R.id.button10).setOnClickListener(new TestMenuClickListener(TestActivity.this, 3));
+        findViewById(R.id.button11).setOnClickListener(new TestMenuClickListener(TestActivity.this, 2));
 
-        ((Button) findViewById(R.id.button12)).setOnClickListener(new TestMenuClickListener(TestActivity.this, 0xa));
-        ((Button) findViewById(R.id.button13)).setOnClickListener(new TestMenuClickListener(TestActivity.this, 0x6));
+        findViewById(R.id.button12).setOnClickListener(new TestMenuClickListener(TestActivity.this, 10));
+        findViewById(R.id.button13).setOnClickListener(new TestMenuClickListener(TestActivity.this, 6));
     }
 
     /**
@@ -53,8 +52,7 @@ public class TestActivity extends AppCompatActivity {
 
         final SubscriptionManager subManager = SubscriptionManager.from(getApplicationContext());
 
-        final int hasPermission1 = ActivityCompat.checkSelfPermission(TestActivity.this, Manifest.permission.READ_PHONE_STATE);
-        if (hasPermission1 != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(TestActivity.this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             return -1;
         }
 
@@ -66,8 +64,7 @@ public class TestActivity extends AppCompatActivity {
             final int thisSlotIndex = subscriptionInfo.getSimSlotIndex();
             // The first subscription in the requested slot wins.
             if (thisSlotIndex == slotIndex) {
-                final int subId = subscriptionInfo.getSubscriptionId();
-                return subId;
+                return subscriptionInfo.getSubscriptionId();
             }
         }
 
