@@ -7,8 +7,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.pelsalin.anik.databinding.ActivityDebugBinding;
 
 /**
- * Debug screen that line B's menus open from the logo when Const.isDebug is set: shows
- * activity_debug (edtMessage and two buttons).
+ * Debug screen that MenuFragment and SoftMenuFragment open from the logo when Const.isDebug is
+ * set: shows activity_debug (edtMessage and two buttons).
  */
 public class DebugActivity extends AppCompatActivity {
 
