@@ -46,14 +46,14 @@ public class AlarmFragment extends DialogFragment {
         Device device= Device.getById(getContext(), device_id);
         model = device.geteModel();
         String[] value = getResources().getStringArray(R.array.alarm_time) ;
-        NumberPicker np = (NumberPicker)mView.findViewById(R.id.numberPicker);
+        NumberPicker np = mView.findViewById(R.id.numberPicker);
         np.setMinValue(0);
         // Picker indices run from 0 to length-1, one per label in alarm_time; five labels give
         // indices 0 to 4.
         np.setMaxValue(value.length -1);
         np.setDisplayedValues(value);
 
-        Button btnOK = (Button) mView.findViewById(R.id.btnOK);
+        Button btnOK = mView.findViewById(R.id.btnOK);
         btnOK.setOnClickListener((view) -> {
             int value1 = np.getValue();
             // The value arrays are read by the picker index, so they must list entries in the same

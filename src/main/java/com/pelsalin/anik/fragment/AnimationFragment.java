@@ -60,7 +60,7 @@ public class AnimationFragment extends DialogFragment {
     Animation animFadeIn;
     void Init()
     {
-        img_view = (ImageView) mView.findViewById(R.id.imgTest);
+        img_view = mView.findViewById(R.id.imgTest);
 
         // All five buttons share one handler that dispatches on the clicked view's id; an id
         // without a case does nothing.

@@ -58,18 +58,18 @@ public class ChargeFragment extends DialogFragment {
         // maps to "mci".
         Index = mshDevice.getValue("Charge",0);
         operator = (Index   == 1 )? "mtn" : "mci";
-        Button btn = (Button) mView.findViewById(R.id.btnCharge);
+        Button btn = mView.findViewById(R.id.btnCharge);
         btn.setOnClickListener((v) -> {btnChargeClick();});
 
-        btn = (Button) mView.findViewById(R.id.btnCredit);
+        btn = mView.findViewById(R.id.btnCredit);
         btn.setOnClickListener((v) -> {btnCreditClick();});
 
-        btn = (Button) mView.findViewById(R.id.btnReport);
+        btn = mView.findViewById(R.id.btnReport);
         btn.setOnClickListener((v) -> {btnReportClick();});
 
-        ImageView ibtn= (ImageView) mView.findViewById(R.id.imgbtnIrancell);
+        ImageView ibtn= mView.findViewById(R.id.imgbtnIrancell);
         ibtn.setOnClickListener(view -> {Save(1);});
-        ibtn= (ImageView) mView.findViewById(R.id.imgbtnMci);
+        ibtn= mView.findViewById(R.id.imgbtnMci);
         ibtn.setOnClickListener(view -> {Save(2);});
         Set();
         TimerStart();
@@ -145,7 +145,7 @@ public class ChargeFragment extends DialogFragment {
             // which clears its selection.
             int[] state = {android.R.attr.state_selected};
             ((TextView) mView.findViewById(R.id.txtCharge)).setText(str1 + "\n" + str2);
-            LinearLayout ll = (LinearLayout)mView.findViewById(R.id. llPanel);
+            LinearLayout ll = mView.findViewById(R.id. llPanel);
             // The panel stays hidden while no operator has been chosen (Index 0).
             if(Index ==0) ll.setVisibility(View.GONE);
             else ll.setVisibility(View.VISIBLE);
@@ -153,16 +153,16 @@ public class ChargeFragment extends DialogFragment {
 
             if(operator.equals("mtn"))
             {
-                ImageView img = (ImageView) mView.findViewById(R.id.imgbtnIrancell);
+                ImageView img = mView.findViewById(R.id.imgbtnIrancell);
                 img.setImageState(state,true);
-                img = (ImageView) mView.findViewById(R.id.imgbtnMci);
+                img = mView.findViewById(R.id.imgbtnMci);
                 img.setImageState(new int[]{},true);
             }
            else if(operator.equals("mci"))
             {
-                ImageView img= (ImageView) mView.findViewById(R.id.imgbtnIrancell);
+                ImageView img= mView.findViewById(R.id.imgbtnIrancell);
                 img.setImageState(new int[]{},true);
-                img = (ImageView) mView.findViewById(R.id.imgbtnMci);
+                img = mView.findViewById(R.id.imgbtnMci);
                 img.setImageState(state,true);
             }
         }

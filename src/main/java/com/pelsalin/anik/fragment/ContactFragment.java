@@ -52,8 +52,8 @@ public class ContactFragment extends DialogFragment {
          model = device.geteModel();
         else
          model = eModel.NoName;
-        tabLayout = (TabLayout) mView.findViewById(R.id.tab_layout);
-        viewPager = (ViewPager)mView.findViewById(R.id.view_pager);
+        tabLayout = mView.findViewById(R.id.tab_layout);
+        viewPager = mView.findViewById(R.id.view_pager);
 
         tabLayout.setupWithViewPager(viewPager);
         tabAdapter = new TabPagerAdapter(getChildFragmentManager());

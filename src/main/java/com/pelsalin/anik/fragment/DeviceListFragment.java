@@ -55,8 +55,8 @@ public class DeviceListFragment extends Fragment {
         device_list.clear();
         device_list.addAll(Device.list(getContext()));
 
-        recyclerView = (RecyclerView)mView.findViewById(R.id.recycler_view);
-        noDeviceView = (TextView)mView.findViewById(R.id.empty_device_view);
+        recyclerView = mView.findViewById(R.id.recycler_view);
+        noDeviceView = mView.findViewById(R.id.empty_device_view);
 
 
         mAdapter = new DeviceAdapter(getActivity(), device_list);
@@ -70,7 +70,7 @@ public class DeviceListFragment extends Fragment {
         toggleEmptyDevice();
 
 
-        FloatingActionButton fab = (FloatingActionButton) mView.findViewById(R.id.fabAddDevice);
+        FloatingActionButton fab = mView.findViewById(R.id.fabAddDevice);
         // The host activity must be a BlankActivity; any other host makes this cast throw.
         fab.setOnClickListener(view -> {
            ((BlankActivity)getActivity()).showFragmentWithTitle(new NewDeviceFragment(),getString(R.string.AddDevice));

@@ -55,7 +55,7 @@ public class FavDeviceFragment extends BottomSheetDialogFragment {
         device_list.clear();
         device_list.addAll(Device.list(getContext()));
 
-        recyclerView = (RecyclerView)mView.findViewById(R.id.recycler_view);
+        recyclerView = mView.findViewById(R.id.recycler_view);
 
 
         mAdapter = new FavDeviceAdapter(getActivity(), device_list);

@@ -60,7 +60,7 @@ public class NewDeviceFragment extends Fragment {
         // is refused until the user picks one.
         SetInfo();
 
-        Button btn= (Button) mView.findViewById(R.id.btnOK);
+        Button btn= mView.findViewById(R.id.btnOK);
         btn.setOnClickListener(this::onbtnOKClick);
 
         //Model
@@ -82,11 +82,11 @@ public class NewDeviceFragment extends Fragment {
         a700.setOnClickListener(this::onModelClick);
 
         //Icon
-        ImageView imgHome=(ImageView) mView.findViewById(R.id.imgHome);
-        ImageView imgOffice=(ImageView) mView.findViewById(R.id.imgOffice);
-        ImageView imgFactory=(ImageView) mView.findViewById(R.id.imgFactory);
-        ImageView imgStore=(ImageView) mView.findViewById(R.id.imgStore);
-        ImageView imgVilla=(ImageView) mView.findViewById(R.id.imgVilla);
+        ImageView imgHome=mView.findViewById(R.id.imgHome);
+        ImageView imgOffice=mView.findViewById(R.id.imgOffice);
+        ImageView imgFactory=mView.findViewById(R.id.imgFactory);
+        ImageView imgStore=mView.findViewById(R.id.imgStore);
+        ImageView imgVilla=mView.findViewById(R.id.imgVilla);
         imgHome.setOnClickListener(this::onIconClick);
         imgStore.setOnClickListener(this::onIconClick);
         imgOffice.setOnClickListener(this::onIconClick);
@@ -253,11 +253,11 @@ public class NewDeviceFragment extends Fragment {
     }
 
     void ClearIcon() {
-        ImageView imgHome = (ImageView) mView.findViewById(R.id.imgHome);
-        ImageView imgOffice = (ImageView) mView.findViewById(R.id.imgOffice);
-        ImageView imgFactory = (ImageView) mView.findViewById(R.id.imgFactory);
-        ImageView imgStore = (ImageView) mView.findViewById(R.id.imgStore);
-        ImageView imgVilla = (ImageView) mView.findViewById(R.id.imgVilla);
+        ImageView imgHome = mView.findViewById(R.id.imgHome);
+        ImageView imgOffice = mView.findViewById(R.id.imgOffice);
+        ImageView imgFactory = mView.findViewById(R.id.imgFactory);
+        ImageView imgStore = mView.findViewById(R.id.imgStore);
+        ImageView imgVilla = mView.findViewById(R.id.imgVilla);
         imgHome.setBackground(null);
         imgOffice.setBackground(null);
         imgFactory.setBackground(null);

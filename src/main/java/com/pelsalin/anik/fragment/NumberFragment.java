@@ -198,7 +198,7 @@ public class NumberFragment extends Fragment {
 
         alertDialogBuilder.setView(promptUserView);
 
-        final EditText userAnswer = (EditText) promptUserView.findViewById(R.id.edtNumber);
+        final EditText userAnswer = promptUserView.findViewById(R.id.edtNumber);
 
         alertDialogBuilder.setTitle(R.string.EnterPhoneNumber);
 

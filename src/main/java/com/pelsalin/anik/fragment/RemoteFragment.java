@@ -48,7 +48,7 @@ public class RemoteFragment extends DialogFragment
 		String[] value=	getResources().getStringArray(R.array.remoteNum);
 
 		// The picker shows the remoteNum labels by index 0 to length-1.
-		final NumberPicker np = (NumberPicker) mView.findViewById(R.id.numberPicker);
+		final NumberPicker np = mView.findViewById(R.id.numberPicker);
 
 		np.setMinValue(0);
 		np.setMaxValue(value.length-1);

@@ -82,20 +82,20 @@ public class ScheduleFragment extends Fragment {
         }
 
 
-        NumberPicker npH =  (NumberPicker)mView.findViewById(R.id.npHour);
+        NumberPicker npH =  mView.findViewById(R.id.npHour);
         npH.setMinValue(0);
         npH.setMaxValue(hours.length - 1);
         npH.setDisplayedValues(hours);
         // Both pickers start at the current time. When an existing entry is loaded below, its own
         // time replaces this.
         npH.setValue(hour);
-        NumberPicker npM =  (NumberPicker)mView.findViewById(R.id.npMinute);
+        NumberPicker npM =  mView.findViewById(R.id.npMinute);
         npM.setMinValue(0);
         npM.setMaxValue(minutes.length - 1);
         npM.setDisplayedValues(minutes);
         npM.setValue(minute);
 
-        Spinner spinnerType = (Spinner) mView.findViewById(R.id.spnType);
+        Spinner spinnerType = mView.findViewById(R.id.spnType);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getContext(),
                 R.array.AlarmType,android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -111,8 +111,8 @@ public class ScheduleFragment extends Fragment {
             }
         });
 
-        final Spinner spinnerA = (Spinner) mView.findViewById(R.id.spnA);
-        final Spinner spinnerB = (Spinner) mView.findViewById(R.id.spnB);
+        final Spinner spinnerA = mView.findViewById(R.id.spnA);
+        final Spinner spinnerB = mView.findViewById(R.id.spnB);
         final ArrayAdapter<CharSequence> adapter2 = ArrayAdapter.createFromResource(getContext(),
             R.array.Stype,android.R.layout.simple_spinner_item);
         adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -200,9 +200,9 @@ public class ScheduleFragment extends Fragment {
         int
                 hour =  ((NumberPicker)mView.findViewById(R.id.npHour)).getValue(),
                 min = ((NumberPicker)mView.findViewById(R.id.npMinute)).getValue();
-        Spinner spinner = (Spinner) mView.findViewById(R.id.spnType);
-        Spinner spinnerA = (Spinner) mView.findViewById(R.id.spnA);
-        Spinner spinnerB = (Spinner) mView.findViewById(R.id.spnB);
+        Spinner spinner = mView.findViewById(R.id.spnType);
+        Spinner spinnerA = mView.findViewById(R.id.spnA);
+        Spinner spinnerB = mView.findViewById(R.id.spnB);
         int
                 type =  spinner.getSelectedItemPosition(),
               msg_id=  spinnerA.getSelectedItemPosition(),
@@ -280,9 +280,9 @@ public class ScheduleFragment extends Fragment {
      * and selects every day, 2 shows both.
      */
     void Update() {
-        Spinner spinner = (Spinner) mView.findViewById(R.id.spnType);
-        Spinner spinnerA = (Spinner) mView.findViewById(R.id.spnA);
-        Spinner spinnerB = (Spinner) mView.findViewById(R.id.spnB);
+        Spinner spinner = mView.findViewById(R.id.spnType);
+        Spinner spinnerA = mView.findViewById(R.id.spnA);
+        Spinner spinnerB = mView.findViewById(R.id.spnB);
         int
                 type = spinner.getSelectedItemPosition(),
                 msg_id=spinnerA.getSelectedItemPosition(),

@@ -86,14 +86,14 @@ public class SecurityFragment extends DialogFragment {
         try {
             mshDevice.setAppContext(getActivity());
             String Security= SettingsStore.getValue(getContext(),device_id,"security","off");
-            ImageView img = (ImageView)mView.findViewById(R.id.imgSecurityOFF);
+            ImageView img = mView.findViewById(R.id.imgSecurityOFF);
             // Both images are cleared first so that exactly one ends up selected.
             img.setImageState(new int[] {  }, true);
-            img = (ImageView)mView.findViewById(R.id.imgSecurityON);
+            img = mView.findViewById(R.id.imgSecurityON);
             img.setImageState(new int[] {  }, true);
             // A missing value reads as "off"; any value other than "off" selects the ON image.
-            if (Security.equals("off")) img = (ImageView)mView.findViewById(R.id.imgSecurityOFF);
-            else img = (ImageView)mView.findViewById(R.id.imgSecurityON);
+            if (Security.equals("off")) img = mView.findViewById(R.id.imgSecurityOFF);
+            else img = mView.findViewById(R.id.imgSecurityON);
             img.setImageState(new int[] { android.R.attr.state_selected }, true);
         }
         catch (Exception ex){}

@@ -65,7 +65,7 @@ public class SetTimeFragment extends Fragment {
         mSecond = c.get(Calendar.SECOND);
         mView.findViewById(R.id.btnOK).setOnClickListener(this::onbtnOKClick);
         mView.findViewById(R.id.edtTime).setOnClickListener(this::onTimeClick);
-        CalendarView calendarView = (CalendarView) mView.findViewById(R.id.calendarView);
+        CalendarView calendarView = mView.findViewById(R.id.calendarView);
         calendarView.setOnDateChangeListener((view, year, month, dayOfMonth) -> {
             mYear=year;
             mMonth=month+1;

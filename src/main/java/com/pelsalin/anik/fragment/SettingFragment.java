@@ -69,7 +69,7 @@ public class SettingFragment extends Fragment {
         // if none; otherwise the IMEI is shown and the field keeps its layout's enabled state.
         if (imei==null)
         {
-            ((EditText)mView.findViewById(R.id.edtClientID)).setEnabled(true);
+            mView.findViewById(R.id.edtClientID).setEnabled(true);
             imei=client_id;
         }
         ((EditText)mView.findViewById(R.id.edtClientID)).setText(imei);
@@ -126,7 +126,7 @@ public class SettingFragment extends Fragment {
 	    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
         alertDialogBuilder.setView(promptUserView);
 
-        final EditText userAnswer = (EditText) promptUserView
+        final EditText userAnswer = promptUserView
                 .findViewById(R.id.edtNumber);
 
         alertDialogBuilder.setTitle(getString(R.string.EnterPassword));
@@ -155,9 +155,9 @@ public class SettingFragment extends Fragment {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
         alertDialogBuilder.setView(promptUserView);
 
-        final EditText oldPass = (EditText) promptUserView.findViewById(R.id.edtNumberOLD);
-        final EditText newPass = (EditText) promptUserView.findViewById(R.id.edtNumberNew);
-        final EditText rePass = (EditText) promptUserView.findViewById(R.id.edtNumberRepeat);
+        final EditText oldPass = promptUserView.findViewById(R.id.edtNumberOLD);
+        final EditText newPass = promptUserView.findViewById(R.id.edtNumberNew);
+        final EditText rePass = promptUserView.findViewById(R.id.edtNumberRepeat);
         // Caps input at 4 characters; the length check below still rejects shorter entries.
         oldPass.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
         newPass.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});

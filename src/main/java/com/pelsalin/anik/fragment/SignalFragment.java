@@ -51,7 +51,7 @@ public class SignalFragment extends Fragment {
         mshDevice.setAppContext(getContext());
         // The reply parser stores "signal" under the replying device, so ask and read the active one.
         device_id = ActiveDeviceStore.getActiveDevice();
-        Button btnChecSignal = (Button) mView.findViewById(R.id.btnUpdate);
+        Button btnChecSignal = mView.findViewById(R.id.btnUpdate);
         btnChecSignal.setOnClickListener(view -> {
             // Asks the device for its signal; the wait text stays until a timer tick redraws from
             // stored data.
@@ -73,7 +73,7 @@ public class SignalFragment extends Fragment {
             Float n=Float.parseFloat(data.getDataValue());
             // The date shown is the stored record's creation time.
             sdate=data.getCreate_date();
-            ImageView camera = (ImageView)mView.findViewById(R.id.imgSignal);
+            ImageView camera = mView.findViewById(R.id.imgSignal);
             // Thresholds are strict: 18.0 gives s4_icon and 18.1 gives s5_icon; 5.0 or less gives
             // s0_icon.
             if (n > 18.0f) camera.setImageResource(R.drawable.s5_icon);

@@ -56,7 +56,7 @@ public class SmsTextFragment extends Fragment {
             Device device=Device.getById(getContext(),device_id);
             model=device.geteModel();
 
-            Spinner spnTm = (Spinner) mView.findViewById(R.id.spnEnsmsText);
+            Spinner spnTm = mView.findViewById(R.id.spnEnsmsText);
             ArrayAdapter<CharSequence> adapter ;
             // A400 and ECOMAX have their own lists. Every other model falls back to the 500 list.
             if (model == eModel.A400) {
@@ -75,7 +75,7 @@ public class SmsTextFragment extends Fragment {
             {
                 public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id)
                 {
-                    Spinner spinner = (Spinner) mView.findViewById(R.id.spnEnsmsText);
+                    Spinner spinner = mView.findViewById(R.id.spnEnsmsText);
                     int index = spinner.getSelectedItemPosition();
                     Set(index);
                 }
@@ -88,7 +88,7 @@ public class SmsTextFragment extends Fragment {
         } catch (Exception e) {
         }
 
-        EditText txt = (EditText) mView.findViewById(R.id.txtText);
+        EditText txt = mView.findViewById(R.id.txtText);
         txt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -97,10 +97,10 @@ public class SmsTextFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                EditText txt = (EditText) mView.findViewById(R.id.txtText);
+                EditText txt = mView.findViewById(R.id.txtText);
                 String text = txt.getText().toString();
 
-                TextView count = (TextView) mView.findViewById(R.id.txtCount);
+                TextView count = mView.findViewById(R.id.txtCount);
                 // Shows the characters left out of the limit, e.g. 3 typed with a limit of 10
                 // shows "7/10". maxLength is 0 until Set has run.
                 count.setText((maxLength-text.length())+"/"+maxLength);
@@ -163,15 +163,15 @@ public class SmsTextFragment extends Fragment {
         }
         String value = SettingsStore.getValue(getContext(), device_id,key, defualt);
 
-        EditText txt = (EditText) mView.findViewById(R.id.txtText);
+        EditText txt = mView.findViewById(R.id.txtText);
         InputFilter[] FilterArray = new InputFilter[1];
         // Replaces every filter on the field with just this length limit.
         FilterArray[0] = new InputFilter.LengthFilter(maxLength);
         txt.setFilters(FilterArray);
 
-        TextView current = (TextView) mView.findViewById(R.id.txtCurrent);
+        TextView current = mView.findViewById(R.id.txtCurrent);
         current.setText(value);
-        txt = (EditText) mView.findViewById(R.id.txtText);
+        txt = mView.findViewById(R.id.txtText);
         String text = txt.getText().toString();
         // setFilters does not re-check text already in the field. Text kept from the 40-character
         // alarm entry is cut here, e.g. 25 characters become 10 on switching to a zone.
@@ -179,7 +179,7 @@ public class SmsTextFragment extends Fragment {
             text = text.substring(0,maxLength);
         }
         txt.setText(text);
-        TextView count = (TextView) mView.findViewById(R.id.txtCount);
+        TextView count = mView.findViewById(R.id.txtCount);
         count.setText((maxLength-text.length())+"/"+maxLength);
     }
 
@@ -189,10 +189,10 @@ public class SmsTextFragment extends Fragment {
      * ECOMAX position 4 sends "5".
      */
     public void onbtnSendClick(View v) {
-        EditText txt = (EditText) mView.findViewById(R.id.txtText);
+        EditText txt = mView.findViewById(R.id.txtText);
         String text = txt.getText().toString();
 
-        Spinner spinner = (Spinner)mView.findViewById(R.id.spnEnsmsText);
+        Spinner spinner = mView.findViewById(R.id.spnEnsmsText);
         int index=spinner.getSelectedItemPosition();
 
         if(model== eModel.ECOMAX && index>3){

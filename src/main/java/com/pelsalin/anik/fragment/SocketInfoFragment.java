@@ -55,17 +55,17 @@ public class SocketInfoFragment extends DialogFragment {
         long lastReceive=Long.parseLong(sLastReceive)/1000;
         long lastSendTime=Long.parseLong(sLastSendTime)/1000;
 
-        TextView txt = (TextView) mView.findViewById(R.id.txtLastRecive);
+        TextView txt = mView.findViewById(R.id.txtLastRecive);
         txt.setText(AlarmHelper.convertMiladiToShamsi(lastReceive));
 
-        txt = (TextView) mView.findViewById(R.id.txtLastSend);
+        txt = mView.findViewById(R.id.txtLastSend);
         txt.setText((AlarmHelper.convertMiladiToShamsi(lastSendTime)));
 
-        txt = (TextView) mView.findViewById(R.id.txtConnectionStatus);
+        txt = mView.findViewById(R.id.txtConnectionStatus);
         txt.setText(AlarmHelper.convertMiladiToShamsi(lastConnectionTime));
 
         mView.findViewById(R.id.btnResetConnection).setOnClickListener (this::onbtnResetConnectionClick);
-        Button btn= (Button)mView.findViewById(R.id.btnDisconnect);
+        Button btn= mView.findViewById(R.id.btnDisconnect);
         btn.setOnClickListener (this::onbtnDisconnectClick);
     }
 
@@ -83,11 +83,11 @@ public class SocketInfoFragment extends DialogFragment {
         // The button label is swapped to the other of its two texts on each tap. When
         // reconnecting, the toast text stays empty.
         if(client.isConnect()){
-            Button btn= (Button)mView.findViewById(R.id.btnDisconnect);
+            Button btn= mView.findViewById(R.id.btnDisconnect);
             btn.setText("وصل کردن اتصال");
             key = "" + client.Disconnect();
         }else{
-            Button btn= (Button)mView.findViewById(R.id.btnDisconnect);
+            Button btn= mView.findViewById(R.id.btnDisconnect);
             btn.setText("قطع کردن اتصال");
             new Thread(client).start();
         }

@@ -38,25 +38,25 @@ public class SoftwareSettingsFragment extends Fragment {
 
     void Init() {
         String password = ActiveDeviceStore.getSoftwarePassword();
-        EditText txt =(EditText) mView.findViewById(R.id.txtNewLoginPass);
+        EditText txt =mView.findViewById(R.id.txtNewLoginPass);
         txt.setText(password);
 
         // Defaults to "fa" when nothing is saved. Any value other than "fa" marks English as
         // selected.
         String lang=ActiveDeviceStore.getValue("lang","fa");
 
-        Button btn=(Button)mView.findViewById(R.id.btnChange);
+        Button btn=mView.findViewById(R.id.btnChange);
         btn.setOnClickListener(view -> onbtnLoginChangeClick(null)
         );
 
-        btn=(Button)mView.findViewById(R.id.btnResetSoft);
+        btn=mView.findViewById(R.id.btnResetSoft);
         btn.setOnClickListener(view -> onbtnResetSoftClick(null)
         );
 
         // Selection is shown through the image state. An empty state array clears it.
         int[] state={android.R.attr.state_selected};
 
-        ImageView img = (ImageView)mView.findViewById(R.id.imgFarsi);
+        ImageView img = mView.findViewById(R.id.imgFarsi);
         img.setOnClickListener(view -> {
             SetLangauge("fa");
         });
@@ -66,7 +66,7 @@ public class SoftwareSettingsFragment extends Fragment {
             img.setImageState(new int[0],true);
         }
 
-        img = (ImageView)mView.findViewById(R.id.imgEnglish);
+        img = mView.findViewById(R.id.imgEnglish);
         img.setOnClickListener(view -> {
             SetLangauge("en");
         });

@@ -47,26 +47,26 @@ public class ZoneFragment extends Fragment {
         values[3]=SettingsStore.getValue(getContext(),device_id,"Zone4Status","0");
         values[4]=SettingsStore.getValue(getContext(),device_id,"Zone5Status","0");
         values[5]=SettingsStore.getValue(getContext(),device_id,"Zone6Status","0");
-        RadioButton rbON1=(RadioButton)mView.findViewById(R.id.rbON1);
-        RadioButton rbON2=(RadioButton)mView.findViewById(R.id.rbON2);
-        RadioButton rbON3=(RadioButton)mView.findViewById(R.id.rbON3);
-        RadioButton rbON4=(RadioButton)mView.findViewById(R.id.rbON4);
-        RadioButton rbON5=(RadioButton)mView.findViewById(R.id.rbON5);
-        RadioButton rbON6=(RadioButton)mView.findViewById(R.id.rbON6);
+        RadioButton rbON1=mView.findViewById(R.id.rbON1);
+        RadioButton rbON2=mView.findViewById(R.id.rbON2);
+        RadioButton rbON3=mView.findViewById(R.id.rbON3);
+        RadioButton rbON4=mView.findViewById(R.id.rbON4);
+        RadioButton rbON5=mView.findViewById(R.id.rbON5);
+        RadioButton rbON6=mView.findViewById(R.id.rbON6);
         // Only "0" selects the OFF button. Any other stored value, including unexpected text,
         // shows the zone as ON.
         if(values[0].equals("0"))
-          rbON1=(RadioButton)mView.findViewById(R.id.rbOFF1);
+          rbON1=mView.findViewById(R.id.rbOFF1);
         if(values[1].equals("0"))
-            rbON2=(RadioButton)mView.findViewById(R.id.rbOFF2);
+            rbON2=mView.findViewById(R.id.rbOFF2);
         if(values[2].equals("0"))
-            rbON3=(RadioButton)mView.findViewById(R.id.rbOFF3);
+            rbON3=mView.findViewById(R.id.rbOFF3);
         if(values[3].equals("0"))
-            rbON4=(RadioButton)mView.findViewById(R.id.rbOFF4);
+            rbON4=mView.findViewById(R.id.rbOFF4);
         if(values[4].equals("0"))
-            rbON5=(RadioButton)mView.findViewById(R.id.rbOFF5);
+            rbON5=mView.findViewById(R.id.rbOFF5);
         if(values[5].equals("0"))
-            rbON6=(RadioButton)mView.findViewById(R.id.rbOFF6);
+            rbON6=mView.findViewById(R.id.rbOFF6);
         rbON1.setChecked(true);
         rbON2.setChecked(true);
         rbON3.setChecked(true);
@@ -82,12 +82,12 @@ public class ZoneFragment extends Fragment {
      */
     public  void onbtnOKClick(View v)
     {
-        RadioButton rbON1=(RadioButton)mView.findViewById(R.id.rbON1);
-        RadioButton rbON2=(RadioButton)mView.findViewById(R.id.rbON2);
-        RadioButton rbON3=(RadioButton)mView.findViewById(R.id.rbON3);
-        RadioButton rbON4=(RadioButton)mView.findViewById(R.id.rbON4);
-        RadioButton rbON5=(RadioButton)mView.findViewById(R.id.rbON5);
-        RadioButton rbON6=(RadioButton)mView.findViewById(R.id.rbON6);
+        RadioButton rbON1=mView.findViewById(R.id.rbON1);
+        RadioButton rbON2=mView.findViewById(R.id.rbON2);
+        RadioButton rbON3=mView.findViewById(R.id.rbON3);
+        RadioButton rbON4=mView.findViewById(R.id.rbON4);
+        RadioButton rbON5=mView.findViewById(R.id.rbON5);
+        RadioButton rbON6=mView.findViewById(R.id.rbON6);
         values[0]=rbON1.isChecked() ? "1" : "0";
         values[1]=rbON2.isChecked() ? "1" : "0";
         values[2]=rbON3.isChecked() ? "1" : "0";
