@@ -33,8 +33,8 @@ public class MenuFragment extends Fragment {
     }
 
     @Override
-    public android.view.View onCreateView(LayoutInflater inflater, ViewGroup container,
-                                          Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         boolean newTheme = ActiveDeviceStore.getValue("new_ui",false);
         if(newTheme)

@@ -1,6 +1,5 @@
 package com.pelsalin.anik.fragment;
 
-import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
@@ -54,15 +53,15 @@ public class SetTimeFragment extends Fragment {
     }
 
     private void Init() {
-        Calendar c = Calendar.getInstance();
-        mYear = c.get(Calendar.YEAR);
+        Calendar calendar = Calendar.getInstance();
+        mYear = calendar.get(Calendar.YEAR);
         // Calendar months are zero-based, so 1 is added to give 1..12; the CalendarView listener
         // does the same.
-        mMonth = c.get(Calendar.MONTH)+1;
-        mDay = c.get(Calendar.DAY_OF_MONTH);
-        mHour = c.get(Calendar.HOUR_OF_DAY);
-        mMinute = c.get(Calendar.MINUTE);
-        mSecond = c.get(Calendar.SECOND);
+        mMonth = calendar.get(Calendar.MONTH)+1;
+        mDay = calendar.get(Calendar.DAY_OF_MONTH);
+        mHour = calendar.get(Calendar.HOUR_OF_DAY);
+        mMinute = calendar.get(Calendar.MINUTE);
+        mSecond = calendar.get(Calendar.SECOND);
         mView.findViewById(R.id.btnOK).setOnClickListener(this::onbtnOKClick);
         mView.findViewById(R.id.edtTime).setOnClickListener(this::onTimeClick);
         CalendarView calendarView = mView.findViewById(R.id.calendarView);
@@ -72,8 +71,8 @@ public class SetTimeFragment extends Fragment {
             mDay=dayOfMonth;
         });
         // Not zero-padded: 9:07:04 shows as "9:7:4". Only the picker below pads minutes.
-        String T=mHour+":"+mMinute+":"+mSecond;
-        ((EditText)mView.findViewById(R.id.edtTime)).setText(T);
+        String time=mHour+":"+mMinute+":"+mSecond;
+        ((EditText)mView.findViewById(R.id.edtTime)).setText(time);
     }
 
     void onTimeClick(View view)
@@ -85,9 +84,9 @@ public class SetTimeFragment extends Fragment {
                     mMinute=minute;
                     // The picker has no seconds, so they reset to zero; 9:05 shows as "9:05:00".
                     mSecond=0;
-                    String T=mHour+":"+mMinute+":00";
-                    if (mMinute<10) T=mHour+":0"+mMinute+":00";
-                    ((EditText)mView.findViewById(R.id.edtTime)).setText(T);
+                    String time=mHour+":"+mMinute+":00";
+                    if (mMinute<10) time=mHour+":0"+mMinute+":00";
+                    ((EditText)mView.findViewById(R.id.edtTime)).setText(time);
                 }, mHour, mMinute, true);
         tpd.show();
     }
@@ -99,21 +98,21 @@ public class SetTimeFragment extends Fragment {
         mYear=mYear % 100;
         // Each field is padded to two digits and space separated; year 24, month 3, day 5 at
         // 9:07:04 gives "#*#pass*6924 03 05 09 07 04+18" before "pass" is replaced.
-        String Message="#*#pass*69";
-        if (mYear<10) Message +="0";
-        Message+=mYear+" ";
-        if (mMonth<10) Message +="0";
-        Message+=mMonth+" ";
-        if (mDay<10) Message +="0";
-        Message+=mDay+" ";
-        if (mHour<10) Message +="0";
-        Message+=mHour+" ";
-        if (mMinute<10) Message +="0";
-        Message+=mMinute+" ";
-        if (mSecond<10) Message +="0";
-        Message+=mSecond;
-        Message+="+18";
-        Send(Message);
+        String message="#*#pass*69";
+        if (mYear<10) message +="0";
+        message+=mYear+" ";
+        if (mMonth<10) message +="0";
+        message+=mMonth+" ";
+        if (mDay<10) message +="0";
+        message+=mDay+" ";
+        if (mHour<10) message +="0";
+        message+=mHour+" ";
+        if (mMinute<10) message +="0";
+        message+=mMinute+" ";
+        if (mSecond<10) message +="0";
+        message+=mSecond;
+        message+="+18";
+        Send(message);
     }
 
     public void Send(String message) {
@@ -124,13 +123,10 @@ public class SetTimeFragment extends Fragment {
         password= mshDevice.getActiveDevicePassword();
         // Only the first "pass" is replaced by the device password.
         smsMessage=message.replaceFirst("pass",password);
-        final android.app.AlertDialog.Builder alertDialog = new android.app.AlertDialog.Builder(getContext());
+        final AlertDialog.Builder alertDialog = new AlertDialog.Builder(getContext());
         alertDialog.setTitle("تاییدیه");
         alertDialog.setMessage(alertMessage);
         alertDialog.setPositiveButton("بله", new DialogInterface.OnClickListener() {
-            // The toast duration is passed as the literal 1, which equals Toast.LENGTH_LONG, so
-            // the WrongConstant lint is suppressed.
-            @SuppressLint("WrongConstant")
             public void onClick(DialogInterface dialog, int which) {
                 try {
                     // Checked after the user confirms; a refused check shows its own dialog and
@@ -138,9 +134,9 @@ public class SetTimeFragment extends Fragment {
                     if (!CheckTime()) return;
                     SmsManager smsManager = SmsManager.getDefault();
                     smsManager.sendTextMessage(phoneNumber, null, smsMessage, null, null);
-                    Toast.makeText(getContext(), "پیام ارسال شد", 1).show();
+                    Toast.makeText(getContext(), "پیام ارسال شد", Toast.LENGTH_LONG).show();
                 } catch (Exception ex) {
-                    Toast.makeText(getContext(), "پیامک قابل ارسال نیست", 1).show();
+                    Toast.makeText(getContext(), "پیامک قابل ارسال نیست", Toast.LENGTH_LONG).show();
                 }
             }
         });
