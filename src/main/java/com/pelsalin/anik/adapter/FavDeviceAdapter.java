@@ -67,8 +67,7 @@ public class FavDeviceAdapter extends RecyclerView.Adapter<FavDeviceAdapter.MyVi
         holder.box.setOnClickListener(view -> {
             Toast.makeText(context, device.getName(), Toast.LENGTH_SHORT).show();
 
-            int dI = device.getId();
-            ((HomeActivity)activity).UpdateSelectedDevice(dI);
+            ((HomeActivity)activity).UpdateSelectedDevice(device.getId());
         });
     }
 

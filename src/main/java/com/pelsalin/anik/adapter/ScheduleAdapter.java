@@ -57,17 +57,17 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.MyView
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
 
         // Captured by the click lambdas below, so each handler acts on the schedule bound here.
-        Scheduler s = schedulerList.get(position);
-        holder.txtActionName.setText(s.ActionName());
+        Scheduler scheduler = schedulerList.get(position);
+        holder.txtActionName.setText(scheduler.ActionName());
 
-        holder.txtType.setText(s.TypeStr());
+        holder.txtType.setText(scheduler.TypeStr());
 
-        holder.txtTime.setText(sdf.format(s.getTime()));
+        holder.txtTime.setText(sdf.format(scheduler.getTime()));
 
         holder.imgEdit.setOnClickListener(view -> {
             // Editing opens ScheduleFragment by id. The cast requires the host to be a
             // BlankActivity.
-            Fragment fragment = new ScheduleFragment(s.getId());
+            Fragment fragment = new ScheduleFragment(scheduler.getId());
             ((BlankActivity) activity).showFragment(fragment);
         });
 
@@ -83,7 +83,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.MyView
                     (dialog, which) -> {
                         // The whole schedule object is passed, whereas devices are deleted by id
                         // alone.
-                        Scheduler.delete(context, s);
+                        Scheduler.delete(context, scheduler);
 
                         // Update Schedule List
                         if(fragment != null)

@@ -55,12 +55,12 @@ public class AlarmFragment extends DialogFragment {
 
         Button btnOK = mView.findViewById(R.id.btnOK);
         btnOK.setOnClickListener((view) -> {
-            int value1 = np.getValue();
+            int index = np.getValue();
             // The value arrays are read by the picker index, so they must list entries in the same
             // order as alarm_time and have at least as many.
-            String time_value = getResources().getStringArray(R.array.alarm_time_value)[value1];
+            String time_value = getResources().getStringArray(R.array.alarm_time_value)[index];
             if(model== eModel.ECOMAX) {
-                time_value = getResources().getStringArray(R.array.alarm_time_value_echomax)[value1];
+                time_value = getResources().getStringArray(R.array.alarm_time_value_echomax)[index];
             }
 
             boolean result= SmsSender.Send(getContext(),device_id,eMessage.AlarmTime,time_value );

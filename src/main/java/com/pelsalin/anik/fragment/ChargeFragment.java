@@ -32,7 +32,7 @@ public class ChargeFragment extends DialogFragment {
     /**
      * The active device, read in Init; every message goes to it.
      */
-    int device_id = 1,Index;
+    int device_id = 1,operatorIndex;
     String operator;
     View mView;
     Timer timer;
@@ -56,8 +56,8 @@ public class ChargeFragment extends DialogFragment {
         device_id = ActiveDeviceStore.getActiveDevice();
         // Stored "Charge": 0 means no operator chosen yet, 1 maps to "mtn", and any other value
         // maps to "mci".
-        Index = mshDevice.getValue("Charge",0);
-        operator = (Index   == 1 )? "mtn" : "mci";
+        operatorIndex = mshDevice.getValue("Charge",0);
+        operator = (operatorIndex   == 1 )? "mtn" : "mci";
         Button btn = mView.findViewById(R.id.btnCharge);
         btn.setOnClickListener((v) -> {btnChargeClick();});
 
@@ -139,16 +139,16 @@ public class ChargeFragment extends DialogFragment {
      */
     public void Set() {
         try {
-            String str1 = getResources().getString(R.string.LastUpdate);
-            String str2 = mshDevice.getValue("ChargeDate","-");
+            String lastUpdate = getResources().getString(R.string.LastUpdate);
+            String chargeDate = mshDevice.getValue("ChargeDate","-");
             // The chosen operator's image gets the selected state. The other gets an empty state,
             // which clears its selection.
             int[] state = {android.R.attr.state_selected};
-            ((TextView) mView.findViewById(R.id.txtCharge)).setText(str1 + "\n" + str2);
-            LinearLayout ll = mView.findViewById(R.id. llPanel);
-            // The panel stays hidden while no operator has been chosen (Index 0).
-            if(Index ==0) ll.setVisibility(View.GONE);
-            else ll.setVisibility(View.VISIBLE);
+            ((TextView) mView.findViewById(R.id.txtCharge)).setText(lastUpdate + "\n" + chargeDate);
+            LinearLayout llPanel = mView.findViewById(R.id. llPanel);
+            // The panel stays hidden while no operator has been chosen (operatorIndex 0).
+            if(operatorIndex ==0) llPanel.setVisibility(View.GONE);
+            else llPanel.setVisibility(View.VISIBLE);
 
 
             if(operator.equals("mtn"))
@@ -172,11 +172,11 @@ public class ChargeFragment extends DialogFragment {
     /**
      * Stores the choice (1 is mtn, 2 is mci), updates the fields and redraws.
      */
-    void Save(int x)
+    void Save(int choice)
     {
-        mshDevice.putValue("Charge",x);
-        Index =x ;
-        operator = (x == 1 )? "mtn" : "mci";
+        mshDevice.putValue("Charge",choice);
+        operatorIndex =choice ;
+        operator = (choice == 1 )? "mtn" : "mci";
         Set();
     }
 

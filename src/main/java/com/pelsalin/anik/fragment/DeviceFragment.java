@@ -69,9 +69,9 @@ public class DeviceFragment extends Fragment {
     private void Init()
     {
         device_id = ActiveDeviceStore.getActiveDevice();
-        Device d = Device.getById(getContext(), device_id);
+        Device device = Device.getById(getContext(), device_id);
 
-        model = d.geteModel();
+        model = device.geteModel();
 
         // All eighteen ON, OFF and MOM buttons share onPortClick. The output and the action come
         // from each view's tag, not from its id.
@@ -346,7 +346,7 @@ public class DeviceFragment extends Fragment {
 
             // The redraw below reads stored data, so the screen reflects this command only once
             // the stored values for the device have changed.
-            Boolean r = SmsSender.Send(getContext(), device_id, eMessage.OutputControl, new String[] {tag_name, tag_val});
+            Boolean sent = SmsSender.Send(getContext(), device_id, eMessage.OutputControl, new String[] {tag_name, tag_val});
             AlarmHelper.Log( tag_name+":"+tag_val);
 
             tag_val.toLowerCase();
@@ -370,7 +370,7 @@ public class DeviceFragment extends Fragment {
             String tag_name = "out";
             String tag_val = "";
 
-            Boolean r = SmsSender.Send(getContext(), device_id, eMessage.UpdateStatus, new String[] {tag_name, tag_val});
+            Boolean sent = SmsSender.Send(getContext(), device_id, eMessage.UpdateStatus, new String[] {tag_name, tag_val});
             AlarmHelper.Log( tag_name+":"+tag_val);
 
             tag_val.toLowerCase();
@@ -394,7 +394,7 @@ public class DeviceFragment extends Fragment {
             String tag_name = "arm";
             String tag_val = "on";
 
-            Boolean r = SmsSender.Send(getContext(), device_id, eMessage.ArmDevice, new String[] {tag_name, tag_val});
+            Boolean sent = SmsSender.Send(getContext(), device_id, eMessage.ArmDevice, new String[] {tag_name, tag_val});
             AlarmHelper.Log( tag_name+":"+tag_val);
 
             tag_val.toLowerCase();
@@ -413,7 +413,7 @@ public class DeviceFragment extends Fragment {
             String tag_name = "arm";
             String tag_val = "off";
 
-            Boolean r = SmsSender.Send(getContext(), device_id, eMessage.DisarmDevice, new String[] {tag_name, tag_val});
+            Boolean sent = SmsSender.Send(getContext(), device_id, eMessage.DisarmDevice, new String[] {tag_name, tag_val});
             AlarmHelper.Log( tag_name+":"+tag_val);
 
             tag_val.toLowerCase();
@@ -433,7 +433,7 @@ public class DeviceFragment extends Fragment {
             String tag_name = "arm";
             String tag_val = "half";
 
-            Boolean r = SmsSender.Send(getContext(), device_id, eMessage.HalfarmDevice, new String[] {tag_name, tag_val});
+            Boolean sent = SmsSender.Send(getContext(), device_id, eMessage.HalfarmDevice, new String[] {tag_name, tag_val});
             AlarmHelper.Log( tag_name+":"+tag_val);
 
             tag_val.toLowerCase();

@@ -92,10 +92,10 @@ public class FavDeviceFragment extends BottomSheetDialogFragment {
      */
     void DeviceList(View view)
     {
-        Intent i = new Intent(getContext(), BlankActivity.class);
+        Intent intent = new Intent(getContext(), BlankActivity.class);
         BlankActivity.pendingFragment = new DeviceListFragment();
         BlankActivity.toolbarTitle = getString(R.string.DeviceList);
-        startActivity(i);
+        startActivity(intent);
         dismiss();
     }
 
@@ -105,10 +105,10 @@ public class FavDeviceFragment extends BottomSheetDialogFragment {
      */
     void AddDevice(View view)
     {
-        Intent i = new Intent(getContext(), BlankActivity.class);
+        Intent intent = new Intent(getContext(), BlankActivity.class);
         BlankActivity.pendingFragment = new NewDeviceFragment();
         BlankActivity.toolbarTitle = getString(R.string.AddDevice);
-        startActivity(i);
+        startActivity(intent);
         dismiss();
     }
 

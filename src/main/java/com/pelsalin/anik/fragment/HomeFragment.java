@@ -62,7 +62,7 @@ public class HomeFragment extends Fragment {
         // early.
         deviceMode = dev != null ? dev.modelType : 1;
         try {
-            int[] StateSelected = new int[]{android.R.attr.state_selected};
+            int[] stateSelected = new int[]{android.R.attr.state_selected};
             String armStateStr = SettingsStore.getSetting(deviceId, requireContext(), "arm", "off");
             String armTypeStr = SettingsStore.getSetting(deviceId, requireContext(), "armType", "sms");
             // Default info text is an underscore plus the device id, for example "_7" for device
@@ -80,7 +80,7 @@ public class HomeFragment extends Fragment {
             // Only "off" and "on" are matched exactly; any other value, including "half", selects
             // the half-arm image.
             ImageView imgCurrArm = armStateStr.equals("off") ? rootView.findViewById(R.id.imgDisArm) : armStateStr.equals("on") ? rootView.findViewById(R.id.imgArm) : rootView.findViewById(R.id.imgHalfArm);
-            imgCurrArm.setImageState(StateSelected, true);
+            imgCurrArm.setImageState(stateSelected, true);
             if (armTypeStr.equals("sms")) {
                 ImageView imgInfo = rootView.findViewById(R.id.imgInfo);
                 imgInfo.setImageResource(R.drawable.sms_icon);
@@ -109,7 +109,7 @@ public class HomeFragment extends Fragment {
                 txtphone.setText(R.string.PhoneDisconect);
             } else {
                 ImageView imgphone = rootView.findViewById(R.id.imgphone);
-                imgphone.setImageState(StateSelected, true);
+                imgphone.setImageState(stateSelected, true);
                 TextView txtphone = rootView.findViewById(R.id.txtphone);
                 txtphone.setText(getString(R.string.PhoneConnect));
             }
@@ -120,7 +120,7 @@ public class HomeFragment extends Fragment {
                 txtpower.setText(R.string.PowerDisconnect);
             } else {
                 ImageView imgpower = rootView.findViewById(R.id.imgpower);
-                imgpower.setImageState(StateSelected, true);
+                imgpower.setImageState(stateSelected, true);
                 TextView txtpower = rootView.findViewById(R.id.txtpower);
                 txtpower.setText(R.string.PowerConnect);
             }

@@ -131,23 +131,23 @@ public class RelayFragment extends Fragment
 			Boolean showout5 = true;
 			Boolean showout6 = true;
 
-			LinearLayout ll = mView.findViewById(R.id.llOut1);
-			ll.setVisibility(showout1 ? View.VISIBLE : View.GONE);
+			LinearLayout llOut1 = mView.findViewById(R.id.llOut1);
+			llOut1.setVisibility(showout1 ? View.VISIBLE : View.GONE);
 
-			LinearLayout ll1 = mView.findViewById(R.id.llOut2);
-			ll1.setVisibility(showout2 ? View.VISIBLE : View.GONE);
+			LinearLayout llOut2 = mView.findViewById(R.id.llOut2);
+			llOut2.setVisibility(showout2 ? View.VISIBLE : View.GONE);
 
-			LinearLayout ll2 = mView.findViewById(R.id.llOut3);
-			ll2.setVisibility(showout3 ? View.VISIBLE : View.GONE);
+			LinearLayout llOut3 = mView.findViewById(R.id.llOut3);
+			llOut3.setVisibility(showout3 ? View.VISIBLE : View.GONE);
 
-			LinearLayout ll3 = mView.findViewById(R.id.llOut4);
-			ll3.setVisibility(showout4 ? View.VISIBLE : View.GONE);
+			LinearLayout llOut4 = mView.findViewById(R.id.llOut4);
+			llOut4.setVisibility(showout4 ? View.VISIBLE : View.GONE);
 
-			LinearLayout ll4 = mView.findViewById(R.id.llOut5);
-			ll4.setVisibility(showout5 ? View.VISIBLE : View.GONE);
+			LinearLayout llOut5 = mView.findViewById(R.id.llOut5);
+			llOut5.setVisibility(showout5 ? View.VISIBLE : View.GONE);
 
-			LinearLayout ll5 = mView.findViewById(R.id.llOut6);
-			ll5.setVisibility(showout6 ? View.VISIBLE : View.GONE);
+			LinearLayout llOut6 = mView.findViewById(R.id.llOut6);
+			llOut6.setVisibility(showout6 ? View.VISIBLE : View.GONE);
 
 			if (showout1)
 			{
@@ -267,20 +267,20 @@ public class RelayFragment extends Fragment
 
 	/**
 	 * The view tag holds "name_value". For example, "r2_nf" sends name "r2" with value "nf" and
-	 * blinks txtMOM2. A tag without "_" fails at str[1] before anything is sent, and the error
+	 * blinks txtMOM2. A tag without "_" fails at tag[1] before anything is sent, and the error
 	 * shows as a toast.
 	 */
 	public void onPortClick(View view)
 	{
-		String[] ss = new String[2];
-		String str[] = ((String) view.getTag()).split("_");
+		String[] params = new String[2];
+		String tag[] = ((String) view.getTag()).split("_");
 		try
 		{
-			String name = str[0];
-			ss[0] = name;
-			String value = str[1];
-			ss[1] = value;
-			SmsSender.Send(getContext(), device_id, eMessage.OutputControl, ss);
+			String name = tag[0];
+			params[0] = name;
+			String value = tag[1];
+			params[1] = value;
+			SmsSender.Send(getContext(), device_id, eMessage.OutputControl, params);
 			AlarmHelper.Log(name + ":" + value);
 			String val = value.toLowerCase();
 			// The value is compared in lower case, so "NF" also starts the blink.
@@ -312,32 +312,32 @@ public class RelayFragment extends Fragment
 	/**
 	 * Any name other than r1 to r6 falls back to the first momentary button.
 	 */
-	void SetMom(String r)
+	void SetMom(String name)
 	{
 		final int id;
-		String s = r.toLowerCase();
+		String lowerName = name.toLowerCase();
 
-		if (s.equals("r1"))
+		if (lowerName.equals("r1"))
 			id = R.id.txtMOM1;
-		else if (s.equals("r2"))
+		else if (lowerName.equals("r2"))
 			id = R.id.txtMOM2;
-		else if (s.equals("r3"))
+		else if (lowerName.equals("r3"))
 			id = R.id.txtMOM3;
-		else if (s.equals("r4"))
+		else if (lowerName.equals("r4"))
 			id = R.id.txtMOM4;
-		else if (s.equals("r5"))
+		else if (lowerName.equals("r5"))
 			id = R.id.txtMOM5;
-		else if (s.equals("r6"))
+		else if (lowerName.equals("r6"))
 			id = R.id.txtMOM6;
 		else
 			id = R.id.txtMOM1;
 
 		mView.findViewById(id).setBackgroundResource(R.drawable.btn_on);
-		final Timer timer2 = new Timer();
+		final Timer blinkTimer = new Timer();
 		// A one-element array, so the anonymous task can change the count.
 		final int count[] = {0};
 		// Blink the momentary button a few times, then stop
-		TimerTask timerTask2 = new TimerTask()
+		TimerTask blinkTask = new TimerTask()
 		{
 
 			public void run()
@@ -357,10 +357,10 @@ public class RelayFragment extends Fragment
 					});
 				count[0]++;
 				if (count[0] > 6)
-					timer2.cancel();
+					blinkTimer.cancel();
 			}
 		};
-		timer2.schedule(timerTask2, 500, 500);
+		blinkTimer.schedule(blinkTask, 500, 500);
 	}
 
 }

@@ -58,12 +58,12 @@ public class RemoteFragment extends DialogFragment
 
 		btnOK.setOnClickListener(view ->
 		{
-			String[] ss = new String[1];
-			int value1 = np.getValue();
+			String[] params = new String[1];
+			int index = np.getValue();
 			// The index is mapped by position into remoteNum_value. That array must keep the same
 			// order and have at least as many entries as remoteNum.
-			ss[0] = getResources().getStringArray(R.array.remoteNum_value)[value1];
-			boolean result =  SmsSender.Send(getContext(), device_id, eMessage.RemoveRemote, ss);
+			params[0] = getResources().getStringArray(R.array.remoteNum_value)[index];
+			boolean result =  SmsSender.Send(getContext(), device_id, eMessage.RemoveRemote, params);
 			// On success, Init runs again, which rebuilds the picker and rebinds this listener.
 			// The toast shows "true" or "false".
 			if(result)

@@ -34,7 +34,7 @@ public class ScheduleFragment extends Fragment {
     private int device_id;
     private Date start_date;
     private Date end_date;
-    Scheduler s;
+    Scheduler scheduler;
     public ScheduleFragment(int id) {
         schedule_id=id;
     }
@@ -66,9 +66,9 @@ public class ScheduleFragment extends Fragment {
         }
         device_id = ActiveDeviceStore.getActiveDevice();
 
-        Calendar c = Calendar.getInstance();
-        int hour = c.get(Calendar.HOUR_OF_DAY);
-        int minute = c.get(Calendar.MINUTE);
+        Calendar now = Calendar.getInstance();
+        int hour = now.get(Calendar.HOUR_OF_DAY);
+        int minute = now.get(Calendar.MINUTE);
 
         // Minute labels are zero-padded, for example 7 becomes "07". Hours reuse the first 24 of
         // them, so both pickers show "00" to "23"/"59".
@@ -82,18 +82,18 @@ public class ScheduleFragment extends Fragment {
         }
 
 
-        NumberPicker npH =  mView.findViewById(R.id.npHour);
-        npH.setMinValue(0);
-        npH.setMaxValue(hours.length - 1);
-        npH.setDisplayedValues(hours);
+        NumberPicker npHour =  mView.findViewById(R.id.npHour);
+        npHour.setMinValue(0);
+        npHour.setMaxValue(hours.length - 1);
+        npHour.setDisplayedValues(hours);
         // Both pickers start at the current time. When an existing entry is loaded below, its own
         // time replaces this.
-        npH.setValue(hour);
-        NumberPicker npM =  mView.findViewById(R.id.npMinute);
-        npM.setMinValue(0);
-        npM.setMaxValue(minutes.length - 1);
-        npM.setDisplayedValues(minutes);
-        npM.setValue(minute);
+        npHour.setValue(hour);
+        NumberPicker npMinute =  mView.findViewById(R.id.npMinute);
+        npMinute.setMinValue(0);
+        npMinute.setMaxValue(minutes.length - 1);
+        npMinute.setDisplayedValues(minutes);
+        npMinute.setValue(minute);
 
         Spinner spinnerType = mView.findViewById(R.id.spnType);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getContext(),
@@ -162,32 +162,32 @@ public class ScheduleFragment extends Fragment {
         // Only positive ids are loaded. The entry's own device replaces the active device, so
         // saving keeps it on that device.
         if (schedule_id>0 ) {
-            Scheduler s = Scheduler.getById(getContext(),schedule_id);
-            device_id = s.getDevice_id();
-            Time t =s.getTime();
+            Scheduler scheduler = Scheduler.getById(getContext(),schedule_id);
+            device_id = scheduler.getDevice_id();
+            Time time =scheduler.getTime();
 
-            npH.setValue(t.getHours());
-            npM.setValue(t.getMinutes());
+            npHour.setValue(time.getHours());
+            npMinute.setValue(time.getMinutes());
 
 
-            start_date = s.getStart_date();
-            end_date = s.getEnd_date();
+            start_date = scheduler.getStart_date();
+            end_date = scheduler.getEnd_date();
 
-            spinnerType.setSelection(s.getType());
-            spinnerA.setSelection(s.getMsg_id());
-            spinnerB.setSelection(s.getParam_id());
+            spinnerType.setSelection(scheduler.getType());
+            spinnerA.setSelection(scheduler.getMsg_id());
+            spinnerB.setSelection(scheduler.getParam_id());
 
 
             // txtDay0 to txtDay6 map to Saturday through Friday. Save uses the same mapping.
-            mView.findViewById(R.id.txtDay0).setSelected(s.isSat());
-            mView.findViewById(R.id.txtDay1).setSelected(s.isSun());
-            mView.findViewById(R.id.txtDay2).setSelected(s.isMon());
-            mView.findViewById(R.id.txtDay3).setSelected(s.isTue());
-            mView.findViewById(R.id.txtDay4).setSelected(s.isWen());
-            mView.findViewById(R.id.txtDay5).setSelected(s.isThu());
-            mView.findViewById(R.id.txtDay6).setSelected(s.isFri());
-            ((TextView)mView.findViewById(R.id.txtStartDate)).setText(s.getPStart_date());
-            ((TextView)mView.findViewById(R.id.txtEndDate)).setText(s.getPEnd_date());
+            mView.findViewById(R.id.txtDay0).setSelected(scheduler.isSat());
+            mView.findViewById(R.id.txtDay1).setSelected(scheduler.isSun());
+            mView.findViewById(R.id.txtDay2).setSelected(scheduler.isMon());
+            mView.findViewById(R.id.txtDay3).setSelected(scheduler.isTue());
+            mView.findViewById(R.id.txtDay4).setSelected(scheduler.isWen());
+            mView.findViewById(R.id.txtDay5).setSelected(scheduler.isThu());
+            mView.findViewById(R.id.txtDay6).setSelected(scheduler.isFri());
+            ((TextView)mView.findViewById(R.id.txtStartDate)).setText(scheduler.getPStart_date());
+            ((TextView)mView.findViewById(R.id.txtEndDate)).setText(scheduler.getPEnd_date());
         }
         // Applies the panel visibility for whichever type is now selected.
         Update();
@@ -209,15 +209,15 @@ public class ScheduleFragment extends Fragment {
                param_id=  spinnerB.getSelectedItemPosition()
                 ;
 
-        Scheduler s;
+        Scheduler scheduler;
         if (schedule_id==0) {
-            s =new Scheduler();
+            scheduler =new Scheduler();
         }
         else {
-            s=Scheduler.getById(getContext(),schedule_id);
+            scheduler=Scheduler.getById(getContext(),schedule_id);
         }
         // Seconds are always 0.
-        s.setTime(new Time(hour,min,00));
+        scheduler.setTime(new Time(hour,min,00));
         // The chosen hour and minute are copied into both dates. A date that was never picked
         // stays null and is stored as null.
         if (start_date!=null) {
@@ -228,9 +228,9 @@ public class ScheduleFragment extends Fragment {
             end_date.setHours(hour);
             end_date.setMinutes(min);
         }
-        s.setStart_date(start_date);
-        s.setEnd_date(end_date);
-        s.setDevice_id(device_id);
+        scheduler.setStart_date(start_date);
+        scheduler.setEnd_date(end_date);
+        scheduler.setDevice_id(device_id);
         // Type 0 leaves the day flags as they are. Type 1 sets every day, type 2 takes the toggled
         // day views, and other positions change nothing.
         switch (type) {
@@ -239,38 +239,37 @@ public class ScheduleFragment extends Fragment {
                 break;
             }
             case 1: {
-                s.setSat(true);
-                s.setSun(true);
-                s.setMon(true);
-                s.setTue(true);
-                s.setWen(true);
-                s.setThu(true);
-                s.setFri(true);
+                scheduler.setSat(true);
+                scheduler.setSun(true);
+                scheduler.setMon(true);
+                scheduler.setTue(true);
+                scheduler.setWen(true);
+                scheduler.setThu(true);
+                scheduler.setFri(true);
                 break;
             }
             case 2: {
-                s.setSat( mView.findViewById(R.id.txtDay0).isSelected());
-                s.setSun( mView.findViewById(R.id.txtDay1).isSelected());
-                s.setMon( mView.findViewById(R.id.txtDay2).isSelected());
-                s.setTue( mView.findViewById(R.id.txtDay3).isSelected());
-                s.setWen( mView.findViewById(R.id.txtDay4).isSelected());
-                s.setThu( mView.findViewById(R.id.txtDay5).isSelected());
-                s.setFri( mView.findViewById(R.id.txtDay6).isSelected());
+                scheduler.setSat( mView.findViewById(R.id.txtDay0).isSelected());
+                scheduler.setSun( mView.findViewById(R.id.txtDay1).isSelected());
+                scheduler.setMon( mView.findViewById(R.id.txtDay2).isSelected());
+                scheduler.setTue( mView.findViewById(R.id.txtDay3).isSelected());
+                scheduler.setWen( mView.findViewById(R.id.txtDay4).isSelected());
+                scheduler.setThu( mView.findViewById(R.id.txtDay5).isSelected());
+                scheduler.setFri( mView.findViewById(R.id.txtDay6).isSelected());
                 break;
             }
         }
-        s.setType(type);
-        s.setMsg_id(msg_id);
-        s.setParam_id(param_id);
+        scheduler.setType(type);
+        scheduler.setMsg_id(msg_id);
+        scheduler.setParam_id(param_id);
 
         // After an insert, the returned id is kept so that any later save in this fragment updates
         // the same entry.
         if (schedule_id != 0) {
-            Scheduler.update(getContext(),schedule_id,s);
+            Scheduler.update(getContext(),schedule_id,scheduler);
         }
         else {
-            int id = Scheduler.insert(getContext(),s);
-            schedule_id =id;
+            schedule_id = Scheduler.insert(getContext(),scheduler);
         }
         ((BlankActivity)getActivity()).onBackPressed();
 
@@ -324,8 +323,7 @@ public class ScheduleFragment extends Fragment {
      * A day's selected state is its on/off flag, and Save reads it directly.
      */
     void DayClick(View view) {
-        boolean t = view.isSelected();
-        view.setSelected(! t);
+        view.setSelected(!view.isSelected());
     }
 
     /**
@@ -347,13 +345,13 @@ public class ScheduleFragment extends Fragment {
      * monthOfYear is zero-based, so 1 is added for display and for the conversion.
      */
     void show(View v, int year, int monthOfYear, int dayOfMonth) {
-        TextView t = (TextView) v;
-        t.setText(year+"/"+(monthOfYear+1)+"/"+dayOfMonth);
+        TextView dateView = (TextView) v;
+        dateView.setText(year+"/"+(monthOfYear+1)+"/"+dayOfMonth);
         PersianDate pdate = new PersianDate();
-        int[] d = pdate.jalali_to_gregorian(year, monthOfYear + 1, dayOfMonth);
+        int[] gregorian = pdate.jalali_to_gregorian(year, monthOfYear + 1, dayOfMonth);
         // Date takes the year minus 1900 and a zero-based month, for example year 2024 becomes
         // 124. The time is local midnight until Save sets the hour and minute.
-        Date date = new Date(d[0]-1900,d[1]-1,d[2]);
+        Date date = new Date(gregorian[0]-1900,gregorian[1]-1,gregorian[2]);
         // Any view other than txtStartDate sets the end date.
         if (v.getId()==R.id.txtStartDate) {
             start_date =date;

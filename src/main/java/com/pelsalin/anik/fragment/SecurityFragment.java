@@ -85,14 +85,14 @@ public class SecurityFragment extends DialogFragment {
         // throws.
         try {
             mshDevice.setAppContext(getActivity());
-            String Security= SettingsStore.getValue(getContext(),device_id,"security","off");
+            String security= SettingsStore.getValue(getContext(),device_id,"security","off");
             ImageView img = mView.findViewById(R.id.imgSecurityOFF);
             // Both images are cleared first so that exactly one ends up selected.
             img.setImageState(new int[] {  }, true);
             img = mView.findViewById(R.id.imgSecurityON);
             img.setImageState(new int[] {  }, true);
             // A missing value reads as "off"; any value other than "off" selects the ON image.
-            if (Security.equals("off")) img = mView.findViewById(R.id.imgSecurityOFF);
+            if (security.equals("off")) img = mView.findViewById(R.id.imgSecurityOFF);
             else img = mView.findViewById(R.id.imgSecurityON);
             img.setImageState(new int[] { android.R.attr.state_selected }, true);
         }

@@ -50,9 +50,9 @@ public class SettingFragment extends Fragment {
     {
         mshDevice.setAppContext(getContext());
         device_id=ActiveDeviceStore.getActiveDevice();
-        Device d = Device.getById(getContext(),device_id);
+        Device device = Device.getById(getContext(),device_id);
         // Model A480 has no reset option, so its reset row is hidden.
-        if (d.geteModel() == eModel.A480) mView.findViewById(R.id.llReset).setVisibility(View.GONE);
+        if (device.geteModel() == eModel.A480) mView.findViewById(R.id.llReset).setVisibility(View.GONE);
         // Empty defaults leave the fields blank when nothing is stored.
         String ip= SettingsStore.getValue(getContext(),device_id,"server_ip","");
         String port= SettingsStore.getValue(getContext(),device_id,"server_port","");
@@ -133,11 +133,11 @@ public class SettingFragment extends Fragment {
 
         alertDialogBuilder.setPositiveButton(R.string.btnOK,
                 (dialog, id) -> {
-                    String P = userAnswer.getText().toString();
-                    Device dev2 = Device.getById(context,device_id);
+                    String password = userAnswer.getText().toString();
+                    Device device = Device.getById(context,device_id);
                     // Exact, case-sensitive match against the stored password; on mismatch nothing
                     // is sent.
-                    if (!dev2.password.equals(P)) {
+                    if (!device.password.equals(password)) {
                         Toast.makeText(context,getString(R.string.InvalidPassword), Toast.LENGTH_SHORT).show();
                     } else {
                         SmsSender.Send(getContext(), device_id, eMessage.ResetSystem);
@@ -167,25 +167,25 @@ public class SettingFragment extends Fragment {
 
 		alertDialogBuilder.setPositiveButton(R.string.btnOK,
 				(dialog, id) -> {
-                    String o = oldPass.getText().toString();
-                    String n = newPass.getText().toString();
-                    String r = rePass.getText().toString();
-                    Device dev2 = Device.getById(context,device_id);
+                    String oldPassword = oldPass.getText().toString();
+                    String newPassword = newPass.getText().toString();
+                    String repeatPassword = rePass.getText().toString();
+                    Device device = Device.getById(context,device_id);
                     // Checks run in order: old password, then new equals repeat, then exactly 4
                     // characters, and only the first failure is reported. Empty new and repeat
                     // pass the equality test and fail on length.
-                    if (!dev2.password.equals(o)) {
+                    if (!device.password.equals(oldPassword)) {
                         Toast.makeText(context,getString(R.string.InvalidPassword), Toast.LENGTH_SHORT).show();
                     } else {
-                        if (!n.equals(r)) {
+                        if (!newPassword.equals(repeatPassword)) {
                             Toast.makeText(context,getString(R.string.PasswordAndRepasswordNotEqual), Toast.LENGTH_SHORT).show();
                         } else {
-                            if (n.length() != 4)
+                            if (newPassword.length() != 4)
                                 Toast.makeText(context,getString(R.string.PasswordMustBe4Digits), Toast.LENGTH_SHORT).show();
                             else {
                                 // Only the command is sent here; this handler leaves the locally
                                 // stored password unchanged.
-                                SmsSender.Send(getContext(), device_id, eMessage.ChangePassword, n);
+                                SmsSender.Send(getContext(), device_id, eMessage.ChangePassword, newPassword);
                             }
                         }
                     }

@@ -66,22 +66,22 @@ public class SignalFragment extends Fragment {
     {
         try {
             SettingsStore data = SettingsStore.getByName(getContext(),device_id,"signal");
-            Float Number= mshDevice.getValue("Signal", 0.0f);
+            Float storedSignal= mshDevice.getValue("Signal", 0.0f);
             String sdate= mshDevice.getValue("SignalDate", "");
             // A missing or non-numeric value throws and is swallowed, leaving the icon and date
             // unchanged.
-            Float n=Float.parseFloat(data.getDataValue());
+            Float level=Float.parseFloat(data.getDataValue());
             // The date shown is the stored record's creation time.
             sdate=data.getCreate_date();
-            ImageView camera = mView.findViewById(R.id.imgSignal);
+            ImageView imgSignal = mView.findViewById(R.id.imgSignal);
             // Thresholds are strict: 18.0 gives s4_icon and 18.1 gives s5_icon; 5.0 or less gives
             // s0_icon.
-            if (n > 18.0f) camera.setImageResource(R.drawable.s5_icon);
-            else if (n > 15.0f) camera.setImageResource(R.drawable.s4_icon);
-            else if (n > 13.0f) camera.setImageResource(R.drawable.s3_icon);
-            else if (n > 10.0f) camera.setImageResource(R.drawable.s2_icon);
-            else if (n > 5.0f) camera.setImageResource(R.drawable.s1_icon);
-            else camera.setImageResource(R.drawable.s0_icon);
+            if (level > 18.0f) imgSignal.setImageResource(R.drawable.s5_icon);
+            else if (level > 15.0f) imgSignal.setImageResource(R.drawable.s4_icon);
+            else if (level > 13.0f) imgSignal.setImageResource(R.drawable.s3_icon);
+            else if (level > 10.0f) imgSignal.setImageResource(R.drawable.s2_icon);
+            else if (level > 5.0f) imgSignal.setImageResource(R.drawable.s1_icon);
+            else imgSignal.setImageResource(R.drawable.s0_icon);
             ((TextView)mView.findViewById(R.id.txtDate)).setText(getResources().getString(R.string.LastUpdate) + getTimeString(sdate));
         }
         catch (Exception ex){}

@@ -126,48 +126,48 @@ public class SmsTextFragment extends Fragment {
             // On ECOMAX, position 4 becomes index 5, which is key Z5.
             index++;
         }
-        String key="";String defualt="";
+        String key="";String defaultValue="";
         // Zone names are limited to 10 characters. Only the alarm text (case 0) allows 40. An
         // index past 6 leaves key and default empty.
         maxLength=10;
         switch (index){
             case 0:
                 key = "MA";
-                defualt=getString(R.string.Alarm1);
+                defaultValue=getString(R.string.Alarm1);
                 maxLength=40;
                 break;
             case 1:
                 key = "Z1";
-                defualt=getString(R.string.Zone1);
+                defaultValue=getString(R.string.Zone1);
                 break;
             case 2:
                 key = "Z2";
-                defualt=getString(R.string.Zone2);
+                defaultValue=getString(R.string.Zone2);
                 break;
             case 3:
                 key = "Z3";
-                defualt=getString(R.string.Zone3);
+                defaultValue=getString(R.string.Zone3);
                 break;
             case 4:
                 key = "Z4";
-                defualt=getString(R.string.Zone4);
+                defaultValue=getString(R.string.Zone4);
                 break;
             case 5:
                 key = "Z5";
-                defualt=getString(R.string.Zone5);
+                defaultValue=getString(R.string.Zone5);
                 break;
             case 6:
                 key = "Z6";
-                defualt=getString(R.string.Zone6);
+                defaultValue=getString(R.string.Zone6);
                 break;
         }
-        String value = SettingsStore.getValue(getContext(), device_id,key, defualt);
+        String value = SettingsStore.getValue(getContext(), device_id,key, defaultValue);
 
         EditText txt = mView.findViewById(R.id.txtText);
-        InputFilter[] FilterArray = new InputFilter[1];
+        InputFilter[] filters = new InputFilter[1];
         // Replaces every filter on the field with just this length limit.
-        FilterArray[0] = new InputFilter.LengthFilter(maxLength);
-        txt.setFilters(FilterArray);
+        filters[0] = new InputFilter.LengthFilter(maxLength);
+        txt.setFilters(filters);
 
         TextView current = mView.findViewById(R.id.txtCurrent);
         current.setText(value);

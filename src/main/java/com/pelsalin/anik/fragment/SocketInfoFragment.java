@@ -73,24 +73,24 @@ public class SocketInfoFragment extends DialogFragment {
         // The socket is looked up by device id in the shared list. The result of Reset is shown as
         // the toast text.
         SocketClient client = HomeActivity.deviceClients.get(device_id);
-        String key = "" + client.Reset();
-        Toast.makeText(getContext(), key, Toast.LENGTH_SHORT).show();
+        String result = "" + client.Reset();
+        Toast.makeText(getContext(), result, Toast.LENGTH_SHORT).show();
     }
 
     private void onbtnDisconnectClick(View view) {
         SocketClient client = HomeActivity.deviceClients.get(device_id);
-        String key = "";
+        String result = "";
         // The button label is swapped to the other of its two texts on each tap. When
         // reconnecting, the toast text stays empty.
         if(client.isConnect()){
             Button btn= mView.findViewById(R.id.btnDisconnect);
             btn.setText("وصل کردن اتصال");
-            key = "" + client.Disconnect();
+            result = "" + client.Disconnect();
         }else{
             Button btn= mView.findViewById(R.id.btnDisconnect);
             btn.setText("قطع کردن اتصال");
             new Thread(client).start();
         }
-        Toast.makeText(getContext(), key, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), result, Toast.LENGTH_SHORT).show();
     }
 }

@@ -58,7 +58,7 @@ public class SoftwareSettingsFragment extends Fragment {
 
         ImageView img = mView.findViewById(R.id.imgFarsi);
         img.setOnClickListener(view -> {
-            SetLangauge("fa");
+            SetLanguage("fa");
         });
         if(lang.equals("fa")){
             img.setImageState(state,true);
@@ -68,7 +68,7 @@ public class SoftwareSettingsFragment extends Fragment {
 
         img = mView.findViewById(R.id.imgEnglish);
         img.setOnClickListener(view -> {
-            SetLangauge("en");
+            SetLanguage("en");
         });
         if(lang.equals("fa")){
             img.setImageState(new int[0],true);
@@ -102,7 +102,7 @@ public class SoftwareSettingsFragment extends Fragment {
         showDialog();
     }
 
-    private void SetLangauge(String lang){
+    private void SetLanguage(String lang){
         // The language is saved before the resources are updated, so the choice persists. The
         // dialog strings are read after the update and show in the new language.
         ActiveDeviceStore.putValue("lang",lang);
