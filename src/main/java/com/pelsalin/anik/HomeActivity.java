@@ -193,8 +193,7 @@ public class HomeActivity extends BaseActivity {
         try {
             updateDeviceHeader();
 
-            int activeDeviceId = 0;
-            activeDeviceId = mshDevice.getActiveDeviceId();
+            int activeDeviceId = mshDevice.getActiveDeviceId();
             // If no device is found, reading modelType throws and the catch leaves the current
             // fragment as it was.
             Device actDevice = Device.findById(getApplicationContext(), activeDeviceId);
