@@ -1,8 +1,8 @@
 package com.pelsalin.anik.enums;
 
 /**
- * The SMS commands a device understands. Line A sends them by int code, the ordinal plus one
- * (code 0 stands for none): NONE is 1, ResetSystem 2, OutputControl 12, ArmDevice 16,
+ * The SMS commands a device understands. CommandSender sends them by int code, the ordinal plus
+ * one (code 0 stands for none): NONE is 1, ResetSystem 2, OutputControl 12, ArmDevice 16,
  * ZoneStatus 28, UpdateStatus 29, SingleAlarm 34. The templates are in model.device.NoName and,
  * for the A480, StatusReader.getCommandTemplate.
  */
@@ -42,7 +42,7 @@ public enum eMessage {
     Security,
     SingleAlarm;
 
-    /** The command with line A's int code; code 0 (none) or an unknown code throws. */
+    /** The command with the given int code; code 0 (none) or an unknown code throws. */
     public static eMessage fromCode(int code) {
         return values()[code - 1];
     }

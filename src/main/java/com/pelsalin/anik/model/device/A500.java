@@ -3,8 +3,7 @@ package com.pelsalin.anik.model.device;
 import com.pelsalin.anik.enums.eMessage;
 
 /**
- * SMS templates of the A500: the code shows nothing that differs from the base table, so it is
- * NoName's.
+ * SMS templates of the A500: the base table of NoName.
  */
 public class A500 {
 
