@@ -3,7 +3,7 @@
  * of this app and is not rebuilt here). A small plain-Java server, for trying the link out: it
  * listens on 127.0.0.1 only, at the port given, reads the app's frames as SocketClient writes them
  * and answers the hello SAYCOD with CODREC and the status request GETSTA with BRGSTA, in the same
- * layout, which SocketSender.ProcessData2 reads. Other codes are printed and not answered.
+ * layout, which SocketSender.ProcessData reads. Other codes are printed and not answered.
  *
  * Frame, both ways: client id (7 bytes) | IV (16) | AES/CBC/NoPadding block (16) =
  *   block count 1 | code | client id (7) | data (3, zero-padded) | counter (4, big-endian)

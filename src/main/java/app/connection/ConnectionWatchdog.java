@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.pelsalin.anik.model.SocketClient;
 
 /**
- * The two timers HomeActivity runs for each socket link (SocketClient.Sey split in two). Each
+ * The two timers HomeActivity runs for each socket link (SocketClient.StartPolling split in two). Each
  * run() does one step and posts itself again on the handler. Kind 0: while connected, sends the
  * hello SAYCOD until the server has accepted the link, then the status request GETSTA, every 5 s;
  * while not connected it looks again after 1 s. Kind 1: every second, CheckSending resets the link

@@ -262,7 +262,7 @@ public class SocketTest {
         ByteBuffer chunk = ByteBuffer.allocate(2 * 39 + 5);
         chunk.put(reply(id, (byte) 2, new byte[]{'#', 0, 0}));
         chunk.put(reply(id, (byte) 11, new byte[]{2, 0b100000, 1}));
-        SocketSender.ProcessData2(client, chunk.array());
+        SocketSender.ProcessData(client, chunk.array());
         assertTrue(client.isAccept());
         assertEquals("half", SettingsStore.getValue(3, app, "arm", ""));
         assertEquals("off", SettingsStore.getValue(3, app, "r1", ""));

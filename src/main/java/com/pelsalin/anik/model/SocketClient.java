@@ -12,7 +12,6 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.channels.ClosedChannelException;
 import java.nio.channels.SocketChannel;
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.Arrays;
@@ -29,7 +28,7 @@ public class SocketClient extends Thread {
     String NEW_KEY;
     String EncryptionKey;
     String EncryptionIV;
-    private long ClIENT_ID;
+    private long CLIENT_ID;
     public SocketChannel socketChannel;
     public boolean running;
     public int SleepTime=1;
@@ -60,7 +59,7 @@ public class SocketClient extends Thread {
     public void setDeviceID(int device_id) {this.device_id=device_id;}
 
     public void setClientID(long client_id) {
-        ClIENT_ID=client_id;
+        CLIENT_ID=client_id;
     }
 
     public void setEncryptionKey(String key) {
@@ -82,7 +81,7 @@ public class SocketClient extends Thread {
     public boolean isAccept() {
         return accepted;
     }
-    public void setAccepted(boolean a) {accepted = a;}
+    public void setAccepted(boolean accepted) {this.accepted = accepted;}
     public void SetContext(Context context){
         this.context=context;
     }
@@ -175,10 +174,10 @@ public class SocketClient extends Thread {
                     // সার্ভারের রেসপন্স পার্স করা
                     byte[] receivedData = new byte[buffer.remaining()];
                     buffer.get(receivedData);
-                    String receivedString = new String(receivedData, Charset.forName("UTF-8"));
+                    String receivedString = new String(receivedData, StandardCharsets.UTF_8);
                     System.out.println("Received data: " + receivedString);
                      Log.i("MSH", "Received data: "+"size=>"+receivedData.length+" data=>"+receivedString);
-                     SocketSender.ProcessData2(this,receivedData);
+                     SocketSender.ProcessData(this,receivedData);
 
                     ((Buffer) buffer).clear(); // পরের বার পড়ার জন্য বাফার পরিষ্কার করা
                 }
@@ -202,10 +201,10 @@ public class SocketClient extends Thread {
      * has one. The status poll repeats every 5 s while connected and every 1 s while not;
      * CheckSending runs every second.
      */
-    public void Sey() {
+    public void StartPolling() {
 
         Handler handler = new Handler();
-        Runnable runnable = new Runnable() {
+        Runnable statusPoll = new Runnable() {
             @Override
             public void run() {
                 if (isConnect()) {
@@ -230,15 +229,15 @@ public class SocketClient extends Thread {
                 AlarmHelper.Log("4");
             }
         };
-        runnable.run();
-        Runnable runnable2 = new Runnable() {
+        statusPoll.run();
+        Runnable sendingCheck = new Runnable() {
             @Override
             public void run() {
                 CheckSending();
                 handler.postDelayed(this, 1000);
             }
         };
-        runnable2.run();
+        sendingCheck.run();
     }
    
     public void stopReading() {
@@ -358,21 +357,21 @@ public class SocketClient extends Thread {
         String last_connect_time=SettingsStore.getValue(ActiveDeviceStore.getContext(), device_id, "last_connect_time", "0");
         String last_receive_time=SettingsStore.getValue(ActiveDeviceStore.getContext(), device_id, "last_receive_time", "0");
         String last_send_time=SettingsStore.getValue(ActiveDeviceStore.getContext(), device_id, "last_send_time", "0");
-        long lct=Long.parseLong(last_connect_time);
-        long lrt=Long.parseLong(last_receive_time);
-        long lst=Long.parseLong(last_send_time);
-        if (lrt>lst)
+        long connectTime=Long.parseLong(last_connect_time);
+        long receiveTime=Long.parseLong(last_receive_time);
+        long sendTime=Long.parseLong(last_send_time);
+        if (receiveTime>sendTime)
             last_buffer=null;
         AlarmHelper.Log("isAcceped:"+isAccept());
         // More than 7000 ms between the last receive and a later send while accepted drops the
         // connection, and run() reconnects after SleepTime of one second.
-        if ((lst-lrt)>7000&&wasAccepted) {
+        if ((sendTime-receiveTime)>7000&&wasAccepted) {
             AlarmHelper.Log("Reset...");
             last_buffer=null;
             Reset();
         }
         else
-            if((lst-lrt)>2000&&last_buffer!=null)
+            if((sendTime-receiveTime)>2000&&last_buffer!=null)
                 if (isAccept()) {
                 }
     }
@@ -418,9 +417,9 @@ public class SocketClient extends Thread {
        dictionary.put("SETOUT", (byte) 40);
        bCode=dictionary.get(str_code);
        // putLong writes big-endian, so dropping index 0 below keeps the low-order 7 bytes of
-       // ClIENT_ID.
+       // CLIENT_ID.
        ByteBuffer tmp_buffer = ByteBuffer.allocate(Long.SIZE/8);
-       tmp_buffer.putLong(ClIENT_ID);
+       tmp_buffer.putLong(CLIENT_ID);
        byte bclient_id[] = tmp_buffer.array();
        // the client id is sent as its lower 7 bytes
        bclient_id=Arrays.copyOfRange(bclient_id, 1, 8);
@@ -437,32 +436,32 @@ public class SocketClient extends Thread {
        byte[] iv = tmp_buffer1.array();
        // Layout is count(1) + code(1) + client id(7) + data + padding + counter(4). str_data may
        // be at most 3 bytes, or the 16-byte buffer overflows; for "#" that is 1+1+7+1+2+4 = 16.
-       ByteBuffer b1 = ByteBuffer.allocate(16);
-       b1.put(bBlockcount);
-       b1.put(bCode);
-       b1.put(bclient_id);
-       b1.put(str_data.getBytes());
+       ByteBuffer block = ByteBuffer.allocate(16);
+       block.put(bBlockcount);
+       block.put(bCode);
+       block.put(bclient_id);
+       block.put(str_data.getBytes());
        // pad short payloads to three bytes so the block stays 16 bytes long
        if (str_data.length()==0)
-           b1.put(new byte[]{(byte) 0x00, (byte) 0x00,(byte) 0x00});
+           block.put(new byte[]{(byte) 0x00, (byte) 0x00,(byte) 0x00});
        else if (str_data.length()==1)
-               b1.put(new byte[]{(byte) 0x00, (byte) 0x00});
+               block.put(new byte[]{(byte) 0x00, (byte) 0x00});
            else if (str_data.length()==2)
-               b1.put(new byte[]{(byte) 0x00});
-       b1.put(bcounter);
-       ((Buffer) b1).flip();
+               block.put(new byte[]{(byte) 0x00});
+       block.put(bcounter);
+       ((Buffer) block).flip();
        byte[] ciphertext;
 
        // The whole 16-byte backing array is encrypted, whatever the flip set as limit.
-       ciphertext = mEncryption.encrypt(AlarmHelper.getHex(NEW_KEY), iv, b1.array());
+       ciphertext = mEncryption.encrypt(AlarmHelper.getHex(NEW_KEY), iv, block.array());
 
-      ByteBuffer buffer10 = ByteBuffer.allocate(1024);
+      ByteBuffer frame = ByteBuffer.allocate(1024);
       AlarmHelper.Log("id="+AlarmHelper.Hex(bclient_id)+" iv="+AlarmHelper.Hex(iv)+" ct="+AlarmHelper.Hex(ciphertext));
-      buffer10.put(bclient_id);
-       buffer10.put(iv);
-       buffer10.put(ciphertext);
-       ((Buffer) buffer10).flip();
-    return buffer10;
+      frame.put(bclient_id);
+       frame.put(iv);
+       frame.put(ciphertext);
+       ((Buffer) frame).flip();
+    return frame;
    }
     private static final String CHARACTERS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
     /**

@@ -25,7 +25,7 @@ public class SocketSender {
      * bytes: arm state (0 off, 1 on, 2 half), the outputs r1..r6 as bits 0..5, and bit 0 alarm /
      * bit 1 siren, which drive the alarm sound through SetAlarmSiren.
      */
-    public static void ProcessData2(SocketClient client, byte[] data) {
+    public static void ProcessData(SocketClient client, byte[] data) {
         for (int start = 0; start + FRAME_SIZE <= data.length; start += FRAME_SIZE) {
             byte[] iv = Arrays.copyOfRange(data, start + 7, start + 23);
             byte[] block;
