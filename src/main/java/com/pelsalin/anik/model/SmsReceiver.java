@@ -7,8 +7,6 @@ import android.os.Bundle;
 import android.telephony.SmsMessage;
 import android.widget.Toast;
 
-import com.pelsalin.anik.model.mshDevice;
-
 import app.result.ActionResult;
 
 import app.db2.Device;
@@ -25,16 +23,16 @@ import app.alarm.support.AlarmHelper;
 import app.util.ButtonBinder;
 
 public class SmsReceiver extends BroadcastReceiver {
-    public static void processIncomingCommand(int device_id, Context context, String No, String _message) {
+    public static void processIncomingCommand(int device_id, Context context, String number, String text) {
         int detectedType;
         ActionResult result;
-        _message = _message.trim().toLowerCase();
-        Device d = Device.findById(context, device_id);
+        text = text.trim().toLowerCase();
+        Device device = Device.findById(context, device_id);
 
-        int messageId = Message.insert(context, device_id, No, _message, "in");
+        int messageId = Message.insert(context, device_id, number, text, "in");
 
         // command set that the device's model uses
-        detectedType = DeviceModelInfo.resolveCommandType(d.modelType);
+        detectedType = DeviceModelInfo.resolveCommandType(device.modelType);
 
         switch (detectedType) {
             case 4:
@@ -51,9 +49,9 @@ public class SmsReceiver extends BroadcastReceiver {
                     result = new ActionResult();
 
 
-                    Message m = Message.findById(context, messageId);
+                    Message reply = Message.findById(context, messageId);
 
-                    String pattern = m.content;
+                    String pattern = reply.content;
 
                     try {
                         if (pattern.substring(0, 6).equals("system")) {
@@ -89,24 +87,24 @@ public class SmsReceiver extends BroadcastReceiver {
 //================================================================دریافت صفحه پیام        #2
                 if (result.isPending()) {
                     result = new ActionResult();
-                    Message m = Message.findById(context, messageId);
-                    String pattern = m.content;
+                    Message reply = Message.findById(context, messageId);
+                    String pattern = reply.content;
                     try {
-                        String pref = "";
-                        String m_Value = "";
+                        String report = "";
+                        String value = "";
 
                         if ((pattern.indexOf("message is") == -1) && !(pattern.substring(0, 2).equals("ma"))) {
-                            pref = "";
+                            report = "";
                         } else {
                             String[] words = pattern.split(":");
-                            m_Value = words[1];
-                            pref = "تریگر  " + m_Value;
-                            SettingsStore.put(device_id, context, "MA", m_Value);
+                            value = words[1];
+                            report = "تریگر  " + value;
+                            SettingsStore.put(device_id, context, "MA", value);
                         }
 
-                        if (!pref.isEmpty()) {
+                        if (!report.isEmpty()) {
                             result.code = 1;
-                            result.message = pref;
+                            result.message = report;
 
                         }
 
@@ -116,72 +114,72 @@ public class SmsReceiver extends BroadcastReceiver {
 //لیست تریگر    #3
                 if (result.isPending()) {
                     result = new ActionResult();
-                    Message m = Message.findById(context, messageId);
-                    String pattern = m.content;
+                    Message reply = Message.findById(context, messageId);
+                    String pattern = reply.content;
 
                     try {
-                        String pref = "";
+                        String report = "";
 
                         if (pattern.substring(0, 6).equals("triger")) {
 
 
                             String[] words = pattern.split(":");
-                            String _on = "";
-                            String s_tr6 = "";
-                            String s_tr7 = "";
-                            String s_arm = "";
+                            String states = "";
+                            String lineState = "";
+                            String powerState = "";
+                            String armText = "";
 
 
                             for (int a = 1; a < 5; a++) {
 
-                                String s_trigx = "غیر فعال";
+                                String triggerState = "غیر فعال";
                                 if (!(words[a].substring(1, 4).equals("off"))) {
-                                    s_trigx = "فعال";
+                                    triggerState = "فعال";
                                 }
 
 
-                                _on += "\n\r تریگر " + a + " : " + s_trigx + " است.";
-                                mshDevice.putValue("in" + a, s_trigx);
+                                states += "\n\r تریگر " + a + " : " + triggerState + " است.";
+                                mshDevice.putValue("in" + a, triggerState);
                             }
 
-                            s_tr6 = "قطع";
+                            lineState = "قطع";
                             if (!(words[5].substring(1, 4).equals("off"))) {
-                                s_tr6 = "وصل";
+                                lineState = "وصل";
 
                             }
-                            mshDevice.putValue("in6", s_tr6);
-                            _on += "\n\r خط : " + s_tr6 + " است.";
+                            mshDevice.putValue("in6", lineState);
+                            states += "\n\r خط : " + lineState + " است.";
 
 
-                            s_tr7 = "قطع";
+                            powerState = "قطع";
                             if (!(words[6].substring(1, 4).equals("off"))) {
-                                s_tr7 = "وصل";
+                                powerState = "وصل";
                             }
-                            mshDevice.putValue("in7", s_tr7);
-                            _on += "\n\r برق : " + s_tr7 + " است.";
+                            mshDevice.putValue("in7", powerState);
+                            states += "\n\r برق : " + powerState + " است.";
 
                             if (words[7].trim().equals("disarm")) {
-                                s_arm = "غیر فعال";
+                                armText = "غیر فعال";
                                 mshDevice.putValue("in5", "غیر فعال");
                                 mshDevice.putValue("arm", "off");
 
                             } else if (words[7].trim().equals("halfar")) {
-                                s_arm = "دزدگیر نیمه فعال";
+                                armText = "دزدگیر نیمه فعال";
                                 mshDevice.putValue("arm", "half");
                             } else {
-                                s_arm = "فعال";
+                                armText = "فعال";
                                 mshDevice.putValue("in5", "فعال");
                                 mshDevice.putValue("arm", "on");
                             }
-                            _on += "\n\r دزدگیر : " + s_arm + " است.";
+                            states += "\n\r دزدگیر : " + armText + " است.";
 
-                            pref += _on;
+                            report += states;
 
                         }
 
-                        if (!pref.isEmpty()) {
+                        if (!report.isEmpty()) {
                             result.code = 1;
-                            result.message = pref;
+                            result.message = report;
 
                         }
                     } catch (Exception e3) {
@@ -194,15 +192,15 @@ public class SmsReceiver extends BroadcastReceiver {
                     result = new ActionResult();
 
 
-                    Message m = Message.findById(context, messageId);
+                    Message reply = Message.findById(context, messageId);
 
-                    String pattern = m.content;
+                    String pattern = reply.content;
                     // A reply shorter than a prefix matches none, and the parsers below still run.
-                    String prf = pattern.length() < 3 ? pattern : pattern.substring(0, 3);
+                    String prefix = pattern.length() < 3 ? pattern : pattern.substring(0, 3);
 
                     String title = "";
                     String message = "";
-                    switch (prf) {
+                    switch (prefix) {
 
                         case "ma:":
                             message = "MA";
@@ -233,7 +231,7 @@ public class SmsReceiver extends BroadcastReceiver {
                         // -1 keeps an empty value after the colon.
                         String[] words = pattern.split(":", -1);
                         value = words[1];
-                        title = ButtonBinder.buildLabel(message, " ", prf);
+                        title = ButtonBinder.buildLabel(message, " ", prefix);
 
                     }
 
@@ -320,8 +318,8 @@ public class SmsReceiver extends BroadcastReceiver {
                 result = new ActionResult();
                 if (result.isPending()) {
                     result = new ActionResult();
-                    Message m = Message.findById(context, messageId);
-                    String pattern = m.content;
+                    Message reply = Message.findById(context, messageId);
+                    String pattern = reply.content;
                     try {
                         if (pattern.substring(0, 6).equals("system")) {
                             String[] words = pattern.split(":");
@@ -361,112 +359,112 @@ public class SmsReceiver extends BroadcastReceiver {
                 result = new ActionResult();
                 if (result.isPending()) {
                     result = new ActionResult();
-                    Message m = Message.findById(context, messageId);
-                    String pattern = m.content;
+                    Message reply = Message.findById(context, messageId);
+                    String pattern = reply.content;
                     try {
                         if (pattern.substring(0, 6).equals("system")) {
                             String[] words = pattern.split(":");
                             if (words.length == (11) || (words.length >= 10)) {
-                                String pref = "";
-                                String s_dz = "off";
+                                String report = "";
+                                String armState = "off";
                                 String armType = "keypad";
                                 String armInfo = "";
 
                                 try {
                                     String[] words2 = pattern.split(":");
 
-                                    String s_arm = words2[1].substring(1, 4);
-                                    if (s_arm.equals("arm")) {
-                                        pref = "دزدگیر فعال\n\r";
-                                        s_dz = "on";
+                                    String armWord = words2[1].substring(1, 4);
+                                    if (armWord.equals("arm")) {
+                                        report = "دزدگیر فعال\n\r";
+                                        armState = "on";
 
-                                    } else if (s_arm.equals("hal")) {
-                                        pref = "دزدگیر نیمه فعال";
-                                        s_dz = "half";
+                                    } else if (armWord.equals("hal")) {
+                                        report = "دزدگیر نیمه فعال";
+                                        armState = "half";
 
                                     } else {
-                                        pref = "دزدگیر غیرفعال\n\r";
-                                        s_dz = "off";
+                                        report = "دزدگیر غیرفعال\n\r";
+                                        armState = "off";
                                     }
 
 
                                     // words2[1] tells how the system was armed, words2[2] by whom
-                                    String s_rm = words2[1];
-                                    if (s_rm.indexOf("sms") != -1) {
-                                        pref += "با اس ام اس\n\r";
+                                    String armedVia = words2[1];
+                                    if (armedVia.indexOf("sms") != -1) {
+                                        report += "با اس ام اس\n\r";
 
                                         armInfo = words2[2].substring(0, words2[2].indexOf(" "));
                                         smsName = "sms";
 
                                     }
-                                    else if(s_rm.indexOf("call") != -1)
+                                    else if(armedVia.indexOf("call") != -1)
                                     {
-                                        pref += "با تماس\n\r";
+                                        report += "با تماس\n\r";
                                         armInfo = words2[2].substring(0, words2[2].indexOf(" "));
                                     }
 
-                                    else if(s_rm.indexOf("keypad") != -1) {
-                                        pref += "با کیپد\n\r";
+                                    else if(armedVia.indexOf("keypad") != -1) {
+                                        report += "با کیپد\n\r";
                                         armInfo = words2[2].substring(0, words2[2].indexOf(" "));
                                         smsName = "keypad";
                                     }else
                                     {
-                                        pref += "با ریموت\n\r";
+                                        report += "با ریموت\n\r";
                                         String remId = words2[2];
-                                        String r_no = remId.substring(0, remId.indexOf(" ")).trim();
-                                         String s_temp = SettingsStore.get(device_id, context, "remote" + r_no + "name", "ریموت" + r_no);
-                                        pref += s_temp + "\n\r";
-                                        armInfo = s_temp;
+                                        String remoteNumber = remId.substring(0, remId.indexOf(" ")).trim();
+                                         String remoteName = SettingsStore.get(device_id, context, "remote" + remoteNumber + "name", "ریموت" + remoteNumber);
+                                        report += remoteName + "\n\r";
+                                        armInfo = remoteName;
                                         smsName="remote";
                                     }
 
 
-                                    String s_all2 = words2[3].substring(1, 3);
+                                    String state = words2[3].substring(1, 3);
                                     String s_power;
 
-                                    if (s_all2.equals("on")) {
-                                        pref += "برق وصل\n\r";
+                                    if (state.equals("on")) {
+                                        report += "برق وصل\n\r";
                                         s_power = "on";
 
                                     } else {
-                                        pref += "برق قطع\n\r";
+                                        report += "برق قطع\n\r";
                                         s_power = "off";
                                     }
 
 
                                     String s_r1;
-                                    s_all2 = words2[4].substring(1, 3);
-                                    if (s_all2.equals("on")) {
-                                        pref += "خروجی 1 فعال\n\r";
+                                    state = words2[4].substring(1, 3);
+                                    if (state.equals("on")) {
+                                        report += "خروجی 1 فعال\n\r";
                                         s_r1 = "on";
                                     }
                                     else {
-                                        pref += "خروجی 1 غیر فعال\n\r";
+                                        report += "خروجی 1 غیر فعال\n\r";
                                         s_r1 = "off";
                                     }
 
 
 
                                     String s_r2;
-                                    s_all2 = words2[5].substring(1, 3);
-                                    if (s_all2.equals("on")) {
-                                        pref += "خروجی 2 فعال\n\r";
+                                    state = words2[5].substring(1, 3);
+                                    if (state.equals("on")) {
+                                        report += "خروجی 2 فعال\n\r";
                                         s_r2 = "on";
                                     }
                                     else {
-                                        pref += "خروجی 2 غیرفعال\n\r";
+                                        report += "خروجی 2 غیرفعال\n\r";
                                         s_r2 = "off";
                                     }
 
 
                                     String s_r3 = "off";
-                                    s_all2 = words2[6].substring(1, 3);
-                                    if (s_all2.equals("on")) {
-                                        pref += "خروجی 3 فعال\n\r";
+                                    state = words2[6].substring(1, 3);
+                                    if (state.equals("on")) {
+                                        report += "خروجی 3 فعال\n\r";
                                         s_r3="on";
                                     }
                                     else {
-                                        pref += "خروجی 3 غیرفعال\n\r";
+                                        report += "خروجی 3 غیرفعال\n\r";
                                     }
 
 
@@ -478,12 +476,12 @@ public class SmsReceiver extends BroadcastReceiver {
 
 
                                     if (pattern.indexOf("halfarm") != -1) {
-                                        s_dz = "half";
+                                        armState = "half";
                                     }
 
-                                    if (!pref.isEmpty()) {
+                                    if (!report.isEmpty()) {
 
-                                        SettingsStore.put(device_id, context, "arm", s_dz);
+                                        SettingsStore.put(device_id, context, "arm", armState);
                                         SettingsStore.put(device_id, context, "armType", armType);
                                         SettingsStore.put(device_id, context, "armInfo", armInfo);
                                         SettingsStore.put(device_id, context, "r1", s_r1);
@@ -491,7 +489,7 @@ public class SmsReceiver extends BroadcastReceiver {
                                         SettingsStore.put(device_id, context, "r3", s_r3);
                                         SettingsStore.put(device_id, context, "power", s_power);
                                         result.code = 1;
-                                        result.message = pref;
+                                        result.message = report;
 
                                     }
 
@@ -506,8 +504,8 @@ public class SmsReceiver extends BroadcastReceiver {
                 }
                 if(result.isPending()){
                     result = new ActionResult();
-                    Message m = Message.findById(context, messageId);
-                    String pattern = m.content;
+                    Message reply = Message.findById(context, messageId);
+                    String pattern = reply.content;
                     AlarmHelper.logDebug("ByPass1");
                     try {
 
@@ -528,15 +526,15 @@ public class SmsReceiver extends BroadcastReceiver {
                                 SettingsStore.put(device_id, context, "Zone4Status", byp4);
                                 SettingsStore.put(device_id, context, "Zone5Status", byp5);
                                 SettingsStore.put(device_id, context, "Zone6Status", byp6);
-                                String ByPass = byp1 + byp2 + byp3 + byp4 + byp5 + byp6;
+                                String bypass = byp1 + byp2 + byp3 + byp4 + byp5 + byp6;
 
 
 
-                                AlarmHelper.logDebug(ByPass);
+                                AlarmHelper.logDebug(bypass);
 
-                                    if (!ByPass.isEmpty()) {
+                                    if (!bypass.isEmpty()) {
                                         result.code = 1;
-                                        result.message = ByPass;
+                                        result.message = bypass;
                                     }
 
                             }
@@ -558,8 +556,8 @@ public class SmsReceiver extends BroadcastReceiver {
                 result = new ActionResult();
                 if (result.isPending()) {
                     result = new ActionResult();
-                    Message m = Message.findById(context, messageId);
-                    String pattern = m.content;
+                    Message reply = Message.findById(context, messageId);
+                    String pattern = reply.content;
                     try {
 
                             if (pattern.substring(0, 6).equals("system")) {
@@ -602,8 +600,8 @@ public class SmsReceiver extends BroadcastReceiver {
                 result = new ActionResult();
                 if (result.isPending()) {
                     result = new ActionResult();
-                    Message m = Message.findById(context, messageId);
-                    String pattern = m.content;
+                    Message reply = Message.findById(context, messageId);
+                    String pattern = reply.content;
                     try {
                         if (pattern.substring(0, 6).equals("system")) {
                             String[] words = pattern.split(":");
@@ -641,8 +639,8 @@ public class SmsReceiver extends BroadcastReceiver {
                 result = new ActionResult();
                 if (result.isPending()) {
                     result = new ActionResult();
-                    Message m = Message.findById(context, messageId);
-                    String pattern = m.content;
+                    Message reply = Message.findById(context, messageId);
+                    String pattern = reply.content;
                     try {
                         if (pattern.substring(0, 6).equals("system")) {
                             String[] words = pattern.split(":");
@@ -684,7 +682,7 @@ public class SmsReceiver extends BroadcastReceiver {
         }
 
 
-        Toast.makeText(context, (String) result.message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, result.message, Toast.LENGTH_SHORT).show();
 
     }
 
@@ -701,10 +699,10 @@ public class SmsReceiver extends BroadcastReceiver {
                 //---retrieve the SMS message received---
                 Object[] pdus = (Object[]) bundle.get("pdus");
                 msgs = new SmsMessage[pdus.length];
-                String _message = "";
+                String text = "";
                 for (int i = 0; i < msgs.length; i++) {
                     msgs[i] = SmsMessage.createFromPdu((byte[]) pdus[i]);
-                    _message += msgs[i].getMessageBody();
+                    text += msgs[i].getMessageBody();
                 }
                 msg_from = msgs[0].getOriginatingAddress();
 
@@ -718,20 +716,20 @@ public class SmsReceiver extends BroadcastReceiver {
                     // the digit after "PART" selects another device entry for the same number
                     if (device.modelType == 5) {
                         String part = "";
-                        String[] words = _message.split("PART");
+                        String[] words = text.split("PART");
                         if (words.length == 2) {
                             part = words[1].substring(0, 1);
-                            int device_id = Integer.parseInt(part);
-                            Device d = Device.findByNumber(device_id, context, msg_from);
-                            if (d != null)
-                                device = d;
+                            int partition = Integer.parseInt(part);
+                            Device partDevice = Device.findByNumber(partition, context, msg_from);
+                            if (partDevice != null)
+                                device = partDevice;
 
                         }
 
 
                     }
 
-                    processIncomingCommand(device.id, context, msg_from, _message);
+                    processIncomingCommand(device.id, context, msg_from, text);
                 }
             }
         } catch (Exception ignored) {
