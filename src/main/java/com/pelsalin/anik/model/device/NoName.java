@@ -557,10 +557,10 @@ public class NoName {
                 rmsg = rmsg.replace('\r', ' ');
                 rmsg = rmsg.replace('\n', ' ');
                 rmsg += " ";
-                String[] atmp = rmsg.split(":");
-                for(int i = 0; i < atmp.length - 1; i++) {
+                String[] parts = rmsg.split(":");
+                for(int i = 0; i < parts.length - 1; i++) {
                     int number_id = i;
-                    String number = atmp[i + 1];
+                    String number = parts[i + 1];
                     if (number.length() > 2){
                         // drop the label of the next entry, except after the last one
                         if (i < 9){
@@ -569,10 +569,10 @@ public class NoName {
                         }
                     }
                     else number = "";
-                    String[] atmp1 = number.split("triger");
-                    number = atmp1[0];
-                    String[] atmp2 = number.split("trg");
-                    number = atmp2[0];
+                    String[] trigerParts = number.split("triger");
+                    number = trigerParts[0];
+                    String[] trgParts = number.split("trg");
+                    number = trgParts[0];
                     number = number.trim();
                     String data_name = code + number_id;
                     SettingsStore.update(context, device_id, data_name, number);
@@ -606,9 +606,9 @@ public class NoName {
             String msg1 = "";
             String tmp = rmsg.substring(0, 2);
             if (tmp.equals("r1")){
-                String[] atmp = rmsg.split("=");
+                String[] parts = rmsg.split("=");
                 for (int i = 0; i < 6; i++) {
-                    tmp = atmp[i + 1];
+                    tmp = parts[i + 1];
                     tmp = tmp.substring(0, 3);
                     tmp = tmp.trim();
                     data_name = "r" + (i + 1);
@@ -626,7 +626,7 @@ public class NoName {
                 }
                 // The arm word starts one character into the eighth piece: "arm" means on, "hal"
                 // means half, and anything else means off.
-                tmp = atmp[7];
+                tmp = parts[7];
                 tmp = tmp.substring(1, 4);
                 if (tmp.equals("arm")){
                     data_name = "arm";
@@ -671,7 +671,7 @@ public class NoName {
             String data_name1 = "armType";
             String data_name2 = "armInfo";
             String data_value = "";
-            String data_value11 = "";
+            String noArmType = "";
             String tmp = "";
             String msg = "";
             if ((rmsg.indexOf("system is arm") != -1) || (rmsg.indexOf("\u062f\u0632\u062f\u06af\u064a\u0631\u0641\u0639\u0627\u0644") != -1)){
@@ -699,7 +699,7 @@ public class NoName {
                 data_value1 = "remote";
             }
             else if ((rmsg.indexOf("call") == -1) && (rmsg.indexOf("تماس") == -1)){
-                data_value1 = data_value11;
+                data_value1 = noArmType;
             }
             // A notice without ':' throws here, before any update, so nothing is stored and later
             // parsers such as SystemArmStatus still get the text.
@@ -815,9 +815,9 @@ public class NoName {
             String msg = "";
             String data_name = "arm";
             String data_value = "";
-            String[] atmp = rmsg.split("system");
-            if (atmp.length > 1){
-                tmp = atmp[1];
+            String[] parts = rmsg.split("system");
+            if (parts.length > 1){
+                tmp = parts[1];
                 tmp = tmp.substring(1, 4);
                 if (tmp.equals("dis")){
                     data_value = "off";
@@ -832,7 +832,7 @@ public class NoName {
                     msg = "دزدگیر فعال";
                 }
                 else{
-                    tmp = atmp[1];
+                    tmp = parts[1];
                     tmp = tmp.substring(4, 7);
                     if (tmp.equals("dis")){
                         data_value = "off";
@@ -870,9 +870,9 @@ public class NoName {
         String rmsg = message.content;
         String msg = "";
         try {
-            Date d1 = new Date(System.currentTimeMillis() + 1000);
-            Date d2 = new Date(mshDevice.getValue("ChargeSMSdate", System.currentTimeMillis()));
-            if (d2.after(d1)){
+            Date now = new Date(System.currentTimeMillis() + 1000);
+            Date chargeSmsDate = new Date(mshDevice.getValue("ChargeSMSdate", System.currentTimeMillis()));
+            if (chargeSmsDate.after(now)){
                 msg = rmsg;
                 mshDevice.putValue("ChargeDate", new Timestamp(new java.util.Date().getTime()).toString());
                 SettingsStore.update(context, device_id, "ChargeTXT", msg);
@@ -900,12 +900,12 @@ public class NoName {
         try {
             String tmp = rmsg.substring(0, 5);
             if (tmp.equals("zone1")){
-                String[] atmp = rmsg.split(":");
+                String[] parts = rmsg.split(":");
                 String data_name = "";
                 msg = "";
                 for (int i = 1; i <= 4; i++) {
                     data_name = "in" + i;
-                    tmp = atmp[i];
+                    tmp = parts[i];
                     tmp = tmp.substring(1, 3);
                     if (tmp.equals("cl")){
                         tmp = "بسته";
