@@ -1,5 +1,6 @@
 package com.pelsalin.anik.model;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -173,7 +174,7 @@ public class SmsSender {
                     // A sim of -1 keeps the default SMS manager. Below API 22 the slot is ignored
                     // as well.
                     if(sim != -1)
-                        if(Build.VERSION.SDK_INT>=22) {
+                        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP_MR1) {
                             int subscriptionId = getSubscriptionIdForSimSlot(context,sim);
                             smsManager = SmsManager.getSmsManagerForSubscriptionId(subscriptionId);
                         }
@@ -211,7 +212,7 @@ public class SmsSender {
         try {
             SmsManager smsManager = SmsManager.getDefault();
             if(sim != -1)
-                if(Build.VERSION.SDK_INT>=22) {
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP_MR1) {
                     int subscriptionId = getSubscriptionIdForSimSlot(context,sim);
                      smsManager = SmsManager.getSmsManagerForSubscriptionId(subscriptionId);
                 }
@@ -260,8 +261,8 @@ public class SmsSender {
     private static int getSubscriptionIdForSimSlot(Context context,int simSlot) {
 
             SubscriptionManager subscriptionManager = SubscriptionManager.from(context);
-            int subscriptionId = -1;
-        if (ActivityCompat.checkSelfPermission(context, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            int subscriptionId = SubscriptionManager.INVALID_SUBSCRIPTION_ID;
+        if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             return subscriptionId;
         }
             List<SubscriptionInfo> subscriptionInfoList = subscriptionManager.getActiveSubscriptionInfoList();
