@@ -9,8 +9,7 @@ import com.pelsalin.anik.R;
 
 public class Message {
     public static void ShowToast(Context context, String msg) {
-        Toast toast = Toast.makeText(context, msg, Toast.LENGTH_LONG);
-        toast.show();
+        Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
     }
 
     public static void Log(String Tag, String msg) {

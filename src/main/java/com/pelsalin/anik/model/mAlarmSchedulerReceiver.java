@@ -34,7 +34,7 @@ public class mAlarmSchedulerReceiver extends BroadcastReceiver {
             }
 
 
-            Scheduler s = Scheduler.findById(context, schedule_id);
+            Scheduler schedule = Scheduler.findById(context, schedule_id);
 
 
             // check if current time is valid
@@ -42,36 +42,36 @@ public class mAlarmSchedulerReceiver extends BroadcastReceiver {
             Date currentDate = calendar.getTime();
             boolean allowSend = true;
 
-            if (currentDate.after(s.endOfEndDay()) || currentDate.before(s.startDate)) {
+            if (currentDate.after(schedule.endOfEndDay()) || currentDate.before(schedule.startDate)) {
                 allowSend = false;
             }
 
 
             AlarmHelper.logDebug("allowSend=" + allowSend);
-            AlarmHelper.logDebug("s.getDevice_id=" + s.deviceId);
+            AlarmHelper.logDebug("s.getDevice_id=" + schedule.deviceId);
 
             switch (calendar.get(Calendar.DAY_OF_WEEK)) {
                 case Calendar.SATURDAY:
-                    allowSend = allowSend && s.sat;
+                    allowSend = allowSend && schedule.sat;
                     break;
                 case Calendar.SUNDAY:
-                    allowSend = allowSend && s.sun;
+                    allowSend = allowSend && schedule.sun;
                     break;
                 case Calendar.MONDAY:
-                    allowSend = allowSend && s.mon;
+                    allowSend = allowSend && schedule.mon;
                     break;
                 case Calendar.TUESDAY:
-                    allowSend = allowSend && s.tue;
+                    allowSend = allowSend && schedule.tue;
                     break;
 
                 case Calendar.WEDNESDAY:
-                    allowSend = allowSend && s.wen;
+                    allowSend = allowSend && schedule.wen;
                     break;
                 case Calendar.THURSDAY:
-                    allowSend = allowSend && s.thu;
+                    allowSend = allowSend && schedule.thu;
                     break;
                 case Calendar.FRIDAY:
-                    allowSend = allowSend && s.fri;
+                    allowSend = allowSend && schedule.fri;
                     break;
             }
 
@@ -81,25 +81,25 @@ public class mAlarmSchedulerReceiver extends BroadcastReceiver {
             }
 
 
-            String[] smsPref = new String[2];
+            String[] smsArgs = new String[2];
 
-            if (s.msgId == 0) {
+            if (schedule.msgId == 0) {
                 int timerCode = 0;
-                int p = s.paramId;
-                if (p == 0) timerCode = 16;
-                else if (p == 1) timerCode = 17;
-                else if (p == 2) timerCode = 18;
+                int paramId = schedule.paramId;
+                if (paramId == 0) timerCode = 16;
+                else if (paramId == 1) timerCode = 17;
+                else if (paramId == 2) timerCode = 18;
 
-                NotificationHelper.showNotification(context, s.deviceId, timerCode);
+                NotificationHelper.showNotification(context, schedule.deviceId, timerCode);
 
             } else {
-                smsPref[0] = "R" + s.msgId;
-                int p = s.paramId;
-                if (p == 0) smsPref[1] = "ON";
-                else if (p == 1) smsPref[1] = "OFF";
-                else smsPref[1] = "NF";
+                smsArgs[0] = "R" + schedule.msgId;
+                int paramId = schedule.paramId;
+                if (paramId == 0) smsArgs[1] = "ON";
+                else if (paramId == 1) smsArgs[1] = "OFF";
+                else smsArgs[1] = "NF";
 
-                NotificationHelper.showNotification(context, s.deviceId, 12, smsPref);
+                NotificationHelper.showNotification(context, schedule.deviceId, 12, smsArgs);
 
             }
 

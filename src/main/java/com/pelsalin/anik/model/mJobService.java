@@ -18,8 +18,6 @@ public class mJobService extends JobService {
     @Override
     public final boolean onStartJob(JobParameters jobParameters) {
         Log.i("SyncService", "on start job: " + jobParameters.getJobId());
-        getApplicationContext();
-        jobParameters.getJobId();
         AlarmHelper.sendNotification(getApplicationContext(), "سرویس راه اندازی شد");
         return false;
     }
@@ -30,8 +28,6 @@ public class mJobService extends JobService {
     @Override
     public final boolean onStopJob(JobParameters jobParameters) {
         Log.i("SyncService", "on stop job: " + jobParameters.getJobId());
-        getApplicationContext();
-        jobParameters.getJobId();
         AlarmHelper.sendNotification(getApplicationContext(), "سرویس متوقف شد");
         return true;
     }

@@ -73,9 +73,8 @@ public class mWorker extends Worker {
             throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
         }
         // The tag is the decimal id, so id 42 gives the tag "42".
-        String dynamicTag = "" + id;
-        request.addTag(dynamicTag);
-        WorkRequest workRequest = (WorkRequest) request.build();
+        request.addTag("" + id);
+        WorkRequest workRequest = request.build();
         WorkManager.getInstance(context).enqueue(Collections.singletonList(workRequest));
     }
 
@@ -92,37 +91,36 @@ public class mWorker extends Worker {
         if (schedule_id == 0) {
             return Result.retry();
         }
-        Context context = this.context;
-        Scheduler s = Scheduler.findById(context, schedule_id);
+        Scheduler schedule = Scheduler.findById(context, schedule_id);
         Calendar cal = Calendar.getInstance();
         Date now = cal.getTime();
-        boolean allowSend = !now.before(s.startDate) && !now.after(s.endOfEndDay());
+        boolean allowSend = !now.before(schedule.startDate) && !now.after(schedule.endOfEndDay());
         AlarmHelper.logDebug("allowSend=" + allowSend);
-        AlarmHelper.logDebug("s.getDevice_id=" + s.deviceId);
+        AlarmHelper.logDebug("s.getDevice_id=" + schedule.deviceId);
 
         // The weekday flag of the schedule further narrows allowSend. A day whose flag is false
         // blocks sending even inside the date range.
         switch (cal.get(Calendar.DAY_OF_WEEK)) {
             case Calendar.SUNDAY:
-                allowSend &= s.sun;
+                allowSend &= schedule.sun;
                 break;
             case Calendar.MONDAY:
-                allowSend &= s.mon;
+                allowSend &= schedule.mon;
                 break;
             case Calendar.TUESDAY:
-                allowSend &= s.tue;
+                allowSend &= schedule.tue;
                 break;
             case Calendar.WEDNESDAY:
-                allowSend &= s.wen;
+                allowSend &= schedule.wen;
                 break;
             case Calendar.THURSDAY:
-                allowSend &= s.thu;
+                allowSend &= schedule.thu;
                 break;
             case Calendar.FRIDAY:
-                allowSend &= s.fri;
+                allowSend &= schedule.fri;
                 break;
             case Calendar.SATURDAY:
-                allowSend &= s.sat;
+                allowSend &= schedule.sat;
                 break;
         }
         // A blocked run reports retry rather than success.
@@ -130,11 +128,11 @@ public class mWorker extends Worker {
             return Result.retry();
         }
 
-        if (s.msgId == 0) {
+        if (schedule.msgId == 0) {
             int msgid = 0;
             // paramId 0, 1 and 2 map to message ids 16, 17 and 18. Any other paramId leaves msgid
             // at 0.
-            switch (s.paramId) {
+            switch (schedule.paramId) {
                 case 0:
                     msgid = 16;
                     break;
@@ -145,21 +143,21 @@ public class mWorker extends Worker {
                     msgid = 18;
                     break;
             }
-            NotificationHelper.show(context, s.deviceId, msgid);
+            NotificationHelper.show(context, schedule.deviceId, msgid);
         } else {
             // Message 12 gets two arguments, "R" plus msgId and a state chosen by paramId. For
             // example, msgId 3 with paramId 1 gives {"R3", "OFF"}, and any paramId above 1 gives
             // "NF".
-            String param = "R" + s.msgId;
+            String param = "R" + schedule.msgId;
             String value;
-            if (s.paramId == 0) {
+            if (schedule.paramId == 0) {
                 value = "ON";
-            } else if (s.paramId == 1) {
+            } else if (schedule.paramId == 1) {
                 value = "OFF";
             } else {
                 value = "NF";
             }
-            NotificationHelper.show(context, s.deviceId, 12, new String[]{param, value});
+            NotificationHelper.show(context, schedule.deviceId, 12, new String[]{param, value});
         }
         return Result.success(Data.EMPTY);
     }
