@@ -194,14 +194,14 @@ public class HomeFragment2 extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // These listener indexes must match the switch in HomeClickListener2.
+        // These listener indexes must match the switch in HomeFragment2ClickListener.
         this.rootView = inflater.inflate(R.layout.fragment_home_480, container, false);
-        this.rootView.findViewById(R.id.imgArm).setOnClickListener(new HomeClickListener2(this, 0));
-        this.rootView.findViewById(R.id.imgDisArm).setOnClickListener(new HomeClickListener2(this, 1));
-        this.rootView.findViewById(R.id.imgHalfArm).setOnClickListener(new HomeClickListener2(this, 2));
-        this.rootView.findViewById(R.id.imgSound).setOnClickListener(new HomeClickListener2(this, 3));
-        this.rootView.findViewById(R.id.imgAlarm).setOnClickListener(new HomeClickListener2(this, 4));
-        this.rootView.findViewById(R.id.btnAddDevice).setOnClickListener(new HomeClickListener2(this, 5));
+        this.rootView.findViewById(R.id.imgArm).setOnClickListener(new HomeFragment2ClickListener(this, 0));
+        this.rootView.findViewById(R.id.imgDisArm).setOnClickListener(new HomeFragment2ClickListener(this, 1));
+        this.rootView.findViewById(R.id.imgHalfArm).setOnClickListener(new HomeFragment2ClickListener(this, 2));
+        this.rootView.findViewById(R.id.imgSound).setOnClickListener(new HomeFragment2ClickListener(this, 3));
+        this.rootView.findViewById(R.id.imgAlarm).setOnClickListener(new HomeFragment2ClickListener(this, 4));
+        this.rootView.findViewById(R.id.btnAddDevice).setOnClickListener(new HomeFragment2ClickListener(this, 5));
         // Must run after inflation, because refreshState reads views from rootView.
         refreshState();
         return this.rootView;

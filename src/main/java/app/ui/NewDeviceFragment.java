@@ -337,7 +337,7 @@ public class NewDeviceFragment extends Fragment {
         } else {
             ((Button) rootView2.findViewById(R.id.btnOK)).setText(getString(R.string.btnUpdateDevice));
         }
-        ((Button) rootView2.findViewById(R.id.btnOK)).setOnClickListener(new SettingsDispatchListener(this, 0));
+        ((Button) rootView2.findViewById(R.id.btnOK)).setOnClickListener(new NewDeviceClickListener(this, 0));
 
         View imgGL150 = (ImageView) rootView2.findViewById(R.id.imgGL150);
         View imgECOMAX = (ImageView) rootView2.findViewById(R.id.imgECOMAX);
@@ -350,14 +350,14 @@ public class NewDeviceFragment extends Fragment {
 
         // The model images take codes 5 to 12. The locations take 13 and 1 to 4. All of these
         // differ from 0, which the OK button uses.
-        imgGL150.setOnClickListener(new SettingsDispatchListener(this, 5));
-        imgECOMAX.setOnClickListener(new SettingsDispatchListener(this, 6));
-        imgECO4000.setOnClickListener(new SettingsDispatchListener(this, 7));
-        imgA400.setOnClickListener(new SettingsDispatchListener(this, 8));
-        imgA480.setOnClickListener(new SettingsDispatchListener(this, 9));
-        imgA500.setOnClickListener(new SettingsDispatchListener(this, 10));
-        imgA600.setOnClickListener(new SettingsDispatchListener(this, 11));
-        imgA700.setOnClickListener(new SettingsDispatchListener(this, 12));
+        imgGL150.setOnClickListener(new NewDeviceClickListener(this, 5));
+        imgECOMAX.setOnClickListener(new NewDeviceClickListener(this, 6));
+        imgECO4000.setOnClickListener(new NewDeviceClickListener(this, 7));
+        imgA400.setOnClickListener(new NewDeviceClickListener(this, 8));
+        imgA480.setOnClickListener(new NewDeviceClickListener(this, 9));
+        imgA500.setOnClickListener(new NewDeviceClickListener(this, 10));
+        imgA600.setOnClickListener(new NewDeviceClickListener(this, 11));
+        imgA700.setOnClickListener(new NewDeviceClickListener(this, 12));
 
         View imgHome = (ImageView) rootView2.findViewById(R.id.imgHome);
         View imgOffice = (ImageView) rootView2.findViewById(R.id.imgOffice);
@@ -366,11 +366,11 @@ public class NewDeviceFragment extends Fragment {
         View imgVilla = (ImageView) rootView2.findViewById(R.id.imgVilla);
 
 
-        imgHome.setOnClickListener(new SettingsDispatchListener(this, 13));
-        imgStore.setOnClickListener(new SettingsDispatchListener(this, 1));
-        imgOffice.setOnClickListener(new SettingsDispatchListener(this, 2));
-        imgFactory.setOnClickListener(new SettingsDispatchListener(this, 3));
-        imgVilla.setOnClickListener(new SettingsDispatchListener(this, 4));
+        imgHome.setOnClickListener(new NewDeviceClickListener(this, 13));
+        imgStore.setOnClickListener(new NewDeviceClickListener(this, 1));
+        imgOffice.setOnClickListener(new NewDeviceClickListener(this, 2));
+        imgFactory.setOnClickListener(new NewDeviceClickListener(this, 3));
+        imgVilla.setOnClickListener(new NewDeviceClickListener(this, 4));
         return rootView2;
     }
 

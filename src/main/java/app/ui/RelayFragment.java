@@ -53,29 +53,29 @@ public class RelayFragment extends Fragment {
         // updateLayout; only type 0 skips it.
         deviceType = (fDevice != null) ? (fDevice.modelType) : 1;
 
-        // Action codes for HomeClickListener do not follow button order: OFF1 is 0, ON5 and ON6
+        // Action codes for RelayClickListener do not follow button order: OFF1 is 0, ON5 and ON6
         // are 1 and 2. Codes 0 to 18 are each used once, so a new button needs an unused code.
-        rootView.findViewById(R.id.txtOFF1).setOnClickListener(new HomeClickListener(this, 0));
-        rootView.findViewById(R.id.txtOFF2).setOnClickListener(new HomeClickListener(this, 10));
-        rootView.findViewById(R.id.txtOFF3).setOnClickListener(new HomeClickListener(this, 11));
-        rootView.findViewById(R.id.txtOFF4).setOnClickListener(new HomeClickListener(this, 12));
-        rootView.findViewById(R.id.txtOFF5).setOnClickListener(new HomeClickListener(this, 13));
-        rootView.findViewById(R.id.txtOFF6).setOnClickListener(new HomeClickListener(this, 14));
-        rootView.findViewById(R.id.txtON1).setOnClickListener(new HomeClickListener(this, 15));
-        rootView.findViewById(R.id.txtON2).setOnClickListener(new HomeClickListener(this, 16));
-        rootView.findViewById(R.id.txtON3).setOnClickListener(new HomeClickListener(this, 17));
-        rootView.findViewById(R.id.txtON4).setOnClickListener(new HomeClickListener(this, 18));
-        rootView.findViewById(R.id.txtON5).setOnClickListener(new HomeClickListener(this, 1));
-        rootView.findViewById(R.id.txtON6).setOnClickListener(new HomeClickListener(this, 2));
+        rootView.findViewById(R.id.txtOFF1).setOnClickListener(new RelayClickListener(this, 0));
+        rootView.findViewById(R.id.txtOFF2).setOnClickListener(new RelayClickListener(this, 10));
+        rootView.findViewById(R.id.txtOFF3).setOnClickListener(new RelayClickListener(this, 11));
+        rootView.findViewById(R.id.txtOFF4).setOnClickListener(new RelayClickListener(this, 12));
+        rootView.findViewById(R.id.txtOFF5).setOnClickListener(new RelayClickListener(this, 13));
+        rootView.findViewById(R.id.txtOFF6).setOnClickListener(new RelayClickListener(this, 14));
+        rootView.findViewById(R.id.txtON1).setOnClickListener(new RelayClickListener(this, 15));
+        rootView.findViewById(R.id.txtON2).setOnClickListener(new RelayClickListener(this, 16));
+        rootView.findViewById(R.id.txtON3).setOnClickListener(new RelayClickListener(this, 17));
+        rootView.findViewById(R.id.txtON4).setOnClickListener(new RelayClickListener(this, 18));
+        rootView.findViewById(R.id.txtON5).setOnClickListener(new RelayClickListener(this, 1));
+        rootView.findViewById(R.id.txtON6).setOnClickListener(new RelayClickListener(this, 2));
 
-        rootView.findViewById(R.id.txtMOM1).setOnClickListener(new HomeClickListener(this, 3));
-        rootView.findViewById(R.id.txtMOM2).setOnClickListener(new HomeClickListener(this, 4));
-        rootView.findViewById(R.id.txtMOM3).setOnClickListener(new HomeClickListener(this, 5));
-        rootView.findViewById(R.id.txtMOM4).setOnClickListener(new HomeClickListener(this, 6));
-        rootView.findViewById(R.id.txtMOM5).setOnClickListener(new HomeClickListener(this, 7));
-        rootView.findViewById(R.id.txtMOM6).setOnClickListener(new HomeClickListener(this, 8));
+        rootView.findViewById(R.id.txtMOM1).setOnClickListener(new RelayClickListener(this, 3));
+        rootView.findViewById(R.id.txtMOM2).setOnClickListener(new RelayClickListener(this, 4));
+        rootView.findViewById(R.id.txtMOM3).setOnClickListener(new RelayClickListener(this, 5));
+        rootView.findViewById(R.id.txtMOM4).setOnClickListener(new RelayClickListener(this, 6));
+        rootView.findViewById(R.id.txtMOM5).setOnClickListener(new RelayClickListener(this, 7));
+        rootView.findViewById(R.id.txtMOM6).setOnClickListener(new RelayClickListener(this, 8));
 
-        rootView.findViewById(R.id.btnAddDevice).setOnClickListener(new HomeClickListener(this, 9));
+        rootView.findViewById(R.id.btnAddDevice).setOnClickListener(new RelayClickListener(this, 9));
         // The stored state is drawn before the view is returned, so the first frame already shows
         // the right buttons.
         refreshState();

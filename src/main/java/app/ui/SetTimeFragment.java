@@ -54,8 +54,8 @@ public class SetTimeFragment extends Fragment {
         minute = calendar.get(Calendar.MINUTE);
         second = calendar.get(Calendar.SECOND);
 
-        rootView.findViewById(R.id.btnOK).setOnClickListener(new SettingsClickListener3(this, 0));
-        rootView.findViewById(R.id.edtTime).setOnClickListener(new SettingsClickListener3(this, 1));
+        rootView.findViewById(R.id.btnOK).setOnClickListener(new SetTimeClickListener(this, 0));
+        rootView.findViewById(R.id.edtTime).setOnClickListener(new SetTimeClickListener(this, 1));
         ((CalendarView)rootView.findViewById(R.id.calendarView)).setOnDateChangeListener(new DateChangeListener(this));
 
         // Values are not zero-padded here, so 09:05:07 shows as "9:5:7".

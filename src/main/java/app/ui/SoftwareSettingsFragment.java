@@ -19,7 +19,7 @@ import java.util.Locale;
 
 /**
  * Settings screen for login password, language, theme and software reset. Every control routes to
- * SettingsClickListener2 with its own index, 0 to 8.
+ * SoftwareSettingsClickListener with its own index, 0 to 8.
  */
 public class SoftwareSettingsFragment extends Fragment {
     public View rootView;
@@ -77,35 +77,35 @@ public class SoftwareSettingsFragment extends Fragment {
         String pass = ActiveDeviceStore.getString("LoginPassword", "1");
         ((EditText) rootView.findViewById(R.id.txtNewLoginPass)).setText(pass);
         String lang = ActiveDeviceStore.getString("lang", "fa");
-        ((Button) rootView.findViewById(R.id.btnChange)).setOnClickListener(new SettingsClickListener2(this, 0));
-        ((Button) rootView.findViewById(R.id.btnResetSoft)).setOnClickListener(new SettingsClickListener2(this, 1));
+        ((Button) rootView.findViewById(R.id.btnChange)).setOnClickListener(new SoftwareSettingsClickListener(this, 0));
+        ((Button) rootView.findViewById(R.id.btnResetSoft)).setOnClickListener(new SoftwareSettingsClickListener(this, 1));
         // Any language other than "fa" marks English as selected.
         int[] fa = {android.R.attr.state_selected};
         ImageView imgFarsi = rootView.findViewById(R.id.imgFarsi);
-        imgFarsi.setOnClickListener(new SettingsClickListener2(this, 2));
+        imgFarsi.setOnClickListener(new SoftwareSettingsClickListener(this, 2));
         if (lang.equals("fa")) {
             imgFarsi.setImageState(fa, true);
         } else {
             imgFarsi.setImageState(new int[0], true);
         }
         ImageView imgEnglish = rootView.findViewById(R.id.imgEnglish);
-        imgEnglish.setOnClickListener(new SettingsClickListener2(this, 3));
+        imgEnglish.setOnClickListener(new SoftwareSettingsClickListener(this, 3));
         if (lang.equals("fa")) {
             imgEnglish.setImageState(new int[0], true);
         } else {
             imgEnglish.setImageState(fa, true);
         }
         View imgBlue = rootView.findViewById(R.id.imgBlue);
-        imgBlue.setOnClickListener(new SettingsClickListener2(this, 4));
+        imgBlue.setOnClickListener(new SoftwareSettingsClickListener(this, 4));
         View imgRed = rootView.findViewById(R.id.imgRed);
-        imgRed.setOnClickListener(new SettingsClickListener2(this, 5));
+        imgRed.setOnClickListener(new SoftwareSettingsClickListener(this, 5));
         View imgYellow = rootView.findViewById(R.id.imgYellow);
-        imgYellow.setOnClickListener(new SettingsClickListener2(this, 6));
+        imgYellow.setOnClickListener(new SoftwareSettingsClickListener(this, 6));
 
         View imgDark = rootView.findViewById(R.id.imgDark);
-        imgDark.setOnClickListener(new SettingsClickListener2(this, 7));
+        imgDark.setOnClickListener(new SoftwareSettingsClickListener(this, 7));
         View imgUi = rootView.findViewById(R.id.imgUi);
-        imgUi.setOnClickListener(new SettingsClickListener2(this, 8));
+        imgUi.setOnClickListener(new SoftwareSettingsClickListener(this, 8));
         return this.rootView;
     }
 

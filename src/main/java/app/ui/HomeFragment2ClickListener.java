@@ -13,11 +13,11 @@ import app.command.CommandSender;
  * Indexes 0 to 3 forward to HomeFragment2 handlers, 4 sends command 32, and any other index opens
  * the add-device screen.
  */
-public final class HomeClickListener2 implements View.OnClickListener {
+public final class HomeFragment2ClickListener implements View.OnClickListener {
     public final int index;
     public final HomeFragment2 owner;
 
-    public HomeClickListener2(HomeFragment2 homeFragment2, int index) {
+    public HomeFragment2ClickListener(HomeFragment2 homeFragment2, int index) {
         this.index = index;
         this.owner = homeFragment2;
     }

@@ -10,11 +10,11 @@ import com.pelsalin.anik.R;
  * Every action except 9 forwards the clicked view to onRelayClick, which must tell relays apart by
  * that view. Action 9 opens the add-device screen.
  */
-public final class HomeClickListener implements View.OnClickListener {
+public final class RelayClickListener implements View.OnClickListener {
     public final int action;
     public final RelayFragment owner;
 
-    public HomeClickListener(RelayFragment relayFragment, int i) {
+    public RelayClickListener(RelayFragment relayFragment, int i) {
         this.action = i;
         this.owner = relayFragment;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 
 import app.test.TestTimeSetListener;
 
-public final class SettingsClickListener3 implements View.OnClickListener {
+public final class SetTimeClickListener implements View.OnClickListener {
     public final int action;
     public final SetTimeFragment owner;
 
-    public SettingsClickListener3(SetTimeFragment owner, int action) {
+    public SetTimeClickListener(SetTimeFragment owner, int action) {
         super();
         this.action = action;
         this.owner = owner;

@@ -14,11 +14,11 @@ import app.ui.devices.DialogCancelListener;
  * One listener serves several settings buttons, and action selects the behaviour. Action 4 and
  * every value above it end in onOptionClick with the clicked view.
  */
-public final class SettingsClickListener2 implements View.OnClickListener {
+public final class SoftwareSettingsClickListener implements View.OnClickListener {
     public final int action;
     public final SoftwareSettingsFragment owner;
 
-    public SettingsClickListener2(SoftwareSettingsFragment fragment, int action) {
+    public SoftwareSettingsClickListener(SoftwareSettingsFragment fragment, int action) {
         this.action = action;
         owner = fragment;
     }

@@ -6,13 +6,13 @@ import android.view.View;
  * Handles NewDeviceFragment clicks by action. 0 goes to onbtnOKClick, 5–12 to selectModel, and 1–4
  * or any value outside 0–12 to onKeyClick.
  */
-public final class SettingsDispatchListener implements View.OnClickListener {
+public final class NewDeviceClickListener implements View.OnClickListener {
 
 
     public final NewDeviceFragment fragment;
     public final  int action;
 
-    public SettingsDispatchListener(final NewDeviceFragment fragment, final int i) {
+    public NewDeviceClickListener(final NewDeviceFragment fragment, final int i) {
 
         this.action = i;
         this.fragment = fragment;
