@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Handles NewDeviceFragment clicks by action. 0 goes to onbtnOKClick, 5–12 to selectModel, and 1–4
- * or any value outside 0–12 to onKeyClick.
+ * or any value outside 0–12 to selectLocation.
  */
 public final class NewDeviceClickListener implements View.OnClickListener {
 
@@ -28,16 +28,16 @@ public final class NewDeviceClickListener implements View.OnClickListener {
                 fragment.onbtnOKClick(view);
                 break;
             case 1:
-                fragment.onKeyClick(view);
+                fragment.selectLocation(view);
                 break;
             case 2:
-                fragment.onKeyClick(view);
+                fragment.selectLocation(view);
                 break;
             case 3:
-                fragment.onKeyClick(view);
+                fragment.selectLocation(view);
                 break;
             case 4:
-                fragment.onKeyClick(view);
+                fragment.selectLocation(view);
                 break;
             case 5:
                 fragment.selectModel(view);
@@ -64,7 +64,7 @@ public final class NewDeviceClickListener implements View.OnClickListener {
                 fragment.selectModel(view);
                 break;
             default:
-                fragment.onKeyClick(view);
+                fragment.selectLocation(view);
         }
 
     }

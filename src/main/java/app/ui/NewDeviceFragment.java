@@ -55,10 +55,6 @@ public class NewDeviceFragment extends Fragment {
 
     }
 
-    public final void onKeyClick(View v) {
-        selectLocation(v);
-    }
-
     /**
      * Same single-choice pattern for the eight model images. The clicked image's tag becomes the
      * stored model string.

@@ -90,11 +90,6 @@ public class ScheduleListFragment extends androidx.fragment.app.Fragment {
     fabAddDevice.setOnClickListener(new ActionClickListener(9, this));
   }
 
-  /** The name ConfirmActionListener calls after deleting a schedule. */
-  public final void refreshList() {
-    loadSchedules();
-  }
-
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);

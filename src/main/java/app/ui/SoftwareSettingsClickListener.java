@@ -12,7 +12,7 @@ import app.ui.devices.DialogCancelListener;
 
 /**
  * One listener serves several settings buttons, and action selects the behaviour. Action 4 and
- * every value above it end in onOptionClick with the clicked view.
+ * every value above it end in applyTheme with the clicked view.
  */
 public final class SoftwareSettingsClickListener implements View.OnClickListener {
     public final int action;
@@ -67,19 +67,19 @@ public final class SoftwareSettingsClickListener implements View.OnClickListener
             case 4:
                 // Actions 4 to 7 and any other value behave alike; only the view passed along
                 // differs.
-                SoftwareSettingsFragment.onOptionClick(fragment, v);
+                SoftwareSettingsFragment.applyTheme(fragment, v);
                 break;
             case 5:
-                SoftwareSettingsFragment.onOptionClick(fragment, v);
+                SoftwareSettingsFragment.applyTheme(fragment, v);
                 break;
             case 6:
-                SoftwareSettingsFragment.onOptionClick(fragment, v);
+                SoftwareSettingsFragment.applyTheme(fragment, v);
                 break;
             case 7:
-                SoftwareSettingsFragment.onOptionClick(fragment, v);
+                SoftwareSettingsFragment.applyTheme(fragment, v);
                 break;
             default:
-                SoftwareSettingsFragment.onOptionClick(fragment, v);
+                SoftwareSettingsFragment.applyTheme(fragment, v);
                 break;
         }
     }

@@ -43,10 +43,6 @@ public class SoftwareSettingsFragment extends Fragment {
         }
     }
 
-    public static void onOptionClick(SoftwareSettingsFragment fragment, View themeView) {
-        applyTheme(fragment, themeView);
-    }
-
     /**
      * The language is saved under "lang" and also applied right away to the default locale and the
      * resources. The OK handler (ConfirmDialogListener kind 2) decides what follows.

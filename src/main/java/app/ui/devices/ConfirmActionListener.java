@@ -114,7 +114,7 @@ public final class ConfirmActionListener implements DialogInterface.OnClickListe
                     // The list is refreshed only when a fragment is held in the static field;
                     // otherwise it is left as is.
                     ScheduleListFragment scheduleListFragment = DeviceListAdapter.refresher;
-                    if (scheduleListFragment != null) scheduleListFragment.refreshList();
+                    if (scheduleListFragment != null) scheduleListFragment.loadSchedules();
 
             }
         }
