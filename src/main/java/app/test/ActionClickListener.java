@@ -82,7 +82,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 10: {
                 // Asks the device for its signal; the wait text stays until the timer redraws it.
                 SignalFragment fragment = (SignalFragment) owner;
-                CommandSender.send(fragment.requireContext(), fragment.mode, 10);
+                CommandSender.send(fragment.requireContext(), fragment.deviceId, 10);
                 ((TextView) fragment.rootView.findViewById(R.id.txtDate)).setText(R.string.PleaseWait);
                 break;
             }

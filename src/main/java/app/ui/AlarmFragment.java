@@ -23,7 +23,7 @@ public class AlarmFragment extends androidx.fragment.app.DialogFragment {
     public View rootView;
 
 
-    public int deviceId , currentAlarm;
+    public int deviceId , modelType;
     public static final int DEFAULT_VALUE = 0;
 
     @Override
@@ -39,7 +39,7 @@ public class AlarmFragment extends androidx.fragment.app.DialogFragment {
         deviceId = ActiveDeviceStore.getActiveId();
         // findById must return a device for the active id, because its modelType is read without a
         // check.
-        currentAlarm = Device.findById(requireContext(), deviceId).modelType;
+        modelType = Device.findById(requireContext(), deviceId).modelType;
 
 
        final String[] alarm = getResources().getStringArray(R.array.alarm_time);

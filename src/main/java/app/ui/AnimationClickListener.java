@@ -12,8 +12,8 @@ public final class AnimationClickListener implements View.OnClickListener {
     public final int action;
 
 
-    public AnimationClickListener(final AnimationFragment fragment, final int i) {
-        this.action = i;
+    public AnimationClickListener(final AnimationFragment fragment, final int action) {
+        this.action = action;
         this.fragment = fragment;
     }
 

@@ -13,9 +13,9 @@ public final class BackPressDialogListener implements DialogInterface.OnClickLis
     public final NewDeviceFragment fragment;
     public final  int action;
 
-    public BackPressDialogListener(final NewDeviceFragment fragment, final int i) {
+    public BackPressDialogListener(final NewDeviceFragment fragment, final int action) {
 
-        this.action = i;
+        this.action = action;
         this.fragment = fragment;
     }
 

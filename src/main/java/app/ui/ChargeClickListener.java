@@ -26,51 +26,51 @@ public final class ChargeClickListener
 
     @Override
     public void onClick(View view) {
-        ChargeFragment f = this.fragment;
+        ChargeFragment fragment = this.fragment;
         switch (this.action) {
             case 0:
                 int cType = 1;
-                String code = ((EditText) f.rootView.findViewById(R.id.txtCode)).getText().toString();
+                String code = ((EditText) fragment.rootView.findViewById(R.id.txtCode)).getText().toString();
                 // Codes shorter than 10 characters are rejected with a dialog and nothing is sent.
                 if (code.length() < 10) {
-                    AlarmHelper.showAlertDialog(f.requireContext(), f.requireContext().getString(R.string.PleaseEnterChargeCodeCorrectly));
-                } else if (!f.operator.equals("mtn")) {
-                    if (f.operator.equals("mci")) {
+                    AlarmHelper.showAlertDialog(fragment.requireContext(), fragment.requireContext().getString(R.string.PleaseEnterChargeCodeCorrectly));
+                } else if (!fragment.operator.equals("mtn")) {
+                    if (fragment.operator.equals("mci")) {
                         cType = 23;
                     }
-                    CommandSender.send(f.requireContext(), f.simType, cType, code);
+                    CommandSender.send(fragment.requireContext(), fragment.deviceId, cType, code);
                 } else if (code.length() >= 10) {
-                    CommandSender.send(f.requireContext(), f.simType, 24, code);
+                    CommandSender.send(fragment.requireContext(), fragment.deviceId, 24, code);
                 }
                 break;
             case 1:
-                String code1 = ((EditText) f.rootView.findViewById(R.id.txtCode)).getText().toString();
+                String code1 = ((EditText) fragment.rootView.findViewById(R.id.txtCode)).getText().toString();
                 // Credit and report requests require the code field to be empty.
                 if (code1.length() > 0) {
-                    AlarmHelper.showAlertDialog(f.requireContext(), f.requireContext().getString(R.string.ChargeCodeMustBeEmpty));
+                    AlarmHelper.showAlertDialog(fragment.requireContext(), fragment.requireContext().getString(R.string.ChargeCodeMustBeEmpty));
                 } else {
                     // 22 for "mtn", 21 for "mci", 1 otherwise; the empty array sends no arguments.
-                    CommandSender.send(f.requireContext(), f.simType, f.operator.equals("mtn") ? 22 : f.operator.equals("mci") ? 21 : 1, new String[0]);
-                    TextView txt = (TextView) f.rootView.findViewById(R.id.txtCharge);
-                    txt.setText(f.getResources().getString(R.string.PleaseWait));
+                    CommandSender.send(fragment.requireContext(), fragment.deviceId, fragment.operator.equals("mtn") ? 22 : fragment.operator.equals("mci") ? 21 : 1, new String[0]);
+                    TextView txt = (TextView) fragment.rootView.findViewById(R.id.txtCharge);
+                    txt.setText(fragment.getResources().getString(R.string.PleaseWait));
                 }
                 break;
             case 2:
-                String code2 = ((EditText) f.rootView.findViewById(R.id.txtCode)).getText().toString();
+                String code2 = ((EditText) fragment.rootView.findViewById(R.id.txtCode)).getText().toString();
                 if (code2.length() > 0) {
-                    AlarmHelper.showAlertDialog(f.requireContext(), f.requireContext().getString(R.string.ChargeCodeMustBeEmpty));
-                } else if (f.operator.equals("mtn")) {
-                    CommandSender.send(f.requireContext(), f.simType, 26);
-                } else if (f.operator.equals("mci")) {
-                    CommandSender.send(f.requireContext(), f.simType, 25);
+                    AlarmHelper.showAlertDialog(fragment.requireContext(), fragment.requireContext().getString(R.string.ChargeCodeMustBeEmpty));
+                } else if (fragment.operator.equals("mtn")) {
+                    CommandSender.send(fragment.requireContext(), fragment.deviceId, 26);
+                } else if (fragment.operator.equals("mci")) {
+                    CommandSender.send(fragment.requireContext(), fragment.deviceId, 25);
                 }
                 break;
             case 3:
-                f.setChargeType(1);
+                fragment.setChargeType(1);
                 break;
             // Catches action 4 and any unknown code, both selecting charge type 2.
             default:
-                f.setChargeType(2);
+                fragment.setChargeType(2);
         }
     }
 }

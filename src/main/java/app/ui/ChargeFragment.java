@@ -35,7 +35,7 @@ public class ChargeFragment extends DialogFragment {
     /**
      * The active device id; every command from this screen is sent with it.
      */
-    public int simType = 1;
+    public int deviceId = 1;
 
     /**
      * 0 means no choice stored yet, 1 selects "mtn", and any other value selects "mci".
@@ -120,7 +120,7 @@ public class ChargeFragment extends DialogFragment {
         // The mshDevice context must be set before the preference read below goes through it, and
         // setChargeType relies on the same assignment.
         mshDevice.setAppContext(requireContext());
-        simType = ActiveDeviceStore.getActiveDevice();
+        deviceId = ActiveDeviceStore.getActiveDevice();
         String settingType = "_Charge";
         String param = "device_" + mshDevice.getActiveDeviceId() + settingType;
         SharedPreferences pref = mshDevice.getContext().getSharedPreferences("setting", Context.MODE_PRIVATE);

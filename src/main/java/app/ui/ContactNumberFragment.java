@@ -63,7 +63,7 @@ public final class ContactNumberFragment extends Fragment {
         setArguments(arguments);
     }
 
-    public int simId;
+    public int deviceId;
 
     /**
      * Added only to the row labels; commands and setting keys use the plain slot 0 to 9. With
@@ -116,59 +116,59 @@ public final class ContactNumberFragment extends Fragment {
                 break;
         }
 
-        CommandSender.send(requireContext(), simId, cmd, "" + id, number);
+        CommandSender.send(requireContext(), deviceId, cmd, "" + id, number);
     }
 
     public final void loadContacts() {
-        // Reads settings prefix+"0" through prefix+"9" for simId, showing "" when absent; the
+        // Reads settings prefix+"0" through prefix+"9" for deviceId, showing "" when absent; the
         // local shadows the field with the same value.
         String prefix = this.prefix;
-        String setting = SettingsStore.getSetting(this.simId, requireContext(), prefix + "0", "");
+        String setting = SettingsStore.getSetting(this.deviceId, requireContext(), prefix + "0", "");
         TextView txtNumber1 = (TextView) this.rootView.findViewById(R.id.txtNumber1);
         txtNumber1.setText(getText(R.string.Number).toString() + (this.contactOffset + 0) + ":");
         TextView txtContact1 = (TextView) this.rootView.findViewById(R.id.txtContact1);
         txtContact1.setText(setting);
-        String setting2 = SettingsStore.getSetting(this.simId, requireContext(), prefix + "1", "");
+        String setting2 = SettingsStore.getSetting(this.deviceId, requireContext(), prefix + "1", "");
         TextView txtNumber2 = (TextView) this.rootView.findViewById(R.id.txtNumber2);
         txtNumber2.setText(getText(R.string.Number).toString() + (this.contactOffset + 1) + ":");
         TextView txtContact2 = (TextView) this.rootView.findViewById(R.id.txtContact2);
         txtContact2.setText(setting2);
-        String setting3 = SettingsStore.getSetting(this.simId, requireContext(), prefix + "2", "");
+        String setting3 = SettingsStore.getSetting(this.deviceId, requireContext(), prefix + "2", "");
         TextView txtNumber3 = (TextView) this.rootView.findViewById(R.id.txtNumber3);
         txtNumber3.setText(getText(R.string.Number).toString() + (this.contactOffset + 2) + ":");
         TextView txtContact3 = (TextView) this.rootView.findViewById(R.id.txtContact3);
         txtContact3.setText(setting3);
-        String setting4 = SettingsStore.getSetting(this.simId, requireContext(), prefix + "3", "");
+        String setting4 = SettingsStore.getSetting(this.deviceId, requireContext(), prefix + "3", "");
         TextView txtNumber4 = (TextView) this.rootView.findViewById(R.id.txtNumber4);
         txtNumber4.setText(getText(R.string.Number).toString() + (this.contactOffset + 3) + ":");
         TextView txtContact4 = (TextView) this.rootView.findViewById(R.id.txtContact4);
         txtContact4.setText(setting4);
-        String setting5 = SettingsStore.getSetting(this.simId, requireContext(), prefix + "4", "");
+        String setting5 = SettingsStore.getSetting(this.deviceId, requireContext(), prefix + "4", "");
         TextView txtNumber5 = (TextView) this.rootView.findViewById(R.id.txtNumber5);
         txtNumber5.setText(getText(R.string.Number).toString() + (this.contactOffset + 4) + ":");
         TextView txtContact5 = (TextView) this.rootView.findViewById(R.id.txtContact5);
         txtContact5.setText(setting5);
-        String setting6 = SettingsStore.getSetting(this.simId, requireContext(), prefix + "5", "");
+        String setting6 = SettingsStore.getSetting(this.deviceId, requireContext(), prefix + "5", "");
         TextView txtNumber6 = (TextView) this.rootView.findViewById(R.id.txtNumber6);
         txtNumber6.setText(getText(R.string.Number).toString() + (this.contactOffset + 5) + ":");
         TextView txtContact6 = (TextView) this.rootView.findViewById(R.id.txtContact6);
         txtContact6.setText(setting6);
-        String setting7 = SettingsStore.getSetting(this.simId, requireContext(), prefix + "6", "");
+        String setting7 = SettingsStore.getSetting(this.deviceId, requireContext(), prefix + "6", "");
         TextView txtNumber7 = (TextView) this.rootView.findViewById(R.id.txtNumber7);
         txtNumber7.setText(getText(R.string.Number).toString() + (this.contactOffset + 6) + ":");
         TextView txtContact7 = (TextView) this.rootView.findViewById(R.id.txtContact7);
         txtContact7.setText(setting7);
-        String setting8 = SettingsStore.getSetting(this.simId, requireContext(), prefix + "7", "");
+        String setting8 = SettingsStore.getSetting(this.deviceId, requireContext(), prefix + "7", "");
         TextView txtNumber8 = (TextView) this.rootView.findViewById(R.id.txtNumber8);
         txtNumber8.setText(getText(R.string.Number).toString() + (this.contactOffset + 7) + ":");
         TextView txtContact8 = (TextView) this.rootView.findViewById(R.id.txtContact8);
         txtContact8.setText(setting8);
-        String setting9 = SettingsStore.getSetting(this.simId, requireContext(), prefix + "8", "");
+        String setting9 = SettingsStore.getSetting(this.deviceId, requireContext(), prefix + "8", "");
         TextView txtNumber9 = (TextView) this.rootView.findViewById(R.id.txtNumber9);
         txtNumber9.setText(getText(R.string.Number).toString() + (this.contactOffset + 8) + ":");
         TextView txtContact9 = (TextView) this.rootView.findViewById(R.id.txtContact9);
         txtContact9.setText(setting9);
-        String setting10 = SettingsStore.getSetting(this.simId, requireContext(), prefix + "9", "");
+        String setting10 = SettingsStore.getSetting(this.deviceId, requireContext(), prefix + "9", "");
         TextView txtNumber10 = (TextView) this.rootView.findViewById(R.id.txtNumber10);
         txtNumber10.setText(getText(R.string.Number).toString() + (this.contactOffset + 9) + ":");
         TextView txtContact10 = (TextView) this.rootView.findViewById(R.id.txtContact10);
@@ -187,9 +187,9 @@ public final class ContactNumberFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_number, container, false);
-        // simId must be set before loadContacts, which reads settings by it.
-        this.simId = ActiveDeviceStore.getActiveId();
-        Device.findById(requireContext(), this.simId);
+        // deviceId must be set before loadContacts, which reads settings by it.
+        this.deviceId = ActiveDeviceStore.getActiveId();
+        Device.findById(requireContext(), this.deviceId);
         loadContacts();
         // Bind codes don't follow row order: remove buttons use 0, 11 and 13 to 20, edit buttons 1
         // to 10, and the status button 12, so a new binding must avoid these values.

@@ -15,16 +15,16 @@ public final class ControlClickListener implements View.OnClickListener {
     public final int action;
     public final DeviceFragment owner;
 
-    public ControlClickListener(DeviceFragment deviceFragment, int i) {
-        this.action = i;
+    public ControlClickListener(DeviceFragment deviceFragment, int action) {
+        this.action = action;
         this.owner = deviceFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         DeviceFragment deviceFragment = this.owner;
-        switch (i) {
+        switch (action) {
             case 0:
                 deviceFragment.onOutputToggle(view);
                 return;

@@ -18,25 +18,25 @@ public final class DeviceCommandListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SpeakerFragment homeFrag;
+        SpeakerFragment fragment;
         switch (this.index) {
             case 0: {
-                homeFrag = this.owner;
+                fragment = this.owner;
                 String[] args = new String[]{"ON"};
 
-                // defaultState holds the active device id, set when the screen is built.
-                CommandSender.send(homeFrag.requireContext(), homeFrag.defaultState, 20, args);
+                // deviceId is the active device id, set when the screen is built.
+                CommandSender.send(fragment.requireContext(), fragment.deviceId, 20, args);
 
-                homeFrag.requireContext();
+                fragment.requireContext();
                 return;
             }
             default: {
-                homeFrag = this.owner;
+                fragment = this.owner;
                 String[] args = new String[]{"OFF"};
 
-                CommandSender.send(homeFrag.requireContext(), homeFrag.defaultState, 20, args);
+                CommandSender.send(fragment.requireContext(), fragment.deviceId, 20, args);
 
-                homeFrag.requireContext();
+                fragment.requireContext();
             }
         }
     }

@@ -73,17 +73,17 @@ public class HomeFragment2 extends Fragment {
                 ((ImageView) this.rootView.findViewById(R.id.imgInfo)).setImageResource(R.drawable.ic_launcher);
             }
             ((TextView) this.rootView.findViewById(R.id.txtInfo)).setText(armInfo);
-            String str = "off";
+            String off = "off";
             // Only the exact string "off" counts as disconnected; any other value, for line and
             // for power, shows as connected.
-            if (line.equals(str)) {
+            if (line.equals(off)) {
                 ((ImageView) this.rootView.findViewById(R.id.imgphone)).setImageState(new int[0], true);
                 ((TextView) this.rootView.findViewById(R.id.txtphone)).setText(R.string.PhoneDisconect);
             } else {
                 ((ImageView) this.rootView.findViewById(R.id.imgphone)).setImageState(enabled, true);
                 ((TextView) this.rootView.findViewById(R.id.txtphone)).setText(getString(R.string.PhoneConnect));
             }
-            if (power.equals(str)) {
+            if (power.equals(off)) {
                 ((ImageView) this.rootView.findViewById(R.id.imgpower)).setImageState(new int[0], true);
                 ((TextView) this.rootView.findViewById(R.id.txtpower)).setText(R.string.PowerDisconnect);
             } else {

@@ -12,9 +12,9 @@ public final class NewDeviceClickListener implements View.OnClickListener {
     public final NewDeviceFragment fragment;
     public final  int action;
 
-    public NewDeviceClickListener(final NewDeviceFragment fragment, final int i) {
+    public NewDeviceClickListener(final NewDeviceFragment fragment, final int action) {
 
-        this.action = i;
+        this.action = action;
         this.fragment = fragment;
      }
 

@@ -29,7 +29,7 @@ public class NewDeviceFragment extends Fragment {
     public String model;
     public String icon;
 
-    public View rootView2;
+    public View rootView;
 
     /**
      * Single-choice picker over the five location images. Every background is cleared before the
@@ -37,11 +37,11 @@ public class NewDeviceFragment extends Fragment {
      * stored icon string, so each image must carry a tag.
      */
     public final void selectLocation(View v) {
-        View imgHome = rootView2.findViewById(R.id.imgHome);
-        View imgOffice = rootView2.findViewById(R.id.imgOffice);
-        View imgFactory = rootView2.findViewById(R.id.imgFactory);
-        View imgStore = rootView2.findViewById(R.id.imgStore);
-        View imgVilla = rootView2.findViewById(R.id.imgVilla);
+        View imgHome = rootView.findViewById(R.id.imgHome);
+        View imgOffice = rootView.findViewById(R.id.imgOffice);
+        View imgFactory = rootView.findViewById(R.id.imgFactory);
+        View imgStore = rootView.findViewById(R.id.imgStore);
+        View imgVilla = rootView.findViewById(R.id.imgVilla);
 
 
         ((ImageView) imgHome).setBackground(null);
@@ -60,14 +60,14 @@ public class NewDeviceFragment extends Fragment {
      * stored model string.
      */
     public final void selectModel(View v) {
-        View imgGL150 = rootView2.findViewById(R.id.imgGL150);
-        View imgECOMAX = rootView2.findViewById(R.id.imgECOMAX);
-        View imgECO4000 = rootView2.findViewById(R.id.imgECO4000);
-        View imgA400 = rootView2.findViewById(R.id.imgA400);
-        View imgA480 = rootView2.findViewById(R.id.imgA480);
-        View imgA500 = rootView2.findViewById(R.id.imgA500);
-        View imgA600 = rootView2.findViewById(R.id.imgA600);
-        View imgA700 = rootView2.findViewById(R.id.imgA700);
+        View imgGL150 = rootView.findViewById(R.id.imgGL150);
+        View imgECOMAX = rootView.findViewById(R.id.imgECOMAX);
+        View imgECO4000 = rootView.findViewById(R.id.imgECO4000);
+        View imgA400 = rootView.findViewById(R.id.imgA400);
+        View imgA480 = rootView.findViewById(R.id.imgA480);
+        View imgA500 = rootView.findViewById(R.id.imgA500);
+        View imgA600 = rootView.findViewById(R.id.imgA600);
+        View imgA700 = rootView.findViewById(R.id.imgA700);
 
 
         ((ImageView) imgGL150).setBackground(null);
@@ -82,9 +82,9 @@ public class NewDeviceFragment extends Fragment {
 
         // These optional rows are hidden first so that switching away from a700 or a480 does not
         // leave their fields showing.
-        rootView2.findViewById(R.id.llPhone2).setVisibility(View.GONE);
-        rootView2.findViewById(R.id.llSimcard).setVisibility(View.GONE);
-        rootView2.findViewById(R.id.llPatitionID).setVisibility(View.GONE);
+        rootView.findViewById(R.id.llPhone2).setVisibility(View.GONE);
+        rootView.findViewById(R.id.llSimcard).setVisibility(View.GONE);
+        rootView.findViewById(R.id.llPatitionID).setVisibility(View.GONE);
 
         v.setBackground(getResources().getDrawable(R.drawable._button_shape));
         model = v.getTag().toString();
@@ -92,38 +92,38 @@ public class NewDeviceFragment extends Fragment {
         // Only a700 uses the second phone and the SIM card choice, and only a480 uses the
         // partition choice. Every other model hides all three rows.
         if (model.equals("a700")) {
-            rootView2.findViewById(R.id.llPhone2).setVisibility(View.VISIBLE);
-            rootView2.findViewById(R.id.llSimcard).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.llPhone2).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.llSimcard).setVisibility(View.VISIBLE);
         }
         if (model.equals("a480")) {
-            rootView2.findViewById(R.id.llPatitionID).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.llPatitionID).setVisibility(View.VISIBLE);
         }
     }
 
     public void onbtnOKClick(View v) {
 
 
-        String name = ((EditText) rootView2.findViewById(R.id.edtName))
+        String name = ((EditText) rootView.findViewById(R.id.edtName))
                 .getText().toString();
-        String password = ((EditText) rootView2.findViewById(R.id.edtPassword))
+        String password = ((EditText) rootView.findViewById(R.id.edtPassword))
                 .getText().toString();
-        String phone = ((EditText) rootView2.findViewById(R.id.edtPhone))
+        String phone = ((EditText) rootView.findViewById(R.id.edtPhone))
                 .getText().toString();
-        String phone2 = ((EditText) rootView2.findViewById(R.id.edtPhone2))
+        String phone2 = ((EditText) rootView.findViewById(R.id.edtPhone2))
                 .getText().toString();
 
         int simcardId, simcardSlot;
 
         // Anything other than SIM 1 being checked is saved as 2.
-        simcardId = ((RadioButton) rootView2.findViewById(R.id.rdbtnSim1))
+        simcardId = ((RadioButton) rootView.findViewById(R.id.rdbtnSim1))
                 .isChecked() ?
                 1 : 2;
 
         // The slot is 0 or 1 for the two slot buttons, and -1 when neither is checked.
-        if (((RadioButton) rootView2.findViewById(R.id.rdbtnSimSlot1))
+        if (((RadioButton) rootView.findViewById(R.id.rdbtnSimSlot1))
                 .isChecked())
             simcardSlot = 0;
-        else if (((RadioButton) rootView2.findViewById(R.id.rdbtnSimSlot2))
+        else if (((RadioButton) rootView.findViewById(R.id.rdbtnSimSlot2))
                 .isChecked())
 
             simcardSlot = 1;
@@ -132,16 +132,16 @@ public class NewDeviceFragment extends Fragment {
 
         // Defaults to 1 when no partition button is checked, so the saved value is always 1 to 4.
         int partitionId = 1;
-        if (((RadioButton) rootView2.findViewById(R.id.rdbtnPart1))
+        if (((RadioButton) rootView.findViewById(R.id.rdbtnPart1))
                 .isChecked())
             partitionId = 1;
-        else if (((RadioButton) rootView2.findViewById(R.id.rdbtnPart2))
+        else if (((RadioButton) rootView.findViewById(R.id.rdbtnPart2))
                 .isChecked())
             partitionId = 2;
-        else if (((RadioButton) rootView2.findViewById(R.id.rdbtnPart3))
+        else if (((RadioButton) rootView.findViewById(R.id.rdbtnPart3))
                 .isChecked())
             partitionId = 3;
-        else if (((RadioButton) rootView2.findViewById(R.id.rdbtnPart4))
+        else if (((RadioButton) rootView.findViewById(R.id.rdbtnPart4))
                 .isChecked())
             partitionId = 4;
 
@@ -231,9 +231,9 @@ public class NewDeviceFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
-        // rootView2 must be set before the selectors below run, because they look up every view
+        // rootView must be set before the selectors below run, because they look up every view
         // through it.
-        rootView2 = inflater.inflate(R.layout.fragment_new_device, container, false);
+        rootView = inflater.inflate(R.layout.fragment_new_device, container, false);
 
         // A "device_id" argument replaces any id given to the constructor.
         if (getArguments() != null) {
@@ -252,19 +252,19 @@ public class NewDeviceFragment extends Fragment {
         // so icon stays null and OK rejects the form until a location is picked.
         switch (device.icon != null ? device.icon : "home") {
             case "factory":
-                selectLocation(rootView2.findViewById(R.id.imgFactory));
+                selectLocation(rootView.findViewById(R.id.imgFactory));
                 break;
             case "home":
-                selectLocation(rootView2.findViewById(R.id.imgHome));
+                selectLocation(rootView.findViewById(R.id.imgHome));
                 break;
             case "office":
-                selectLocation(rootView2.findViewById(R.id.imgOffice));
+                selectLocation(rootView.findViewById(R.id.imgOffice));
                 break;
             case "store":
-                selectLocation(rootView2.findViewById(R.id.imgStore));
+                selectLocation(rootView.findViewById(R.id.imgStore));
                 break;
             case "villa":
-                selectLocation(rootView2.findViewById(R.id.imgVilla));
+                selectLocation(rootView.findViewById(R.id.imgVilla));
                 break;
         }
 
@@ -272,77 +272,77 @@ public class NewDeviceFragment extends Fragment {
         // as an unknown icon.
         switch (device.model != null ? device.model : "a500") {
             case "a400":
-                selectModel(rootView2.findViewById(R.id.imgA400));
+                selectModel(rootView.findViewById(R.id.imgA400));
                 break;
             case "a480":
-                selectModel(rootView2.findViewById(R.id.imgA480));
+                selectModel(rootView.findViewById(R.id.imgA480));
                 break;
             case "a500":
-                selectModel(rootView2.findViewById(R.id.imgA500));
+                selectModel(rootView.findViewById(R.id.imgA500));
                 break;
             case "a600":
-                selectModel(rootView2.findViewById(R.id.imgA600));
+                selectModel(rootView.findViewById(R.id.imgA600));
                 break;
             case "a700":
-                selectModel(rootView2.findViewById(R.id.imgA700));
+                selectModel(rootView.findViewById(R.id.imgA700));
                 break;
             case "eco4000":
-                selectModel(rootView2.findViewById(R.id.imgECO4000));
+                selectModel(rootView.findViewById(R.id.imgECO4000));
                 break;
             case "ecomax":
-                selectModel(rootView2.findViewById(R.id.imgECOMAX));
+                selectModel(rootView.findViewById(R.id.imgECOMAX));
                 break;
             case "gl150":
-                selectModel(rootView2.findViewById(R.id.imgGL150));
+                selectModel(rootView.findViewById(R.id.imgGL150));
                 break;
         }
 
-        ((EditText) rootView2.findViewById(R.id.edtName)).setText(device.name);
-        ((EditText) rootView2.findViewById(R.id.edtPassword)).setText(device.password);
-        ((EditText) rootView2.findViewById(R.id.edtPhone)).setText(device.number1);
-        ((EditText) rootView2.findViewById(R.id.edtPhone2)).setText(device.number2);
+        ((EditText) rootView.findViewById(R.id.edtName)).setText(device.name);
+        ((EditText) rootView.findViewById(R.id.edtPassword)).setText(device.password);
+        ((EditText) rootView.findViewById(R.id.edtPhone)).setText(device.number1);
+        ((EditText) rootView.findViewById(R.id.edtPhone2)).setText(device.number2);
 
         // A simcardId other than 1 checks SIM 2, matching how the form saves it.
         if (device.simcardId == 1)
-            ((RadioButton) rootView2.findViewById(R.id.rdbtnSim1)).setChecked(true);
+            ((RadioButton) rootView.findViewById(R.id.rdbtnSim1)).setChecked(true);
         else
-            ((RadioButton) rootView2.findViewById(R.id.rdbtnSim2)).setChecked(true);
+            ((RadioButton) rootView.findViewById(R.id.rdbtnSim2)).setChecked(true);
 
         // Any slot other than 0 or 1, including -1, checks the third slot button.
         if (device.simcardSlot == 0)
-            ((RadioButton) rootView2.findViewById(R.id.rdbtnSimSlot1)).setChecked(true);
+            ((RadioButton) rootView.findViewById(R.id.rdbtnSimSlot1)).setChecked(true);
         else if (device.simcardSlot == 1)
-            ((RadioButton) rootView2.findViewById(R.id.rdbtnSimSlot2)).setChecked(true);
+            ((RadioButton) rootView.findViewById(R.id.rdbtnSimSlot2)).setChecked(true);
         else
-            ((RadioButton) rootView2.findViewById(R.id.rdbtnSimSlotd)).setChecked(true);
+            ((RadioButton) rootView.findViewById(R.id.rdbtnSimSlotd)).setChecked(true);
 
         // A partition outside 1 to 4 checks no button, and saving then falls back to 1.
         if (device.partitionId == 1)
-            ((RadioButton) rootView2.findViewById(R.id.rdbtnPart1)).setChecked(true);
+            ((RadioButton) rootView.findViewById(R.id.rdbtnPart1)).setChecked(true);
         else if (device.partitionId == 2)
-            ((RadioButton) rootView2.findViewById(R.id.rdbtnPart2)).setChecked(true);
+            ((RadioButton) rootView.findViewById(R.id.rdbtnPart2)).setChecked(true);
         else if (device.partitionId == 3)
-            ((RadioButton) rootView2.findViewById(R.id.rdbtnPart3)).setChecked(true);
+            ((RadioButton) rootView.findViewById(R.id.rdbtnPart3)).setChecked(true);
         else if (device.partitionId == 4)
-            ((RadioButton) rootView2.findViewById(R.id.rdbtnPart4)).setChecked(true);
+            ((RadioButton) rootView.findViewById(R.id.rdbtnPart4)).setChecked(true);
 
         // The button text follows the mode: add for a new device, update otherwise.
         if (deviceId == NO_DEVICE_ID) {
 
-            ((Button) rootView2.findViewById(R.id.btnOK)).setText(getString(R.string.btnAddDevice));
+            ((Button) rootView.findViewById(R.id.btnOK)).setText(getString(R.string.btnAddDevice));
         } else {
-            ((Button) rootView2.findViewById(R.id.btnOK)).setText(getString(R.string.btnUpdateDevice));
+            ((Button) rootView.findViewById(R.id.btnOK)).setText(getString(R.string.btnUpdateDevice));
         }
-        ((Button) rootView2.findViewById(R.id.btnOK)).setOnClickListener(new NewDeviceClickListener(this, 0));
+        ((Button) rootView.findViewById(R.id.btnOK)).setOnClickListener(new NewDeviceClickListener(this, 0));
 
-        View imgGL150 = (ImageView) rootView2.findViewById(R.id.imgGL150);
-        View imgECOMAX = (ImageView) rootView2.findViewById(R.id.imgECOMAX);
-        View imgECO4000 = (ImageView) rootView2.findViewById(R.id.imgECO4000);
-        View imgA400 = (ImageView) rootView2.findViewById(R.id.imgA400);
-        View imgA480 = (ImageView) rootView2.findViewById(R.id.imgA480);
-        View imgA500 = (ImageView) rootView2.findViewById(R.id.imgA500);
-        View imgA600 = (ImageView) rootView2.findViewById(R.id.imgA600);
-        View imgA700 = (ImageView) rootView2.findViewById(R.id.imgA700);
+        View imgGL150 = (ImageView) rootView.findViewById(R.id.imgGL150);
+        View imgECOMAX = (ImageView) rootView.findViewById(R.id.imgECOMAX);
+        View imgECO4000 = (ImageView) rootView.findViewById(R.id.imgECO4000);
+        View imgA400 = (ImageView) rootView.findViewById(R.id.imgA400);
+        View imgA480 = (ImageView) rootView.findViewById(R.id.imgA480);
+        View imgA500 = (ImageView) rootView.findViewById(R.id.imgA500);
+        View imgA600 = (ImageView) rootView.findViewById(R.id.imgA600);
+        View imgA700 = (ImageView) rootView.findViewById(R.id.imgA700);
 
         // The model images take codes 5 to 12. The locations take 13 and 1 to 4. All of these
         // differ from 0, which the OK button uses.
@@ -355,11 +355,11 @@ public class NewDeviceFragment extends Fragment {
         imgA600.setOnClickListener(new NewDeviceClickListener(this, 11));
         imgA700.setOnClickListener(new NewDeviceClickListener(this, 12));
 
-        View imgHome = (ImageView) rootView2.findViewById(R.id.imgHome);
-        View imgOffice = (ImageView) rootView2.findViewById(R.id.imgOffice);
-        View imgFactory = (ImageView) rootView2.findViewById(R.id.imgFactory);
-        View imgStore = (ImageView) rootView2.findViewById(R.id.imgStore);
-        View imgVilla = (ImageView) rootView2.findViewById(R.id.imgVilla);
+        View imgHome = (ImageView) rootView.findViewById(R.id.imgHome);
+        View imgOffice = (ImageView) rootView.findViewById(R.id.imgOffice);
+        View imgFactory = (ImageView) rootView.findViewById(R.id.imgFactory);
+        View imgStore = (ImageView) rootView.findViewById(R.id.imgStore);
+        View imgVilla = (ImageView) rootView.findViewById(R.id.imgVilla);
 
 
         imgHome.setOnClickListener(new NewDeviceClickListener(this, 13));
@@ -367,7 +367,7 @@ public class NewDeviceFragment extends Fragment {
         imgOffice.setOnClickListener(new NewDeviceClickListener(this, 2));
         imgFactory.setOnClickListener(new NewDeviceClickListener(this, 3));
         imgVilla.setOnClickListener(new NewDeviceClickListener(this, 4));
-        return rootView2;
+        return rootView;
     }
 
     public NewDeviceFragment() {}

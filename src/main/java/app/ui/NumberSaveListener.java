@@ -16,8 +16,8 @@ public final class NumberSaveListener implements DialogInterface.OnClickListener
      */
     public final int index;
 
-    public NumberSaveListener(ContactNumberFragment f, EditText input, int index) {
-        this.owner = f;
+    public NumberSaveListener(ContactNumberFragment owner, EditText input, int index) {
+        this.owner = owner;
         this.input = input;
         this.index = index;
     }

@@ -14,8 +14,8 @@ public final class OptionClickListener implements View.OnClickListener {
     public final int action;
     public final ContactNumberFragment owner;
 
-    public OptionClickListener(ContactNumberFragment fragment, int i) {
-        this.action = i;
+    public OptionClickListener(ContactNumberFragment fragment, int action) {
+        this.action = action;
         this.owner = fragment;
     }
 
@@ -63,9 +63,9 @@ public final class OptionClickListener implements View.OnClickListener {
                 fragment.saveEmptyNumber(2);
                 return;
             case 12:
-                // Code 12 sends command 6 using the fragment's simId and shows a waiting text in
+                // Code 12 sends command 6 using the fragment's deviceId and shows a waiting text in
                 // the date field.
-                CommandSender.sendCommand(fragment.requireContext(), fragment.simId, 6);
+                CommandSender.sendCommand(fragment.requireContext(), fragment.deviceId, 6);
                 ((TextView) fragment.rootView.findViewById(R.id.txtDate)).setText(R.string.PleaseWait);
                 return;
             case 13:

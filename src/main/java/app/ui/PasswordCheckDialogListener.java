@@ -29,7 +29,7 @@ public final class PasswordCheckDialogListener implements DialogInterface.OnClic
 
 
     @Override
-    public final void onClick( DialogInterface dialogInterface, int i) {
+    public final void onClick( DialogInterface dialogInterface, int which) {
         String strEdt_Password;
         // findById must return a device for userId, because its password is read without a check.
         // The comparison is exact and case-sensitive.

@@ -32,18 +32,18 @@ public final class PasswordDialogListener implements DialogInterface.OnClickList
      * Used for actions 0 and 1. The owner must be a SettingsFragment for 0 and a
      * SoftwareSettingsFragment for 1, or onClick throws ClassCastException.
      */
-    public PasswordDialogListener(final Fragment fragment, final EditText editText, final EditText editText2, final EditText editText3, final Context context, final int i) {
-        this.action = i;
+    public PasswordDialogListener(final Fragment fragment, final EditText edtOld, final EditText edtNew, final EditText edtRepeat, final Context context, final int action) {
+        this.action = action;
 
         this.owner = fragment;
-        this.firstArg = editText;
-        this.secondArg = editText2;
-        this.thirdArg = editText3;
+        this.firstArg = edtOld;
+        this.secondArg = edtNew;
+        this.thirdArg = edtRepeat;
         this.context = context;
     }
 
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int i) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
         switch (action) {
             case 0:
                 // Stays InvalidPassword when the old password does not match.
@@ -110,15 +110,15 @@ public final class PasswordDialogListener implements DialogInterface.OnClickList
                 break;
             default:
                 final SocketClient socketThread =(SocketClient)this.owner;
-                final String str =(String)this.firstArg;
-                final String str2 =(String)this.secondArg;
+                final String code =(String)this.firstArg;
+                final String data =(String)this.secondArg;
                 final Context context2 = this.context;
-                final boolean[] aBoolean =(boolean[])this.thirdArg;
+                final boolean[] sent =(boolean[])this.thirdArg;
                 try {
                     // With a null thread nothing is sent, but the timestamp below is still
                     // written.
                     if (socketThread != null) {
-                        socketThread.sendCommand(str, str2);
+                        socketThread.sendCommand(code, data);
                     }
                     context2.getString(R.string.SocketSent);
                     // Stores the current time plus 5000 ms, so a time of 1000000 stores 1005000.
@@ -127,7 +127,7 @@ public final class PasswordDialogListener implements DialogInterface.OnClickList
                     edit2.putLong("Socketdate", inCaseOfInternet);
                     edit2.commit();
                 } catch (Exception ex) {
-                    aBoolean[0] = false;
+                    sent[0] = false;
                     context2.getString(R.string.SendSocketError);
                 }
                 break;
@@ -137,14 +137,14 @@ public final class PasswordDialogListener implements DialogInterface.OnClickList
     /**
      * Always sets action 2, which reaches the default socket branch.
      */
-    public PasswordDialogListener(SocketClient socketThread, String str, String str2, Context context, boolean[] zArr) {
+    public PasswordDialogListener(SocketClient socketThread, String code, String data, Context context, boolean[] sent) {
 
         action = 2;
         this.owner = socketThread;
-        this.firstArg = str;
-        this.secondArg = str2;
+        this.firstArg = code;
+        this.secondArg = data;
         this.context = context;
-        this.thirdArg = zArr;
+        this.thirdArg = sent;
 
     }
 }

@@ -14,16 +14,16 @@ public final class RelayClickListener implements View.OnClickListener {
     public final int action;
     public final RelayFragment owner;
 
-    public RelayClickListener(RelayFragment relayFragment, int i) {
-        this.action = i;
+    public RelayClickListener(RelayFragment relayFragment, int action) {
+        this.action = action;
         this.owner = relayFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         RelayFragment relayFragment = this.owner;
-        switch (i) {
+        switch (action) {
             case 0:
                 relayFragment.onRelayClick(view);
                 return;

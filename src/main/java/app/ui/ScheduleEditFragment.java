@@ -68,8 +68,8 @@ public class ScheduleEditFragment extends androidx.fragment.app.Fragment {
    */
   public final void show(View view, int year, int monthOfYear, int dayOfMonth) {
     ((TextView) view).setText(year + "/" + (monthOfYear + 1) + "/" + dayOfMonth);
-    int[] d = new PersianDate().jalali_to_gregorian(year, monthOfYear + 1, dayOfMonth);
-    Date date = new Date(d[0] - 1900, d[1] - 1, d[2]);
+    int[] gregorian = new PersianDate().jalali_to_gregorian(year, monthOfYear + 1, dayOfMonth);
+    Date date = new Date(gregorian[0] - 1900, gregorian[1] - 1, gregorian[2]);
     if (view.getId() == R.id.txtStartDate) {
       startDate = date;
     } else {

@@ -63,8 +63,8 @@ public final class ScheduleSaveListener implements View.OnClickListener {
                 Spinner spnA = (Spinner) schedFrag.rootView.findViewById(R.id.spnA);
                 Spinner spnB = (Spinner) schedFrag.rootView.findViewById(R.id.spnB);
                 Spinner spnType = (Spinner) schedFrag.rootView.findViewById(R.id.spnType);
-                int a2 = spnA.getSelectedItemPosition();
-                int b2 = spnB.getSelectedItemPosition();
+                int msgId = spnA.getSelectedItemPosition();
+                int paramId = spnB.getSelectedItemPosition();
                 int type = spnType.getSelectedItemPosition();
                 // scheduleId 0 means a new schedule. Otherwise the stored row is loaded, so fields
                 // not set below keep their saved values.
@@ -109,8 +109,8 @@ public final class ScheduleSaveListener implements View.OnClickListener {
                 newSched.type = type;
                 // Spinner positions are stored, not item values, so reordering the spinner entries
                 // changes the meaning of saved rows.
-                newSched.msgId = a2;
-                newSched.paramId = b2;
+                newSched.msgId = msgId;
+                newSched.paramId = paramId;
                 if (schedFrag.scheduleId != 0) {
                     Context mCtx = schedFrag.requireContext();
                     int mId = schedFrag.scheduleId;

@@ -12,11 +12,11 @@ public final class SecretReportClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Index 0 sends "OFF" with command 14, passing fragment.mode where other screens pass a
-        // device id. Every other index calls onbtnSecretReportONClick.
+        // Index 0 sends "OFF" with command 14 for the fragment's device. Every other
+        // index calls onbtnSecretReportONClick.
         switch (this.index) {
             case 0:
-                CommandSender.send(fragment.requireContext(), fragment.mode, 14, "OFF");
+                CommandSender.send(fragment.requireContext(), fragment.deviceId, 14, "OFF");
 
                 fragment.requireContext();
                 break;

@@ -23,11 +23,11 @@ public class SecretReportFragment extends androidx.fragment.app.DialogFragment {
     public View rootView;
     public Timer refreshTimer;
     public final Handler uiHandler;
-    public int mode;
+    public int deviceId;
 
     public SecretReportFragment() {
         super();
-        this.mode = 1;
+        this.deviceId = 1;
         this.uiHandler = new Handler();
     }
 
@@ -35,7 +35,7 @@ public class SecretReportFragment extends androidx.fragment.app.DialogFragment {
         try {
             mshDevice.setAppContext(this.getActivity());
             Context context = this.requireContext();
-            String secretState = SettingsStore.getValue(this.mode, context, "secret", "off");
+            String secretState = SettingsStore.getValue(this.deviceId, context, "secret", "off");
             ((ImageView)this.rootView.findViewById(R.id.imgSecretOFF)).setImageState(new int[0], true);
             ((ImageView)this.rootView.findViewById(R.id.imgSecretON)).setImageState(new int[0], true);
             ((ImageView)(secretState.equals("off") ? this.rootView.findViewById(R.id.imgSecretOFF) : this.rootView.findViewById(R.id.imgSecretON))).setImageState(new int[]{16842913}, true);
@@ -45,7 +45,7 @@ public class SecretReportFragment extends androidx.fragment.app.DialogFragment {
     }
 
     public void onbtnSecretReportONClick(View view) {
-        CommandSender.send(requireContext(), this.mode, 14, "ON");
+        CommandSender.send(requireContext(), this.deviceId, 14, "ON");
         requireContext();
     }
 
@@ -58,9 +58,9 @@ public class SecretReportFragment extends androidx.fragment.app.DialogFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_secret_report, container, false);
         mshDevice.setAppContext(requireContext());
-        this.mode = ActiveDeviceStore.getActiveDeviceId();
+        this.deviceId = ActiveDeviceStore.getActiveDeviceId();
         Context context = requireContext();
-        Device.findById(context, this.mode);
+        Device.findById(context, this.deviceId);
         this.rootView.findViewById(R.id.imgSecretOFF).setOnClickListener(new SecretReportClickListener(this, 0));
         this.rootView.findViewById(R.id.imgSecretON).setOnClickListener(new SecretReportClickListener(this, 1));
         this.updateSecretIcons();

@@ -23,17 +23,17 @@ public final class SecurityImageClickListener implements View.OnClickListener {
         switch(type) {
             case 0: {
                 Context context = fragment.requireContext();
-                if (CommandSender.send(context, fragment.mode, 33, "OFF")) {
+                if (CommandSender.send(context, fragment.deviceId, 33, "OFF")) {
                     // As the twin SecurityFragment: the asked state is kept once the send is offered.
-                    SettingsStore.update(context, fragment.mode, "security", "off");
+                    SettingsStore.update(context, fragment.deviceId, "security", "off");
                     fragment.updateSecurityIcons();
                 }
                 return;
             }
             default: {
                 Context context = fragment.requireContext();
-                if (CommandSender.send(context, fragment.mode, 33, "ON")) {
-                    SettingsStore.update(context, fragment.mode, "security", "on");
+                if (CommandSender.send(context, fragment.deviceId, 33, "ON")) {
+                    SettingsStore.update(context, fragment.deviceId, "security", "on");
                     fragment.updateSecurityIcons();
                 }
                 return;

@@ -19,14 +19,14 @@ import app.prefs.ActiveDeviceStore;
 import java.util.Timer;
 
 public class SecuritySettingsFragment extends androidx.fragment.app.DialogFragment {
-    public int mode;
+    public int deviceId;
     public View rootView;
     public Timer refreshTimer;
     public final Handler uiHandler;
 
     public SecuritySettingsFragment() {
         super();
-        this.mode = 1;
+        this.deviceId = 1;
         this.uiHandler = new Handler();
     }
 
@@ -34,7 +34,7 @@ public class SecuritySettingsFragment extends androidx.fragment.app.DialogFragme
         try {
             mshDevice.setAppContext(this.getActivity());
             Context context = this.requireContext();
-            String securityState = SettingsStore.getValue(this.mode, context, "security", "off");
+            String securityState = SettingsStore.getValue(this.deviceId, context, "security", "off");
             ((ImageView)this.rootView.findViewById(R.id.imgSecurityOFF)).setImageState(new int[0], true);
             ((ImageView)this.rootView.findViewById(R.id.imgSecurityON)).setImageState(new int[0], true);
             ((ImageView)(securityState.equals("off") ? this.rootView.findViewById(R.id.imgSecurityOFF) : this.rootView.findViewById(R.id.imgSecurityON))).setImageState(new int[]{16842913}, true);
@@ -52,9 +52,9 @@ public class SecuritySettingsFragment extends androidx.fragment.app.DialogFragme
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_security, container, false);
         mshDevice.setAppContext(requireContext());
-        this.mode = ActiveDeviceStore.getActiveDeviceId();
+        this.deviceId = ActiveDeviceStore.getActiveDeviceId();
         Context context = requireContext();
-        Device.findById(context, this.mode);
+        Device.findById(context, this.deviceId);
         this.rootView.findViewById(R.id.imgSecurityOFF).setOnClickListener(new SecurityImageClickListener(this, 0));
         this.rootView.findViewById(R.id.imgSecurityON).setOnClickListener(new SecurityImageClickListener(this, 1));
         this.updateSecurityIcons();

@@ -20,8 +20,8 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final int action;
 
 
-    public SettingsClickListener(final SettingsFragment fragment,final int i) {
-        this.action = i;
+    public SettingsClickListener(final SettingsFragment fragment,final int action) {
+        this.action = action;
         this.fragment = fragment;
     }
 

@@ -35,7 +35,7 @@ public class SignalFragment extends Fragment {
 
     public View rootView;
 
-    public int mode = 1;
+    public int deviceId = 1;
 
     /**
      * The no-argument Handler binds to the Looper of the thread that constructs the fragment;
@@ -60,13 +60,13 @@ public class SignalFragment extends Fragment {
 
                 DeviceDbHelper helper = new DeviceDbHelper(ctx);
                 SQLiteDatabase db = helper.getWritableDatabase();
-                SettingsStore ds = null;
-                // Reads only the first row for the active device and data_name "signal"; with no row, ds
+                SettingsStore signalRow = null;
+                // Reads only the first row for the active device and data_name "signal"; with no row, signalRow
                 // stays null and the dereference below throws into the catch.
-                Cursor cur = db.query("DeviceData", new String[] { "*" },  "device_id=? and data_name =?", new String[]{String.valueOf(mode), "signal".toLowerCase()}, null, null, null);
+                Cursor cur = db.query("DeviceData", new String[] { "*" },  "device_id=? and data_name =?", new String[]{String.valueOf(deviceId), "signal".toLowerCase()}, null, null, null);
                 if(cur.moveToFirst())
                 {
-                    ds = SettingsStore.fromCursor(cur);
+                    signalRow = SettingsStore.fromCursor(cur);
                 }
                 cur.close();
                 db.close();
@@ -74,8 +74,8 @@ public class SignalFragment extends Fragment {
                 float value = 0;
                 mshDevice.getValue("Signal", value);
                 mshDevice.getValue("SignalDate", "");
-	            value = Float.parseFloat((String) ds.value);
-	            String date = (String) ds.date;
+	            value = Float.parseFloat((String) signalRow.value);
+	            String date = (String) signalRow.date;
 	            // Bounds are strict: 18 gives s4 and 5 gives s0; a parsed NaN fails every test and
 	            // also gives s0.
 	            ImageView imgSignal = (ImageView) rootView.findViewById(R.id.imgSignal);
@@ -139,7 +139,7 @@ public class SignalFragment extends Fragment {
 	        // up through it.
 	        rootView = inflater.inflate(R.layout.fragment_signal, container, false);
 	        mshDevice.setAppContext(requireContext());
-	        mode = ActiveDeviceStore.getActiveDevice();
+	        deviceId = ActiveDeviceStore.getActiveDevice();
 	        Button btnUpdate = (Button) rootView.findViewById(R.id.btnUpdate);
             btnUpdate.setOnClickListener(new ActionClickListener(10, this));
 	        loadSignal();

@@ -24,9 +24,9 @@ import app.settings.SettingsStore;
 public class SingleAlarmFragment extends Fragment {
 
     /**
-     * Holds the active device id from ActiveDeviceStore, despite its name.
+     * The active device id from ActiveDeviceStore.
      */
-    public int simType = 1;
+    public int deviceId = 1;
 
     public View rootView;
 
@@ -44,7 +44,7 @@ public class SingleAlarmFragment extends Fragment {
             value = "3";
         }
 
-        CommandSender.send(requireContext(), simType, 34, value);
+        CommandSender.send(requireContext(), deviceId, 34, value);
     }
 
     @Override
@@ -52,9 +52,9 @@ public class SingleAlarmFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_single_alarm, container, false);
         mshDevice.setAppContext(requireContext());
         // Must be set before the setting lookup, which is keyed by this id.
-        simType = ActiveDeviceStore.getActiveId();
-        Device.findById(requireContext(),simType);
-        int ID = simType;
+        deviceId = ActiveDeviceStore.getActiveId();
+        Device.findById(requireContext(),deviceId);
+        int ID = deviceId;
         Context context = requireContext();
         // The stored value defaults to "1"; anything other than "1", "2" or "3" leaves every radio
         // unchecked and the current-value text untouched.

@@ -28,12 +28,12 @@ public class SmsTextFragment extends Fragment {
 
 	public View rootView;
 
-    public int simId;
+    public int deviceId;
 
     /**
      * Holds the device's modelType, used here only to choose the spinner's string array.
      */
-    public int smsType;
+    public int modelType;
 
 	public int selectedIndex;
 
@@ -54,15 +54,15 @@ public class SmsTextFragment extends Fragment {
             // adapter while the text watcher and send button below are still wired.
             try {
                 mshDevice.setAppContext(requireContext());
-                simId = ActiveDeviceStore.getActiveId();
-                smsType = Device.findById(requireContext(),simId).modelType;
+                deviceId = ActiveDeviceStore.getActiveId();
+                modelType = Device.findById(requireContext(),deviceId).modelType;
                 Spinner spnEnsmsText = (Spinner) rootView.findViewById(R.id.spnEnsmsText);
                 ArrayAdapter<CharSequence> spinnerArrayAdapter;
                 // Model types 4 and 9 have their own arrays; every other type falls back to
                 // EnSmsTXT500.
-                if (smsType == 4) {
+                if (modelType == 4) {
                     spinnerArrayAdapter = ArrayAdapter.createFromResource(requireContext(), R.array.EnSmsTXT400, android.R.layout.simple_spinner_item);
-                } else if (smsType == 9) {
+                } else if (modelType == 9) {
                     spinnerArrayAdapter = ArrayAdapter.createFromResource(requireContext(), R.array.EnSmsTXTECOMAX, android.R.layout.simple_spinner_item);
                 } else {
                     spinnerArrayAdapter = ArrayAdapter.createFromResource(requireContext(), R.array.EnSmsTXT500, android.R.layout.simple_spinner_item);
@@ -84,7 +84,7 @@ public class SmsTextFragment extends Fragment {
      */
     public final void selectText(int index) {
         selectedIndex = index;
-        if (smsType == 9 && index > 3) {
+        if (modelType == 9 && index > 3) {
             index++;
         }
         String key = "";
@@ -122,7 +122,7 @@ public class SmsTextFragment extends Fragment {
                 defaultValue = getString(R.string.Zone6);
                 break;
         }
-        String value = SettingsStore.getValue(simId, requireContext(), key, defaultValue);
+        String value = SettingsStore.getValue(deviceId, requireContext(), key, defaultValue);
         EditText txtText = (EditText) rootView.findViewById(R.id.txtText);
         txtText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
         ((TextView) rootView.findViewById(R.id.txtCurrent)).setText(value);
@@ -142,13 +142,13 @@ public class SmsTextFragment extends Fragment {
     public final void onbtnSendClick(View view) {
         String text = ((EditText) rootView.findViewById(R.id.txtText)).getText().toString();
         int index = ((Spinner) rootView.findViewById(R.id.spnEnsmsText)).getSelectedItemPosition();
-        if (smsType == 9 && index > 3) {
+        if (modelType == 9 && index > 3) {
             index++;
         }
         if (index == 0) {
-            CommandSender.send(requireContext(), simId, 7, text);
+            CommandSender.send(requireContext(), deviceId, 7, text);
         } else {
-            CommandSender.send(requireContext(), simId, 8, index + "", text);
+            CommandSender.send(requireContext(), deviceId, 8, index + "", text);
         }
     }
 

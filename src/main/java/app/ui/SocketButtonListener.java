@@ -18,19 +18,19 @@ public final class SocketButtonListener implements View.OnClickListener {
     public final int action;
     public final SocketInfoFragment owner;
 
-    public SocketButtonListener(SocketInfoFragment socketInfoFragment, int i) {
-        this.action = i;
+    public SocketButtonListener(SocketInfoFragment socketInfoFragment, int action) {
+        this.action = action;
         this.owner = socketInfoFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         boolean success = false;
-        int i = this.action;
+        int action = this.action;
         SocketInfoFragment socketInfoFragment = this.owner;
         int connectionMode = SocketInfoFragment.connectionMode;
-        String string = "";
-        switch (i) {
+        String result = "";
+        switch (action) {
             case 0:
                 socketInfoFragment.getClass();
                 // The device must already have an entry in deviceClients; a missing one fails on
@@ -48,8 +48,8 @@ public final class SocketButtonListener implements View.OnClickListener {
                 }
                 // Close errors are swallowed, so "false" in the toast is the only sign of a
                 // failure.
-                string = resultBuilder.append(success).append("").toString();
-                Toast.makeText(socketInfoFragment.requireContext(), string, Toast.LENGTH_SHORT).show();
+                result = resultBuilder.append(success).append("").toString();
+                Toast.makeText(socketInfoFragment.requireContext(), result, Toast.LENGTH_SHORT).show();
                 return;
             default:
                 socketInfoFragment.getClass();
@@ -67,15 +67,15 @@ public final class SocketButtonListener implements View.OnClickListener {
                         success = true;
                     } catch (Exception e) {
                     }
-                    string = toggleBuilder.append(success).append("").toString();
+                    result = toggleBuilder.append(success).append("").toString();
                 } else {
                     ((Button) socketInfoFragment.infoView.findViewById(R.id.btnDisconnect)).setText("قطع کردن اتصال");
                     // The stopped thread cannot be started again, so its run() goes on a new thread
                     // (the connect and read loop would block the click's thread).
                     new Thread(toggleThread).start();
                 }
-                // On the reconnect path string is still empty, so the toast shows no text.
-                Toast.makeText(socketInfoFragment.requireContext(), string, Toast.LENGTH_SHORT).show();
+                // On the reconnect path result is still empty, so the toast shows no text.
+                Toast.makeText(socketInfoFragment.requireContext(), result, Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -46,7 +46,7 @@ public final class SoftwareSettingsClickListener implements View.OnClickListener
                 alertDialog.show();
                 break;
             case 1:
-                int view1 = SoftwareSettingsFragment.NO_SELECTION;
+                int noSelection = SoftwareSettingsFragment.NO_SELECTION;
                 AlertDialog.Builder alert1 = new AlertDialog.Builder(fragment.requireContext());
                 alert1.setTitle(fragment.requireContext().getString(com.pelsalin.anik.R.string.Warning));
                 alert1.setMessage(fragment.requireContext().getString(com.pelsalin.anik.R.string.SoftwareResetDoYouSure));
@@ -56,12 +56,12 @@ public final class SoftwareSettingsClickListener implements View.OnClickListener
                 alert1.show();
                 break;
             case 2:
-                view1 = SoftwareSettingsFragment.NO_SELECTION;
+                noSelection = SoftwareSettingsFragment.NO_SELECTION;
                 // The language code is "fa" here and "en" in action 3.
                 fragment.setLanguage("fa");
                 break;
             case 3:
-                view1 = SoftwareSettingsFragment.NO_SELECTION;
+                noSelection = SoftwareSettingsFragment.NO_SELECTION;
                 fragment.setLanguage("en");
                 break;
             case 4:

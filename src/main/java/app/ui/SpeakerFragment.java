@@ -15,7 +15,7 @@ import app.prefs.ActiveDeviceStore;
  * 1.
  */
 public class SpeakerFragment extends androidx.fragment.app.DialogFragment {
-  public int defaultState = 1;
+  public int deviceId = 1;
   public View rootView;
 
   public SpeakerFragment() {}
@@ -28,7 +28,7 @@ public class SpeakerFragment extends androidx.fragment.app.DialogFragment {
   @Override
   public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
     rootView = layoutInflater.inflate(R.layout.fragment_speaker, container, false);
-    defaultState = ActiveDeviceStore.getActiveDevice();
+    deviceId = ActiveDeviceStore.getActiveDevice();
     // ON always starts selected and OFF unselected. The starting look does not read any stored
     // speaker state.
     int[] sel = new int[] {android.R.attr.state_selected};

@@ -40,7 +40,7 @@ public final class ConfirmActionListener implements DialogInterface.OnClickListe
         }
 
         @Override
-        public final void onClick(DialogInterface dialogInterface, int i) {
+        public final void onClick(DialogInterface dialogInterface, int which) {
             switch (this.kind) {
                 case 0:
                     DeviceListAdapter deviceListAdapter = (DeviceListAdapter) this.owner;

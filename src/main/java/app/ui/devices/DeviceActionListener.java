@@ -19,8 +19,8 @@ public final class DeviceActionListener implements View.OnClickListener {
         public final DeviceListAdapter adapter;
         public final Device device;
 
-        public DeviceActionListener(DeviceListAdapter deviceListAdapter, Device device, int i) {
-            kind = i;
+        public DeviceActionListener(DeviceListAdapter deviceListAdapter, Device device, int kind) {
+            this.kind = kind;
             this.adapter = deviceListAdapter;
             this.device = device;
         }

@@ -99,13 +99,13 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
 
                 String name = device.name;
                 favoriteHolder.nameView.setText(name);
-                String strImg = device.icon;
+                String icon = device.icon;
                 // An unrecognized icon name keeps this fallback, which differs from the one used
                 // for plain device rows.
                 int resID = R.drawable.not_select;
                 // icon must not be null, because a switch on a null String throws
                 // NullPointerException.
-                switch (strImg) {
+                switch (icon) {
                     case "factory":
                         resID = R.drawable.factory_icon;
                         break;

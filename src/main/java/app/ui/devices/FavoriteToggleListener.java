@@ -43,7 +43,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                 int index = np.getValue();
                 // The value arrays follow the order of alarm_time; ECOMAX (model type 9) has its own.
                 String timeValue = fragment.getResources().getStringArray(R.array.alarm_time_value)[index];
-                if (fragment.currentAlarm == 9) {
+                if (fragment.modelType == 9) {
                     timeValue = fragment.getResources().getStringArray(R.array.alarm_time_value_echomax)[index];
                 }
                 CommandSender.send(fragment.requireContext(), fragment.deviceId, 13, timeValue);

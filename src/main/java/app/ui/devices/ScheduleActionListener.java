@@ -21,8 +21,8 @@ public final class ScheduleActionListener implements View.OnClickListener {
         public final DeviceListAdapter adapter;
         public final Scheduler schedule;
 
-        public ScheduleActionListener(DeviceListAdapter deviceListAdapter, Scheduler schedule, int i) {
-            kind = i;
+        public ScheduleActionListener(DeviceListAdapter deviceListAdapter, Scheduler schedule, int kind) {
+            this.kind = kind;
             this.adapter = deviceListAdapter;
             this.schedule = schedule;
         }
