@@ -75,7 +75,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     deviceFragment.refreshStatus();
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(deviceFragment.requireContext(), e.getMessage(), 1).show();
+                    Toast.makeText(deviceFragment.requireContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                     return;
                 }
             case 14:

@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.CancellationSignal;
+import android.view.View;
 import android.widget.TextView;
 
 import com.pelsalin.anik.R;
@@ -31,7 +32,7 @@ public final class FingerprintAuthCallback extends FingerprintManager.Authentica
             FingerprintLoginFragment loginFragment = this.fragment;
             message = loginFragment.getString(R.string.PasswordIncorrect);
             TextView errorText = (TextView)loginFragment.rootView.findViewById(R.id.errorText);
-            errorText.setVisibility(0);
+            errorText.setVisibility(View.VISIBLE);
             errorText.setText(message);
         }
     }

@@ -55,29 +55,29 @@ public class FingerprintLoginFragment extends androidx.fragment.app.Fragment {
         dialog.setContentView(R.layout.dialog_fingerprint);
         TextView cancelDialogText = (TextView)fragment.fingerprintDialog.findViewById(R.id.btnCancel);
         cancelDialogText.setOnClickListener(new LoginActionListener(fragment, 2));
-        KeyguardManager km = (android.app.KeyguardManager)fragment.getActivity().getSystemService("keyguard");
-        FingerprintManager  fm = (android.hardware.fingerprint.FingerprintManager)fragment.getActivity().getSystemService("fingerprint");
+        KeyguardManager km = (KeyguardManager)fragment.getActivity().getSystemService(Context.KEYGUARD_SERVICE);
+        FingerprintManager  fm = (FingerprintManager)fragment.getActivity().getSystemService(Context.FINGERPRINT_SERVICE);
         if(!fm.isHardwareDetected()) {
             message = "Your Device does not have a Fingerprint Sensor";
             TextView errorText = (TextView)fragment.rootView.findViewById(R.id.errorText);
-            errorText.setVisibility(0);
+            errorText.setVisibility(View.VISIBLE);
             errorText.setText(message);
         }
         else if(PermissionUtil.check(fragment.requireContext(), "android.permission.USE_FINGERPRINT") != 0) {
             message = "Fingerprint authentication permission not enabled";
             TextView errorText = (TextView)fragment.rootView.findViewById(R.id.errorText);
-            errorText.setVisibility(0);
+            errorText.setVisibility(View.VISIBLE);
             errorText.setText(message);
         }
         else if(!fm.hasEnrolledFingerprints()) {
             message = "Register at least one fingerprint in Settings";
             TextView errorText = (TextView)fragment.rootView.findViewById(R.id.errorText);
-            errorText.setVisibility(0);
+            errorText.setVisibility(View.VISIBLE);
             errorText.setText(message);
         } else if(!km.isKeyguardSecure()) {
             message = "Lock screen security not enabled in Settings";
             TextView errorText = (TextView)fragment.rootView.findViewById(R.id.errorText);
-            errorText.setVisibility(0);
+            errorText.setVisibility(View.VISIBLE);
             errorText.setText(message);
         } else {
             try {
@@ -110,7 +110,7 @@ public class FingerprintLoginFragment extends androidx.fragment.app.Fragment {
             try {
                 fragment.keyStore.load(null);
                 SecretKey key = (SecretKey)fragment.keyStore.getKey("BargwebMSH", null);
-                fragment.cipher.init(1, key);
+                fragment.cipher.init(Cipher.ENCRYPT_MODE, key);
                 cipherReady = true;
             } catch(KeyPermanentlyInvalidatedException e) {
 

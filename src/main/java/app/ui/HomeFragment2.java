@@ -40,7 +40,7 @@ public class HomeFragment2 extends Fragment {
         }
         try {
             // One-state array used to mark the active arm button and the connected indicators.
-            int[] enabled = new int[]{16842913};
+            int[] enabled = new int[]{android.R.attr.state_selected};
             String arm = SettingsStore.getSetting(this.deviceId, requireContext(), "arm", "off");
             String armType = SettingsStore.getSetting(this.deviceId, requireContext(), "armType", "sms");
             // The default info text is "_" plus the id, e.g. "_3" for device 3.
@@ -105,20 +105,20 @@ public class HomeFragment2 extends Fragment {
         if (this.deviceMode == 0) {
             return;
         }
-        this.rootView.findViewById(R.id.llMain).setVisibility(0);
-        this.rootView.findViewById(R.id.empty_device_view).setVisibility(8);
-        this.rootView.findViewById(R.id.btnAddDevice).setVisibility(8);
+        this.rootView.findViewById(R.id.llMain).setVisibility(View.VISIBLE);
+        this.rootView.findViewById(R.id.empty_device_view).setVisibility(View.GONE);
+        this.rootView.findViewById(R.id.btnAddDevice).setVisibility(View.GONE);
         int category = DeviceModelInfo.getCategory(this.deviceMode);
         if (category != 0) {
             // These models have no phone line status
             if (category == 2 || category == 3 || category == 4) {
-                ((ImageView) this.rootView.findViewById(R.id.imgphone)).setVisibility(8);
-                ((TextView) this.rootView.findViewById(R.id.txtphone)).setVisibility(8);
+                ((ImageView) this.rootView.findViewById(R.id.imgphone)).setVisibility(View.GONE);
+                ((TextView) this.rootView.findViewById(R.id.txtphone)).setVisibility(View.GONE);
             }
         } else {
-            this.rootView.findViewById(R.id.llMain).setVisibility(8);
-            this.rootView.findViewById(R.id.empty_device_view).setVisibility(0);
-            this.rootView.findViewById(R.id.btnAddDevice).setVisibility(0);
+            this.rootView.findViewById(R.id.llMain).setVisibility(View.GONE);
+            this.rootView.findViewById(R.id.empty_device_view).setVisibility(View.VISIBLE);
+            this.rootView.findViewById(R.id.btnAddDevice).setVisibility(View.VISIBLE);
         }
     }
 
@@ -138,7 +138,7 @@ public class HomeFragment2 extends Fragment {
             "on".toLowerCase();
             refreshState();
         } catch (Exception e) {
-            Toast.makeText(requireContext(), e.getMessage(), 1).show();
+            Toast.makeText(requireContext(), e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -153,7 +153,7 @@ public class HomeFragment2 extends Fragment {
             "off".toLowerCase();
             refreshState();
         } catch (Exception e) {
-            Toast.makeText(requireContext(), e.getMessage(), 1).show();
+            Toast.makeText(requireContext(), e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -167,7 +167,7 @@ public class HomeFragment2 extends Fragment {
             "half".toLowerCase();
             refreshState();
         } catch (Exception e) {
-            Toast.makeText(requireContext(), e.getMessage(), 1).show();
+            Toast.makeText(requireContext(), e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 

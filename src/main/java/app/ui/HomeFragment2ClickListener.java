@@ -51,7 +51,7 @@ public final class HomeFragment2ClickListener implements View.OnClickListener {
                     AlarmHelper.logDebug("al:");
                     "".toLowerCase();
                 } catch (Exception e) {
-                    Toast.makeText(homeFragment2.requireContext(), e.getMessage(), 1).show();
+                    Toast.makeText(homeFragment2.requireContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 return;
             }

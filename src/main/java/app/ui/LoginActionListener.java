@@ -33,7 +33,7 @@ public final class LoginActionListener implements View.OnClickListener {
                 else {
                     String errorMessage = fragment.getString(R.string.PasswordIncorrect);
                     TextView errorText = (TextView)fragment.rootView.findViewById(R.id.errorText);
-                    errorText.setVisibility(0);
+                    errorText.setVisibility(View.VISIBLE);
                     errorText.setText(errorMessage);
                 }
 

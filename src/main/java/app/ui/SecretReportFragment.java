@@ -38,7 +38,7 @@ public class SecretReportFragment extends androidx.fragment.app.DialogFragment {
             String secretState = SettingsStore.getValue(this.deviceId, context, "secret", "off");
             ((ImageView)this.rootView.findViewById(R.id.imgSecretOFF)).setImageState(new int[0], true);
             ((ImageView)this.rootView.findViewById(R.id.imgSecretON)).setImageState(new int[0], true);
-            ((ImageView)(secretState.equals("off") ? this.rootView.findViewById(R.id.imgSecretOFF) : this.rootView.findViewById(R.id.imgSecretON))).setImageState(new int[]{16842913}, true);
+            ((ImageView)(secretState.equals("off") ? this.rootView.findViewById(R.id.imgSecretOFF) : this.rootView.findViewById(R.id.imgSecretON))).setImageState(new int[]{android.R.attr.state_selected}, true);
         }
         catch(Exception e) {
         }

@@ -37,7 +37,7 @@ public class SecuritySettingsFragment extends androidx.fragment.app.DialogFragme
             String securityState = SettingsStore.getValue(this.deviceId, context, "security", "off");
             ((ImageView)this.rootView.findViewById(R.id.imgSecurityOFF)).setImageState(new int[0], true);
             ((ImageView)this.rootView.findViewById(R.id.imgSecurityON)).setImageState(new int[0], true);
-            ((ImageView)(securityState.equals("off") ? this.rootView.findViewById(R.id.imgSecurityOFF) : this.rootView.findViewById(R.id.imgSecurityON))).setImageState(new int[]{16842913}, true);
+            ((ImageView)(securityState.equals("off") ? this.rootView.findViewById(R.id.imgSecurityOFF) : this.rootView.findViewById(R.id.imgSecurityON))).setImageState(new int[]{android.R.attr.state_selected}, true);
         }
         catch(Exception e) {
         }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -107,12 +108,12 @@ public class SetTimeFragment extends Fragment {
 
         // Number and password are read from the record of the active device id, which defaults
         // to 1. With no such device both are empty strings.
-        SharedPreferences sp = mshDevice.getContext().getSharedPreferences("setting", 0);
+        SharedPreferences sp = mshDevice.getContext().getSharedPreferences("setting", Context.MODE_PRIVATE);
         int id = sp.getInt("active_device", 1);
         Device device = Device.findById(requireContext(), id);
         devicePhoneNumber = device != null ? device.number : "";
 
-        sp = mshDevice.getContext().getSharedPreferences("setting", 0);
+        sp = mshDevice.getContext().getSharedPreferences("setting", Context.MODE_PRIVATE);
         id = sp.getInt("active_device", 1);
         String pass = device != null ? device.password : "";
         // Only the first "pass" is replaced, which is the placeholder near the start of the
@@ -142,7 +143,7 @@ public class SetTimeFragment extends Fragment {
             // commit writes synchronously, so the next check sees the new time.
             long nextAllowed = System.currentTimeMillis() + 25000;
             String key = "device_" + mshDevice.getActiveDeviceId() + "_SMSdate";
-            SharedPreferences.Editor editor = mshDevice.getContext().getSharedPreferences("setting", 0).edit();
+            SharedPreferences.Editor editor = mshDevice.getContext().getSharedPreferences("setting", Context.MODE_PRIVATE).edit();
             editor.putLong(key, nextAllowed);
             editor.commit();
         } else {

@@ -25,12 +25,12 @@ public final class SmsConfirmListener implements DialogInterface.OnClickListener
                     if(fragment.checkSmsPermission()) {
                         SmsManager.getDefault().sendTextMessage(SetTimeFragment.devicePhoneNumber, null, SetTimeFragment.smsCommand, null, null);
                         Context context = fragment.requireContext();
-                        Toast.makeText(context, "\u067e\u06cc\u0627\u0645 \u0627\u0631\u0633\u0627\u0644 \u0634\u062f", 1).show();
+                        Toast.makeText(context, "\u067e\u06cc\u0627\u0645 \u0627\u0631\u0633\u0627\u0644 \u0634\u062f", Toast.LENGTH_LONG).show();
                     }
                 }
                 catch(Exception e) {
                     Context context = fragment.requireContext();
-                    Toast.makeText(context, "\u067e\u06cc\u0627\u0645\u06a9 \u0642\u0627\u0628\u0644 \u0627\u0631\u0633\u0627\u0644 \u0646\u06cc\u0633\u062a", 1).show();
+                    Toast.makeText(context, "\u067e\u06cc\u0627\u0645\u06a9 \u0642\u0627\u0628\u0644 \u0627\u0631\u0633\u0627\u0644 \u0646\u06cc\u0633\u062a", Toast.LENGTH_LONG).show();
                 }
 
                 return;

@@ -105,7 +105,7 @@ public final class ConfirmActionListener implements DialogInterface.OnClickListe
                     Intent intent = new Intent(context2, mAlarmSchedulerReceiver.class);
                     intent.setAction("SEND_SMS_ACTION");
                     intent.putExtra("schedule_id", ID);
-                    PendingIntent alarmIntent = PendingIntent.getBroadcast(context2, ID, intent, 67108864);
+                    PendingIntent alarmIntent = PendingIntent.getBroadcast(context2, ID, intent, PendingIntent.FLAG_IMMUTABLE);
                     AlarmManager alarmManager = (AlarmManager) context2.getSystemService(Context.ALARM_SERVICE);
                     alarmManager.cancel(alarmIntent);
                     // The schedule's pending work (tagged with its id by mWorker.scheduleAt) goes too.
