@@ -47,7 +47,7 @@ public class AlarmFragment extends androidx.fragment.app.DialogFragment {
         // int in 0..alarm.length-1, or parseInt or alarm[currentAlarmTime] throws.
         int currentAlarmTime = Integer.parseInt(SettingsStore.getString(deviceId, requireContext(), "AlarmTime", "5"));
 
-        final NumberPicker np = (NumberPicker) rootView.findViewById(R.id.numberPicker);
+        final NumberPicker np = rootView.findViewById(R.id.numberPicker);
         np.setMinValue(0);
         np.setMaxValue(alarm.length-1);
         np.setDisplayedValues(alarm);

@@ -51,7 +51,7 @@ public final class ChargeClickListener
                 } else {
                     // 22 for "mtn", 21 for "mci", 1 otherwise; the empty array sends no arguments.
                     CommandSender.send(fragment.requireContext(), fragment.deviceId, fragment.operator.equals("mtn") ? 22 : fragment.operator.equals("mci") ? 21 : 1, new String[0]);
-                    TextView txt = (TextView) fragment.rootView.findViewById(R.id.txtCharge);
+                    TextView txt = fragment.rootView.findViewById(R.id.txtCharge);
                     txt.setText(fragment.getResources().getString(R.string.PleaseWait));
                 }
                 break;

@@ -66,7 +66,7 @@ public class ChargeFragment extends DialogFragment {
         chargeType = type;
         // Derives the operator exactly as y does, so both places must keep the same mapping.
         operator = type == 1 ? "mtn" : "mci";
-        ChargeFragment.this.updateView();
+        updateView();
     }
 
     public final void updateView() {
@@ -80,25 +80,25 @@ public class ChargeFragment extends DialogFragment {
 
             int[] selectedAttrs = { android.R.attr.state_selected
             };
-            TextView txtCharge = (TextView) rootView.findViewById(R.id.txtCharge);
+            TextView txtCharge = rootView.findViewById(R.id.txtCharge);
             txtCharge.setText(lastUpdate + "\n" + chargeDate);
-            LinearLayout llPanel = (LinearLayout) rootView.findViewById(R.id.llPanel);
+            LinearLayout llPanel = rootView.findViewById(R.id.llPanel);
             // With nothing stored the panel is hidden, even though operator already reads "mci".
             if (chargeType == 0)
                 llPanel.setVisibility(View.GONE);
             else
                 llPanel.setVisibility(View.VISIBLE);
             if (operator.equals("mtn")) {
-                ImageView imgbtnIrancell = (ImageView) rootView.findViewById(R.id.imgbtnIrancell);
+                ImageView imgbtnIrancell = rootView.findViewById(R.id.imgbtnIrancell);
                 // Passing merge true adds state_selected on top of the drawable's own state; the
                 // empty array clears it from the other image.
                 imgbtnIrancell.setImageState(selectedAttrs, true);
-                ImageView imgbtnMci = (ImageView) rootView.findViewById(R.id.imgbtnMci);
+                ImageView imgbtnMci = rootView.findViewById(R.id.imgbtnMci);
                 imgbtnMci.setImageState(new int[0], true);
             } else if (operator.equals("mci")) {
-                ImageView imgbtnIrancell = (ImageView) rootView.findViewById(R.id.imgbtnIrancell);
+                ImageView imgbtnIrancell = rootView.findViewById(R.id.imgbtnIrancell);
                 imgbtnIrancell.setImageState(new int[0], true);
-                ImageView imgbtnMci = (ImageView) rootView.findViewById(R.id.imgbtnMci);
+                ImageView imgbtnMci = rootView.findViewById(R.id.imgbtnMci);
                 imgbtnMci.setImageState(selectedAttrs, true);
             }
 
@@ -128,15 +128,15 @@ public class ChargeFragment extends DialogFragment {
         chargeType = ID;
         // Same mapping as setChargeType: a missing key reads 0 and still yields "mci".
         operator = chargeType == 1 ? "mtn" : "mci";
-        Button btnCharge = (Button) rootView.findViewById(R.id.btnCharge);
+        Button btnCharge = rootView.findViewById(R.id.btnCharge);
         btnCharge.setOnClickListener(new ChargeClickListener(this, 0));
-        Button btnCredit = (Button) rootView.findViewById(R.id.btnCredit);
+        Button btnCredit = rootView.findViewById(R.id.btnCredit);
         btnCredit.setOnClickListener(new ChargeClickListener(this, 1));
-        Button btnReport = (Button) rootView.findViewById(R.id.btnReport);
+        Button btnReport = rootView.findViewById(R.id.btnReport);
         btnReport.setOnClickListener(new ChargeClickListener(this, 2));
-        ImageView imgbtnIrancell = (ImageView) rootView.findViewById(R.id.imgbtnIrancell);
+        ImageView imgbtnIrancell = rootView.findViewById(R.id.imgbtnIrancell);
         imgbtnIrancell.setOnClickListener(new ChargeClickListener(this, 3));
-        ImageView imgbtnMci = (ImageView) rootView.findViewById(R.id.imgbtnMci);
+        ImageView imgbtnMci = rootView.findViewById(R.id.imgbtnMci);
         imgbtnMci.setOnClickListener(new ChargeClickListener(this, 4));
         updateView();
         try {

@@ -57,7 +57,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 View contentView = LayoutInflater.from(frag.rootView.getContext()).inflate(R.layout.dialog_contact_number, null);
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setView(contentView);
-                final EditText edtNumber = (EditText) contentView.findViewById(R.id.edtNumber);
+                final EditText edtNumber = contentView.findViewById(R.id.edtNumber);
                 builder.setTitle(frag.getString(R.string.EnterPassword));
                 builder.setPositiveButton(R.string.btnOK, new PasswordCheckDialogListener(frag, edtNumber, context));
                 AlertDialog dlg = builder.create();

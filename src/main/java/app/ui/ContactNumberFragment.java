@@ -80,7 +80,7 @@ public final class ContactNumberFragment extends Fragment {
 
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this.rootView.getContext());
         alertBuilder.setView(view);
-        EditText input = (EditText) view.findViewById(R.id.edtNumber);
+        EditText input = view.findViewById(R.id.edtNumber);
         alertBuilder.setTitle(R.string.EnterPhoneNumber)
                 .setPositiveButton(getString(R.string.btnOK), new NumberSaveListener(this, input, numIndex - 1));  // 1 -> 0
 
@@ -124,54 +124,54 @@ public final class ContactNumberFragment extends Fragment {
         // local shadows the field with the same value.
         String prefix = this.prefix;
         String setting = SettingsStore.getSetting(this.deviceId, requireContext(), prefix + "0", "");
-        TextView txtNumber1 = (TextView) this.rootView.findViewById(R.id.txtNumber1);
+        TextView txtNumber1 = this.rootView.findViewById(R.id.txtNumber1);
         txtNumber1.setText(getText(R.string.Number).toString() + (this.contactOffset + 0) + ":");
-        TextView txtContact1 = (TextView) this.rootView.findViewById(R.id.txtContact1);
+        TextView txtContact1 = this.rootView.findViewById(R.id.txtContact1);
         txtContact1.setText(setting);
         String setting2 = SettingsStore.getSetting(this.deviceId, requireContext(), prefix + "1", "");
-        TextView txtNumber2 = (TextView) this.rootView.findViewById(R.id.txtNumber2);
+        TextView txtNumber2 = this.rootView.findViewById(R.id.txtNumber2);
         txtNumber2.setText(getText(R.string.Number).toString() + (this.contactOffset + 1) + ":");
-        TextView txtContact2 = (TextView) this.rootView.findViewById(R.id.txtContact2);
+        TextView txtContact2 = this.rootView.findViewById(R.id.txtContact2);
         txtContact2.setText(setting2);
         String setting3 = SettingsStore.getSetting(this.deviceId, requireContext(), prefix + "2", "");
-        TextView txtNumber3 = (TextView) this.rootView.findViewById(R.id.txtNumber3);
+        TextView txtNumber3 = this.rootView.findViewById(R.id.txtNumber3);
         txtNumber3.setText(getText(R.string.Number).toString() + (this.contactOffset + 2) + ":");
-        TextView txtContact3 = (TextView) this.rootView.findViewById(R.id.txtContact3);
+        TextView txtContact3 = this.rootView.findViewById(R.id.txtContact3);
         txtContact3.setText(setting3);
         String setting4 = SettingsStore.getSetting(this.deviceId, requireContext(), prefix + "3", "");
-        TextView txtNumber4 = (TextView) this.rootView.findViewById(R.id.txtNumber4);
+        TextView txtNumber4 = this.rootView.findViewById(R.id.txtNumber4);
         txtNumber4.setText(getText(R.string.Number).toString() + (this.contactOffset + 3) + ":");
-        TextView txtContact4 = (TextView) this.rootView.findViewById(R.id.txtContact4);
+        TextView txtContact4 = this.rootView.findViewById(R.id.txtContact4);
         txtContact4.setText(setting4);
         String setting5 = SettingsStore.getSetting(this.deviceId, requireContext(), prefix + "4", "");
-        TextView txtNumber5 = (TextView) this.rootView.findViewById(R.id.txtNumber5);
+        TextView txtNumber5 = this.rootView.findViewById(R.id.txtNumber5);
         txtNumber5.setText(getText(R.string.Number).toString() + (this.contactOffset + 4) + ":");
-        TextView txtContact5 = (TextView) this.rootView.findViewById(R.id.txtContact5);
+        TextView txtContact5 = this.rootView.findViewById(R.id.txtContact5);
         txtContact5.setText(setting5);
         String setting6 = SettingsStore.getSetting(this.deviceId, requireContext(), prefix + "5", "");
-        TextView txtNumber6 = (TextView) this.rootView.findViewById(R.id.txtNumber6);
+        TextView txtNumber6 = this.rootView.findViewById(R.id.txtNumber6);
         txtNumber6.setText(getText(R.string.Number).toString() + (this.contactOffset + 5) + ":");
-        TextView txtContact6 = (TextView) this.rootView.findViewById(R.id.txtContact6);
+        TextView txtContact6 = this.rootView.findViewById(R.id.txtContact6);
         txtContact6.setText(setting6);
         String setting7 = SettingsStore.getSetting(this.deviceId, requireContext(), prefix + "6", "");
-        TextView txtNumber7 = (TextView) this.rootView.findViewById(R.id.txtNumber7);
+        TextView txtNumber7 = this.rootView.findViewById(R.id.txtNumber7);
         txtNumber7.setText(getText(R.string.Number).toString() + (this.contactOffset + 6) + ":");
-        TextView txtContact7 = (TextView) this.rootView.findViewById(R.id.txtContact7);
+        TextView txtContact7 = this.rootView.findViewById(R.id.txtContact7);
         txtContact7.setText(setting7);
         String setting8 = SettingsStore.getSetting(this.deviceId, requireContext(), prefix + "7", "");
-        TextView txtNumber8 = (TextView) this.rootView.findViewById(R.id.txtNumber8);
+        TextView txtNumber8 = this.rootView.findViewById(R.id.txtNumber8);
         txtNumber8.setText(getText(R.string.Number).toString() + (this.contactOffset + 7) + ":");
-        TextView txtContact8 = (TextView) this.rootView.findViewById(R.id.txtContact8);
+        TextView txtContact8 = this.rootView.findViewById(R.id.txtContact8);
         txtContact8.setText(setting8);
         String setting9 = SettingsStore.getSetting(this.deviceId, requireContext(), prefix + "8", "");
-        TextView txtNumber9 = (TextView) this.rootView.findViewById(R.id.txtNumber9);
+        TextView txtNumber9 = this.rootView.findViewById(R.id.txtNumber9);
         txtNumber9.setText(getText(R.string.Number).toString() + (this.contactOffset + 8) + ":");
-        TextView txtContact9 = (TextView) this.rootView.findViewById(R.id.txtContact9);
+        TextView txtContact9 = this.rootView.findViewById(R.id.txtContact9);
         txtContact9.setText(setting9);
         String setting10 = SettingsStore.getSetting(this.deviceId, requireContext(), prefix + "9", "");
-        TextView txtNumber10 = (TextView) this.rootView.findViewById(R.id.txtNumber10);
+        TextView txtNumber10 = this.rootView.findViewById(R.id.txtNumber10);
         txtNumber10.setText(getText(R.string.Number).toString() + (this.contactOffset + 9) + ":");
-        TextView txtContact10 = (TextView) this.rootView.findViewById(R.id.txtContact10);
+        TextView txtContact10 = this.rootView.findViewById(R.id.txtContact10);
         txtContact10.setText(setting10);
     }
 

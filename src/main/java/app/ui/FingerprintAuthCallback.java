@@ -31,7 +31,7 @@ public final class FingerprintAuthCallback extends FingerprintManager.Authentica
         else {
             FingerprintLoginFragment loginFragment = this.fragment;
             message = loginFragment.getString(R.string.PasswordIncorrect);
-            TextView errorText = (TextView)loginFragment.rootView.findViewById(R.id.errorText);
+            TextView errorText = loginFragment.rootView.findViewById(R.id.errorText);
             errorText.setVisibility(View.VISIBLE);
             errorText.setText(message);
         }

@@ -10,8 +10,6 @@ import android.security.keystore.KeyPermanentlyInvalidatedException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelsalin.anik.R;
@@ -53,30 +51,30 @@ public class FingerprintLoginFragment extends androidx.fragment.app.Fragment {
         Dialog dialog = new Dialog(context);
         fragment.fingerprintDialog = dialog;
         dialog.setContentView(R.layout.dialog_fingerprint);
-        TextView cancelDialogText = (TextView)fragment.fingerprintDialog.findViewById(R.id.btnCancel);
+        TextView cancelDialogText = fragment.fingerprintDialog.findViewById(R.id.btnCancel);
         cancelDialogText.setOnClickListener(new LoginActionListener(fragment, 2));
         KeyguardManager km = (KeyguardManager)fragment.getActivity().getSystemService(Context.KEYGUARD_SERVICE);
         FingerprintManager  fm = (FingerprintManager)fragment.getActivity().getSystemService(Context.FINGERPRINT_SERVICE);
         if(!fm.isHardwareDetected()) {
             message = "Your Device does not have a Fingerprint Sensor";
-            TextView errorText = (TextView)fragment.rootView.findViewById(R.id.errorText);
+            TextView errorText = fragment.rootView.findViewById(R.id.errorText);
             errorText.setVisibility(View.VISIBLE);
             errorText.setText(message);
         }
         else if(PermissionUtil.check(fragment.requireContext(), "android.permission.USE_FINGERPRINT") != 0) {
             message = "Fingerprint authentication permission not enabled";
-            TextView errorText = (TextView)fragment.rootView.findViewById(R.id.errorText);
+            TextView errorText = fragment.rootView.findViewById(R.id.errorText);
             errorText.setVisibility(View.VISIBLE);
             errorText.setText(message);
         }
         else if(!fm.hasEnrolledFingerprints()) {
             message = "Register at least one fingerprint in Settings";
-            TextView errorText = (TextView)fragment.rootView.findViewById(R.id.errorText);
+            TextView errorText = fragment.rootView.findViewById(R.id.errorText);
             errorText.setVisibility(View.VISIBLE);
             errorText.setText(message);
         } else if(!km.isKeyguardSecure()) {
             message = "Lock screen security not enabled in Settings";
-            TextView errorText = (TextView)fragment.rootView.findViewById(R.id.errorText);
+            TextView errorText = fragment.rootView.findViewById(R.id.errorText);
             errorText.setVisibility(View.VISIBLE);
             errorText.setText(message);
         } else {
@@ -144,8 +142,8 @@ public class FingerprintLoginFragment extends androidx.fragment.app.Fragment {
             callback.hide();
         }
 
-        ((Button)this.rootView.findViewById(R.id.btnLogin)).setOnClickListener(new LoginActionListener(this, 0));
-        ((ImageView)this.rootView.findViewById(R.id.imgFingerPrint)).setOnClickListener(new LoginActionListener(this, 1));
+        this.rootView.findViewById(R.id.btnLogin).setOnClickListener(new LoginActionListener(this, 0));
+        this.rootView.findViewById(R.id.imgFingerPrint).setOnClickListener(new LoginActionListener(this, 1));
         return this.rootView;
     }
 }

@@ -48,7 +48,7 @@ public class HomeFragment2 extends Fragment {
             String line = SettingsStore.getSetting(this.deviceId, requireContext(), "line", "off");
             String power = SettingsStore.getSetting(this.deviceId, requireContext(), "power", "off");
             if (SettingsStore.getSetting(this.deviceId, requireContext(), "sound", "on").equals("on")) {
-                ImageView imageView = (ImageView) this.rootView.findViewById(R.id.imgSound);
+                ImageView imageView = this.rootView.findViewById(R.id.imgSound);
                 imageView.setImageResource(R.drawable.speaker_on_icon);
             } else {
                 ((ImageView) this.rootView.findViewById(R.id.imgSound)).setImageResource(R.drawable.speaker_off_icon);
@@ -58,7 +58,7 @@ public class HomeFragment2 extends Fragment {
             ((ImageView) this.rootView.findViewById(R.id.imgHalfArm)).setImageState(new int[0], true);
             // All three buttons were cleared above, so only one ends up selected. Any value other
             // than "off" or "on" selects half-arm.
-            ImageView btnState = arm.equals("off") ? (ImageView) this.rootView.findViewById(R.id.imgDisArm) : arm.equals("on") ? (ImageView) this.rootView.findViewById(R.id.imgArm) : (ImageView) this.rootView.findViewById(R.id.imgHalfArm);
+            ImageView btnState = arm.equals("off") ? this.rootView.findViewById(R.id.imgDisArm) : arm.equals("on") ? this.rootView.findViewById(R.id.imgArm) : this.rootView.findViewById(R.id.imgHalfArm);
             btnState.setImageState(enabled, true);
             // An unrecognised arm type falls back to the launcher icon.
             if (armType.equals("sms")) {
@@ -112,8 +112,8 @@ public class HomeFragment2 extends Fragment {
         if (category != 0) {
             // These models have no phone line status
             if (category == 2 || category == 3 || category == 4) {
-                ((ImageView) this.rootView.findViewById(R.id.imgphone)).setVisibility(View.GONE);
-                ((TextView) this.rootView.findViewById(R.id.txtphone)).setVisibility(View.GONE);
+                this.rootView.findViewById(R.id.imgphone).setVisibility(View.GONE);
+                this.rootView.findViewById(R.id.txtphone).setVisibility(View.GONE);
             }
         } else {
             this.rootView.findViewById(R.id.llMain).setVisibility(View.GONE);

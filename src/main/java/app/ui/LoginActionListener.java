@@ -32,7 +32,7 @@ public final class LoginActionListener implements View.OnClickListener {
                 }
                 else {
                     String errorMessage = fragment.getString(R.string.PasswordIncorrect);
-                    TextView errorText = (TextView)fragment.rootView.findViewById(R.id.errorText);
+                    TextView errorText = fragment.rootView.findViewById(R.id.errorText);
                     errorText.setVisibility(View.VISIBLE);
                     errorText.setText(errorMessage);
                 }

@@ -84,7 +84,7 @@ public class MessageFragment extends Fragment {
         // This count covers every row, debug ones included. A table holding only debug rows
         // therefore still hides the empty view and shows the delete button.
         Cursor cou= db1.query("Message",new String [] {"*"},null,null,null,null,null);
-        int display =(int)cou.getCount();
+        int display = cou.getCount();
         cou.close();
         db1.close();
         if(display >0) {

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
@@ -44,11 +43,11 @@ public class NewDeviceFragment extends Fragment {
         View imgVilla = rootView.findViewById(R.id.imgVilla);
 
 
-        ((ImageView) imgHome).setBackground(null);
-        ((ImageView) imgOffice).setBackground(null);
-        ((ImageView) imgFactory).setBackground(null);
-        ((ImageView) imgStore).setBackground(null);
-        ((ImageView) imgVilla).setBackground(null);
+        imgHome.setBackground(null);
+        imgOffice.setBackground(null);
+        imgFactory.setBackground(null);
+        imgStore.setBackground(null);
+        imgVilla.setBackground(null);
         v.setBackground(getResources().getDrawable(R.drawable._button_shape));
 
         icon = v.getTag().toString();
@@ -70,14 +69,14 @@ public class NewDeviceFragment extends Fragment {
         View imgA700 = rootView.findViewById(R.id.imgA700);
 
 
-        ((ImageView) imgGL150).setBackground(null);
-        ((ImageView) imgECOMAX).setBackground(null);
-        ((ImageView) imgECO4000).setBackground(null);
-        ((ImageView) imgA400).setBackground(null);
-        ((ImageView) imgA480).setBackground(null);
-        ((ImageView) imgA500).setBackground(null);
-        ((ImageView) imgA600).setBackground(null);
-        ((ImageView) imgA700).setBackground(null);
+        imgGL150.setBackground(null);
+        imgECOMAX.setBackground(null);
+        imgECO4000.setBackground(null);
+        imgA400.setBackground(null);
+        imgA480.setBackground(null);
+        imgA500.setBackground(null);
+        imgA600.setBackground(null);
+        imgA700.setBackground(null);
 
 
         // These optional rows are hidden first so that switching away from a700 or a480 does not
@@ -333,16 +332,16 @@ public class NewDeviceFragment extends Fragment {
         } else {
             ((Button) rootView.findViewById(R.id.btnOK)).setText(getString(R.string.btnUpdateDevice));
         }
-        ((Button) rootView.findViewById(R.id.btnOK)).setOnClickListener(new NewDeviceClickListener(this, 0));
+        rootView.findViewById(R.id.btnOK).setOnClickListener(new NewDeviceClickListener(this, 0));
 
-        View imgGL150 = (ImageView) rootView.findViewById(R.id.imgGL150);
-        View imgECOMAX = (ImageView) rootView.findViewById(R.id.imgECOMAX);
-        View imgECO4000 = (ImageView) rootView.findViewById(R.id.imgECO4000);
-        View imgA400 = (ImageView) rootView.findViewById(R.id.imgA400);
-        View imgA480 = (ImageView) rootView.findViewById(R.id.imgA480);
-        View imgA500 = (ImageView) rootView.findViewById(R.id.imgA500);
-        View imgA600 = (ImageView) rootView.findViewById(R.id.imgA600);
-        View imgA700 = (ImageView) rootView.findViewById(R.id.imgA700);
+        View imgGL150 = rootView.findViewById(R.id.imgGL150);
+        View imgECOMAX = rootView.findViewById(R.id.imgECOMAX);
+        View imgECO4000 = rootView.findViewById(R.id.imgECO4000);
+        View imgA400 = rootView.findViewById(R.id.imgA400);
+        View imgA480 = rootView.findViewById(R.id.imgA480);
+        View imgA500 = rootView.findViewById(R.id.imgA500);
+        View imgA600 = rootView.findViewById(R.id.imgA600);
+        View imgA700 = rootView.findViewById(R.id.imgA700);
 
         // The model images take codes 5 to 12. The locations take 13 and 1 to 4. All of these
         // differ from 0, which the OK button uses.
@@ -355,11 +354,11 @@ public class NewDeviceFragment extends Fragment {
         imgA600.setOnClickListener(new NewDeviceClickListener(this, 11));
         imgA700.setOnClickListener(new NewDeviceClickListener(this, 12));
 
-        View imgHome = (ImageView) rootView.findViewById(R.id.imgHome);
-        View imgOffice = (ImageView) rootView.findViewById(R.id.imgOffice);
-        View imgFactory = (ImageView) rootView.findViewById(R.id.imgFactory);
-        View imgStore = (ImageView) rootView.findViewById(R.id.imgStore);
-        View imgVilla = (ImageView) rootView.findViewById(R.id.imgVilla);
+        View imgHome = rootView.findViewById(R.id.imgHome);
+        View imgOffice = rootView.findViewById(R.id.imgOffice);
+        View imgFactory = rootView.findViewById(R.id.imgFactory);
+        View imgStore = rootView.findViewById(R.id.imgStore);
+        View imgVilla = rootView.findViewById(R.id.imgVilla);
 
 
         imgHome.setOnClickListener(new NewDeviceClickListener(this, 13));

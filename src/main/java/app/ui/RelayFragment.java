@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -106,12 +105,12 @@ public class RelayFragment extends Fragment {
             String out5name = SettingsStore.getString(deviceID, requireContext(), "out5name", getString(R.string.output5));
             String out6name = SettingsStore.getString(deviceID, requireContext(), "out6name", getString(R.string.output6));
 
-            ((LinearLayout) rootView.findViewById(R.id.llOut1)).setVisibility(View.VISIBLE);
-            ((LinearLayout) rootView.findViewById(R.id.llOut2)).setVisibility(View.VISIBLE);
-            ((LinearLayout) rootView.findViewById(R.id.llOut3)).setVisibility(View.VISIBLE);
-            ((LinearLayout) rootView.findViewById(R.id.llOut4)).setVisibility(View.VISIBLE);
-            ((LinearLayout) rootView.findViewById(R.id.llOut5)).setVisibility(View.VISIBLE);
-            ((LinearLayout) rootView.findViewById(R.id.llOut6)).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.llOut1).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.llOut2).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.llOut3).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.llOut4).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.llOut5).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.llOut6).setVisibility(View.VISIBLE);
             //out1
             ((TextView) rootView.findViewById(R.id.txtOut1))
                     .setText(out1name);

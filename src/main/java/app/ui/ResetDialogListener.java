@@ -73,7 +73,7 @@ public final class ResetDialogListener implements DialogInterface.OnClickListene
                 builder.setCancelable(false);
                 // Passing this listener as target is what lets the kind 0 branch reach the
                 // fragment. The dialog is not cancelable, so OK is the only way out.
-                builder.setPositiveButton(softwareSettingsFragment.requireContext().getString(R.string.btnOK), new ResetDialogListener(0, (Object) this));
+                builder.setPositiveButton(softwareSettingsFragment.requireContext().getString(R.string.btnOK), new ResetDialogListener(0, this));
                 builder.show();
             }
         }

@@ -60,9 +60,9 @@ public final class ScheduleSaveListener implements View.OnClickListener {
                 // may be null.
                 int npHour = ((NumberPicker) schedFrag.rootView.findViewById(R.id.npHour)).getValue();
                 int npMinue = ((NumberPicker) schedFrag.rootView.findViewById(R.id.npMinute)).getValue();
-                Spinner spnA = (Spinner) schedFrag.rootView.findViewById(R.id.spnA);
-                Spinner spnB = (Spinner) schedFrag.rootView.findViewById(R.id.spnB);
-                Spinner spnType = (Spinner) schedFrag.rootView.findViewById(R.id.spnType);
+                Spinner spnA = schedFrag.rootView.findViewById(R.id.spnA);
+                Spinner spnB = schedFrag.rootView.findViewById(R.id.spnB);
+                Spinner spnType = schedFrag.rootView.findViewById(R.id.spnType);
                 int msgId = spnA.getSelectedItemPosition();
                 int paramId = spnB.getSelectedItemPosition();
                 int type = spnType.getSelectedItemPosition();

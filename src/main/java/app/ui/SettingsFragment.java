@@ -70,7 +70,7 @@ public class SettingsFragment extends Fragment {
         if (deviceId == null) {
             deviceId = clientId;
 
-            ((EditText) rootView.findViewById(R.id.edtClientID)).setEnabled(true);
+            rootView.findViewById(R.id.edtClientID).setEnabled(true);
         }
 
         // The checkbox shows as checked only for the exact string "on".

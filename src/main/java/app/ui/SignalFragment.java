@@ -74,11 +74,11 @@ public class SignalFragment extends Fragment {
                 float value = 0;
                 mshDevice.getValue("Signal", value);
                 mshDevice.getValue("SignalDate", "");
-	            value = Float.parseFloat((String) signalRow.value);
-	            String date = (String) signalRow.date;
+	            value = Float.parseFloat(signalRow.value);
+	            String date = signalRow.date;
 	            // Bounds are strict: 18 gives s4 and 5 gives s0; a parsed NaN fails every test and
 	            // also gives s0.
-	            ImageView imgSignal = (ImageView) rootView.findViewById(R.id.imgSignal);
+	            ImageView imgSignal = rootView.findViewById(R.id.imgSignal);
 	            // Pick the signal-strength icon for the stored value
 	            if (value > 18)
                 {
@@ -105,7 +105,7 @@ public class SignalFragment extends Fragment {
 	                imgSignal.setImageResource(R.drawable.s0_icon);
 	            }
 
-	            TextView txtDate = (TextView) rootView.findViewById(R.id.txtDate);
+	            TextView txtDate = rootView.findViewById(R.id.txtDate);
 
 	            // Keeps the text before the first dot, e.g. "12:30:45.678" shows as "12:30:45".
 	            // split drops trailing empty strings, so the array is empty only when date holds
@@ -140,7 +140,7 @@ public class SignalFragment extends Fragment {
 	        rootView = inflater.inflate(R.layout.fragment_signal, container, false);
 	        mshDevice.setAppContext(requireContext());
 	        deviceId = ActiveDeviceStore.getActiveDevice();
-	        Button btnUpdate = (Button) rootView.findViewById(R.id.btnUpdate);
+	        Button btnUpdate = rootView.findViewById(R.id.btnUpdate);
             btnUpdate.setOnClickListener(new ActionClickListener(10, this));
 	        loadSignal();
 	        try {

@@ -31,9 +31,9 @@ public class SingleAlarmFragment extends Fragment {
     public View rootView;
 
     public void onbtnOKClick(View view) {
-        RadioButton rbIS = (RadioButton) rootView.findViewById(R.id.rbIS);
-        RadioButton rbISP = (RadioButton) rootView.findViewById(R.id.rbISP);
-        RadioButton rbISPES = (RadioButton) rootView.findViewById(R.id.rbISPES);
+        RadioButton rbIS = rootView.findViewById(R.id.rbIS);
+        RadioButton rbISP = rootView.findViewById(R.id.rbISP);
+        RadioButton rbISPES = rootView.findViewById(R.id.rbISPES);
         // Stays "1" if no radio button is checked.
         String value = "1";
         if (rbIS.isChecked()) {
@@ -59,10 +59,10 @@ public class SingleAlarmFragment extends Fragment {
         // The stored value defaults to "1"; anything other than "1", "2" or "3" leaves every radio
         // unchecked and the current-value text untouched.
         String value = SettingsStore.getSetting(ID, context, "SingleAlarm", "1");
-        RadioButton rbIS = (RadioButton) rootView.findViewById(R.id.rbIS);
-        RadioButton rbISP = (RadioButton) rootView.findViewById(R.id.rbISP);
-        RadioButton rbISPES = (RadioButton) rootView.findViewById(R.id.rbISPES);
-        TextView txtCurrentValue = (TextView) rootView.findViewById(R.id.txtCurrentValue);
+        RadioButton rbIS = rootView.findViewById(R.id.rbIS);
+        RadioButton rbISP = rootView.findViewById(R.id.rbISP);
+        RadioButton rbISPES = rootView.findViewById(R.id.rbISPES);
+        TextView txtCurrentValue = rootView.findViewById(R.id.txtCurrentValue);
         if (value.equals("1")) {
             rbIS.setChecked(true);
             txtCurrentValue.setText(R.string.InternalSpeaker);

@@ -56,7 +56,7 @@ public class SmsTextFragment extends Fragment {
                 mshDevice.setAppContext(requireContext());
                 deviceId = ActiveDeviceStore.getActiveId();
                 modelType = Device.findById(requireContext(),deviceId).modelType;
-                Spinner spnEnsmsText = (Spinner) rootView.findViewById(R.id.spnEnsmsText);
+                Spinner spnEnsmsText = rootView.findViewById(R.id.spnEnsmsText);
                 ArrayAdapter<CharSequence> spinnerArrayAdapter;
                 // Model types 4 and 9 have their own arrays; every other type falls back to
                 // EnSmsTXT500.
@@ -123,7 +123,7 @@ public class SmsTextFragment extends Fragment {
                 break;
         }
         String value = SettingsStore.getValue(deviceId, requireContext(), key, defaultValue);
-        EditText txtText = (EditText) rootView.findViewById(R.id.txtText);
+        EditText txtText = rootView.findViewById(R.id.txtText);
         txtText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
         ((TextView) rootView.findViewById(R.id.txtCurrent)).setText(value);
         // setFilters does not cut text already in the field, so it is cut here.

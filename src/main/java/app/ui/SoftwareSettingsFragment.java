@@ -6,7 +6,6 @@ import android.content.res.Configuration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -73,8 +72,8 @@ public class SoftwareSettingsFragment extends Fragment {
         String pass = ActiveDeviceStore.getString("LoginPassword", "1");
         ((EditText) rootView.findViewById(R.id.txtNewLoginPass)).setText(pass);
         String lang = ActiveDeviceStore.getString("lang", "fa");
-        ((Button) rootView.findViewById(R.id.btnChange)).setOnClickListener(new SoftwareSettingsClickListener(this, 0));
-        ((Button) rootView.findViewById(R.id.btnResetSoft)).setOnClickListener(new SoftwareSettingsClickListener(this, 1));
+        rootView.findViewById(R.id.btnChange).setOnClickListener(new SoftwareSettingsClickListener(this, 0));
+        rootView.findViewById(R.id.btnResetSoft).setOnClickListener(new SoftwareSettingsClickListener(this, 1));
         // Any language other than "fa" marks English as selected.
         int[] fa = {android.R.attr.state_selected};
         ImageView imgFarsi = rootView.findViewById(R.id.imgFarsi);

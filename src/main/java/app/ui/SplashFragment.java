@@ -36,7 +36,7 @@ public class SplashFragment extends androidx.fragment.app.Fragment {
             callback.hide();
         }
 
-        ImageView splashLogo = (ImageView)this.rootView.findViewById(R.id.splash);
+        ImageView splashLogo = this.rootView.findViewById(R.id.splash);
         AlphaAnimation logoFadeInAnimation = new AlphaAnimation(0.2f, 1f);
         logoFadeInAnimation.setDuration(700);
         AlphaAnimation logoFadeOutAnimation = new AlphaAnimation(1f, 0.2f);

@@ -27,7 +27,7 @@ public final class TextCountWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         SmsTextFragment fragment = (SmsTextFragment) owner;
         String text = s.toString();
-        TextView txtCount = (TextView) fragment.rootView.findViewById(R.id.txtCount);
+        TextView txtCount = fragment.rootView.findViewById(R.id.txtCount);
         // maxLength is 0 until the spinner has selected an entry.
         txtCount.setText((fragment.maxLength - text.length()) + "/" + fragment.maxLength);
     }

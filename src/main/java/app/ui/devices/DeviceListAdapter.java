@@ -46,7 +46,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
         super();
         this.viewType = viewType;
         this.hostActivity = hostActivity;
-        this.context = (Activity) hostActivity;
+        this.context = hostActivity;
         this.items = items;
     }
 

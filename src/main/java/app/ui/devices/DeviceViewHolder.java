@@ -20,10 +20,10 @@ public final class DeviceViewHolder extends RecyclerView.ViewHolder {
 
   public DeviceViewHolder(View view) {
     super(view);
-    this.nameView = (TextView)view.findViewById(R.id.txtDeviceName);
-    this.iconView = (ImageView)view.findViewById(R.id.imgDeviceIcon);
-    this.editView = (ImageView)view.findViewById(R.id.imgEdit);
-    this.deleteView = (ImageView)view.findViewById(R.id.imgDelete);
-    LinearLayout layout = (LinearLayout)view.findViewById(R.id.box);
+    this.nameView = view.findViewById(R.id.txtDeviceName);
+    this.iconView = view.findViewById(R.id.imgDeviceIcon);
+    this.editView = view.findViewById(R.id.imgEdit);
+    this.deleteView = view.findViewById(R.id.imgDelete);
+    LinearLayout layout = view.findViewById(R.id.box);
   }
 }

@@ -18,8 +18,8 @@ public final class FavoriteDeviceViewHolder extends RecyclerView.ViewHolder {
 
   public FavoriteDeviceViewHolder(View view) {
     super(view);
-    this.nameView = (TextView)view.findViewById(R.id.txtDeviceName);
-    this.iconView = (ImageView)view.findViewById(R.id.imgDeviceIcon);
+    this.nameView = view.findViewById(R.id.txtDeviceName);
+    this.iconView = view.findViewById(R.id.imgDeviceIcon);
     this.favoriteView = view.findViewById(R.id.box);
   }
 }

@@ -52,8 +52,8 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
 
         public MessageViewHolder(View view) {
             super(view);
-            contentView = (TextView) view.findViewById(android.R.id.text1);
-            infoView = (TextView) view.findViewById(android.R.id.text2);
+            contentView = view.findViewById(android.R.id.text1);
+            infoView = view.findViewById(android.R.id.text2);
         }
     }
 }

@@ -21,11 +21,11 @@ public final class ScheduleViewHolder extends RecyclerView.ViewHolder {
 
   public ScheduleViewHolder(View view) {
     super(view);
-    this.titleView = (TextView)view.findViewById(R.id.txtActionName);
-    this.repeatView = (TextView)view.findViewById(R.id.txtType);
-    this.timeView = (TextView)view.findViewById(R.id.txtTime);
-    this.editView = (ImageView)view.findViewById(R.id.imgEdit);
-    this.deleteView = (ImageView)view.findViewById(R.id.imgDelete);
-    LinearLayout layout = (LinearLayout)view.findViewById(R.id.box);
+    this.titleView = view.findViewById(R.id.txtActionName);
+    this.repeatView = view.findViewById(R.id.txtType);
+    this.timeView = view.findViewById(R.id.txtTime);
+    this.editView = view.findViewById(R.id.imgEdit);
+    this.deleteView = view.findViewById(R.id.imgDelete);
+    LinearLayout layout = view.findViewById(R.id.box);
   }
 }
