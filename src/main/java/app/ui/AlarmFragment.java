@@ -8,6 +8,8 @@ import android.widget.Button;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.pelsalin.anik.R;
 import com.pelsalin.anik.model.mshDevice;
 
@@ -19,7 +21,7 @@ import app.prefs.ActiveDeviceStore;
 /**
  * Alarm-time picker for the active device.
  */
-public class AlarmFragment extends androidx.fragment.app.DialogFragment {
+public class AlarmFragment extends DialogFragment {
     public View rootView;
 
 

@@ -14,13 +14,15 @@ import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.pelsalin.anik.R;
 
 /**
  * Plays view animations on imgTest. button1 to button5 give scale, translate, rotate, alpha and
  * the sequential resource.
  */
-public class AnimationFragment extends androidx.fragment.app.DialogFragment {
+public class AnimationFragment extends DialogFragment {
 
     public View rootView;
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
+import androidx.fragment.app.DialogFragment;
 
 import com.pelsalin.anik.R;
 import com.google.android.material.tabs.TabLayout;
@@ -23,7 +24,7 @@ import app.ui.devices.TabPagerAdapter;
  * Tabs are rebuilt from the active device each time the view is inflated; the Phone tab exists
  * only for some device modes.
  */
-public class ContactFragment extends androidx.fragment.app.DialogFragment {
+public class ContactFragment extends DialogFragment {
     public ViewPager viewPager;
     public TabLayout tabLayout;
     public View rootView;

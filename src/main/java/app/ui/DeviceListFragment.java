@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 import app.test.ActionClickListener;
 import app.db2.Device;
+import app.ui.devices.DeviceListAdapter;
 
 /**
  * Lists all stored devices, with an empty-state view and a button for adding a device.
@@ -27,7 +28,7 @@ public class DeviceListFragment extends Fragment {
     public static final int DEFAULT_VALUE = 0;
     public final ArrayList devices = new ArrayList<>();
     public View rootView;
-    public app.ui.devices.DeviceListAdapter adapter;
+    public DeviceListAdapter adapter;
     public RecyclerView recyclerView;
     public TextView emptyView;
 
@@ -44,7 +45,7 @@ public class DeviceListFragment extends Fragment {
         devices.addAll(Device.loadAll(requireContext()));
         recyclerView =  rootView.findViewById(R.id.recycler_view);
         emptyView = rootView.findViewById(R.id.empty_device_view);
-        adapter = new app.ui.devices.DeviceListAdapter(getActivity(), devices, 0);
+        adapter = new DeviceListAdapter(getActivity(), devices, 0);
         requireContext();
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
         recyclerView.setLayoutManager(layoutManager);

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.pelsalin.anik.R;
 
 import base.BaseActivity;
@@ -33,7 +35,7 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 
-public class FingerprintLoginFragment extends androidx.fragment.app.Fragment {
+public class FingerprintLoginFragment extends Fragment {
     public static final int DEFAULT_MODE = 0;
     public Dialog fingerprintDialog;
     public FingerprintAuthCallback authCallback;
@@ -42,7 +44,6 @@ public class FingerprintLoginFragment extends androidx.fragment.app.Fragment {
     public View rootView;
 
     public FingerprintLoginFragment() {
-        super();
     }
 
     public static void showFingerprintDialog(FingerprintLoginFragment fragment) {

@@ -1,10 +1,13 @@
 package app.ui;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+
+import androidx.fragment.app.DialogFragment;
 
 import app.db2.Device;
 import app.settings.SettingsStore;
@@ -16,7 +19,7 @@ import com.pelsalin.anik.model.mshDevice;
 
 import java.util.Timer;
 
-public class LanguageFragment extends androidx.fragment.app.DialogFragment {
+public class LanguageFragment extends DialogFragment {
   public final Handler uiHandler;
   public int deviceId = 1;
   public View rootView;
@@ -49,7 +52,7 @@ public class LanguageFragment extends androidx.fragment.app.DialogFragment {
   }
 
   @Override
-  public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+  public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
     rootView = layoutInflater.inflate(R.layout.fragment_language, container, false);
     mshDevice.setAppContext(requireContext());
     deviceId = ActiveDeviceStore.getCurrentDeviceId();

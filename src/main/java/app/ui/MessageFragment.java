@@ -2,6 +2,7 @@ package app.ui;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,7 +100,7 @@ public class MessageFragment extends Fragment {
 
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_message, container, false);
         recyclerView = rootView.findViewById(R.id.recycler_view);
         emptyMessageView = rootView.findViewById(R.id.empty_message_view);

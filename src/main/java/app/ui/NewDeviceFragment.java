@@ -3,6 +3,7 @@ package app.ui;
 import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -229,7 +230,7 @@ public class NewDeviceFragment extends Fragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // rootView must be set before the selectors below run, because they look up every view
         // through it.
         rootView = inflater.inflate(R.layout.fragment_new_device, container, false);
@@ -377,7 +378,7 @@ public class NewDeviceFragment extends Fragment {
      */
     public NewDeviceFragment(int deviceId) {
         this.deviceId = deviceId;
-        android.os.Bundle arguments = new android.os.Bundle();
+        Bundle arguments = new Bundle();
         arguments.putInt("device_id", deviceId);
         setArguments(arguments);
     }

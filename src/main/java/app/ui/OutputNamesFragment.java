@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+
 import com.pelsalin.anik.R;
 
 import app.db2.Device;
@@ -18,7 +20,7 @@ import app.test.ActionClickListener;
  * Edits the six per-device output names, showing only as many fields as the device's output layout
  * has.
  */
-public class OutputNamesFragment extends androidx.fragment.app.Fragment {
+public class OutputNamesFragment extends Fragment {
 
     public int deviceId;
     public View outputView;

@@ -9,6 +9,8 @@ import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 import saman.zamani.persiandate.PersianDate;
 import app.db2.Scheduler;
@@ -26,7 +28,7 @@ import java.util.Date;
  * Edits one schedule. An id of 0 (NO_ID) means a new schedule, and a positive id loads an existing
  * row.
  */
-public class ScheduleEditFragment extends androidx.fragment.app.Fragment {
+public class ScheduleEditFragment extends Fragment {
 
   public static final int NO_ID = 0;
   public View rootView;

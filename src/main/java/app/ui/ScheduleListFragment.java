@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +25,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
 
-public class ScheduleListFragment extends androidx.fragment.app.Fragment {
+public class ScheduleListFragment extends Fragment {
   public static final int NO_ID = 0;
   public final ArrayList schedules = new ArrayList();
   public DeviceListAdapter scheduleAdapter;
@@ -67,7 +70,7 @@ public class ScheduleListFragment extends androidx.fragment.app.Fragment {
 
     recyclerView = rootView.findViewById(R.id.recycler_view);
     emptyView = rootView.findViewById(R.id.empty_device_view);
-    androidx.fragment.app.FragmentActivity activity = getActivity();
+    FragmentActivity activity = getActivity();
     // The adapter is built with mode 2. Because refresher is static, it only holds the most
     // recently loaded instance.
     scheduleAdapter = new DeviceListAdapter(activity, schedules, 2);
@@ -76,7 +79,7 @@ public class ScheduleListFragment extends androidx.fragment.app.Fragment {
     requireContext();
     RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(requireContext());
     recyclerView.setLayoutManager(mLayoutManager);
-    recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+    recyclerView.setItemAnimator(new DefaultItemAnimator());
     recyclerView.setAdapter(scheduleAdapter);
     // Empty-view visibility follows Device.count, not the number of loaded schedules.
     if (Device.count(requireContext()) > 0) {

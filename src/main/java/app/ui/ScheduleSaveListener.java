@@ -13,6 +13,8 @@ import com.pelsalin.anik.model.mWorker;
 import app.db2.DeviceDbHelper;
 import app.db2.Scheduler;
 import androidx.work.WorkManager;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.sql.Time;
 import java.util.Date;
@@ -148,8 +150,8 @@ public final class ScheduleSaveListener implements View.OnClickListener {
                 }
                 // The cast requires the host to be a BlankActivity. This runs after both the
                 // insert and the update paths.
-                androidx.fragment.app.FragmentManager fragMgr = ((BlankActivity) schedFrag.getActivity()).getSupportFragmentManager();
-                androidx.fragment.app.FragmentTransaction fragTrans = fragMgr.beginTransaction();
+                FragmentManager fragMgr = ((BlankActivity) schedFrag.getActivity()).getSupportFragmentManager();
+                FragmentTransaction fragTrans = fragMgr.beginTransaction();
                 fragMgr.popBackStack();
                 fragTrans.commit();
         }

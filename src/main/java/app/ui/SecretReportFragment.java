@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.pelsalin.anik.R;
 import com.pelsalin.anik.model.mshDevice;
 
@@ -19,7 +21,7 @@ import app.prefs.ActiveDeviceStore;
 
 import java.util.Timer;
 
-public class SecretReportFragment extends androidx.fragment.app.DialogFragment {
+public class SecretReportFragment extends DialogFragment {
     public View rootView;
     public Timer refreshTimer;
     public final Handler uiHandler;

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.pelsalin.anik.R;
 import com.pelsalin.anik.model.mshDevice;
 
@@ -18,7 +20,7 @@ import app.prefs.ActiveDeviceStore;
 
 import java.util.Timer;
 
-public class SecuritySettingsFragment extends androidx.fragment.app.DialogFragment {
+public class SecuritySettingsFragment extends DialogFragment {
     public int deviceId;
     public View rootView;
     public Timer refreshTimer;

@@ -7,13 +7,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.pelsalin.anik.R;
 
 import app.alarm.support.AlarmHelper;
 import app.settings.SettingsStore;
 import app.prefs.ActiveDeviceStore;
 
-public class SocketInfoFragment extends androidx.fragment.app.DialogFragment {
+public class SocketInfoFragment extends DialogFragment {
     public static final int connectionMode;
     /**
      * The id is taken when the fragment is constructed, so a later change of active device is not

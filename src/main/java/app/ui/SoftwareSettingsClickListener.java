@@ -33,7 +33,7 @@ public final class SoftwareSettingsClickListener implements View.OnClickListener
                 // The view is inflated without a parent because the dialog takes it as its
                 // content.
                 View view = inflater.inflate(R.layout.dialog_change_password, null);
-                android.app.AlertDialog.Builder alert = new android.app.AlertDialog.Builder(
+                AlertDialog.Builder alert = new AlertDialog.Builder(
                         context);
                 alert.setView(view);
                 final EditText oldPass = view.findViewById(R.id.edtNumberOLD);
@@ -42,17 +42,17 @@ public final class SoftwareSettingsClickListener implements View.OnClickListener
                 alert.setTitle(fragment.getString(R.string.ChangePassword));
                 //***listener password
                 alert.setPositiveButton(fragment.getString(R.string.btnOK), new PasswordDialogListener(fragment, oldPass, newPass, repPass, context, 1));
-                android.app.AlertDialog alertDialog = alert.create();
+                AlertDialog alertDialog = alert.create();
                 alertDialog.show();
                 break;
             case 1:
                 int noSelection = SoftwareSettingsFragment.NO_SELECTION;
                 AlertDialog.Builder alert1 = new AlertDialog.Builder(fragment.requireContext());
-                alert1.setTitle(fragment.requireContext().getString(com.pelsalin.anik.R.string.Warning));
-                alert1.setMessage(fragment.requireContext().getString(com.pelsalin.anik.R.string.SoftwareResetDoYouSure));
+                alert1.setTitle(fragment.requireContext().getString(R.string.Warning));
+                alert1.setMessage(fragment.requireContext().getString(R.string.SoftwareResetDoYouSure));
                 // Only Yes leads to ResetDialogListener.
-                alert1.setPositiveButton(fragment.requireContext().getString(com.pelsalin.anik.R.string.Yes), new ResetDialogListener(1, fragment));
-                alert1.setNegativeButton(fragment.requireContext().getString(com.pelsalin.anik.R.string.No), new DialogCancelListener(5));
+                alert1.setPositiveButton(fragment.requireContext().getString(R.string.Yes), new ResetDialogListener(1, fragment));
+                alert1.setNegativeButton(fragment.requireContext().getString(R.string.No), new DialogCancelListener(5));
                 alert1.show();
                 break;
             case 2:

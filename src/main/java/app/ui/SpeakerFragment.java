@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.pelsalin.anik.R;
 
 import app.prefs.ActiveDeviceStore;
@@ -14,7 +16,7 @@ import app.prefs.ActiveDeviceStore;
  * Tapping the ON image goes to DeviceCommandListener with index 0, and tapping OFF goes with index
  * 1.
  */
-public class SpeakerFragment extends androidx.fragment.app.DialogFragment {
+public class SpeakerFragment extends DialogFragment {
   public int deviceId = 1;
   public View rootView;
 

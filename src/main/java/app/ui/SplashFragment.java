@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+
 import com.pelsalin.anik.R;
 
 import base.BaseActivity;
@@ -15,12 +17,11 @@ import controller.ControllerCallback;
 
 import java.util.Timer;
 
-public class SplashFragment extends androidx.fragment.app.Fragment {
+public class SplashFragment extends Fragment {
     public View rootView;
     public Timer splashTimer;
 
     public SplashFragment() {
-        super();
     }
 
     @Override

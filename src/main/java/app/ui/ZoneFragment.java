@@ -1,9 +1,12 @@
 package app.ui;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
+
+import androidx.fragment.app.Fragment;
 
 import app.command.CommandSender;
 import app.db2.Device;
@@ -18,14 +21,14 @@ import com.pelsalin.anik.model.mshDevice;
  * Six zones, each with an ON and an OFF radio button. A stored status of "0" means off, and any
  * other value means on.
  */
-public class ZoneFragment extends androidx.fragment.app.Fragment {
+public class ZoneFragment extends Fragment {
 
   public int deviceId = 1;
   public View rootView;
   public String[] zoneStatuses;
 
   @Override
-  public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+  public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
     rootView = layoutInflater.inflate(R.layout.fragment_zone, container, false);
     mshDevice.setAppContext(requireContext());
     deviceId = ActiveDeviceStore.getCurrentDeviceId();
