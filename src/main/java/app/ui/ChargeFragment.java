@@ -54,7 +54,7 @@ public class ChargeFragment extends DialogFragment {
 
     public final void setChargeType(int type) {
         String fn = "_Charge";
-        // The key must match the one read in y, "device_" + mshDevice.getActiveDeviceId() + "_Charge" in the "setting" file,
+        // The key must match the one read in onCreateView, "device_" + mshDevice.getActiveDeviceId() + "_Charge" in the "setting" file,
         // or the choice is lost on reload.
         String param = "device_" + mshDevice.getActiveDeviceId() + fn;
         SharedPreferences pref = mshDevice.getContext().getSharedPreferences("setting", Context.MODE_PRIVATE);
@@ -64,7 +64,7 @@ public class ChargeFragment extends DialogFragment {
         // ignored.
         edit.commit();
         chargeType = type;
-        // Derives the operator exactly as y does, so both places must keep the same mapping.
+        // Derives the operator exactly as onCreateView does, so both places must keep the same mapping.
         operator = type == 1 ? "mtn" : "mci";
         updateView();
     }

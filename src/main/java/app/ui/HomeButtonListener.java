@@ -34,8 +34,8 @@ public final class HomeButtonListener implements View.OnClickListener {
         {
           // Opens the add-device screen inside the blank host activity
           Intent intent = new Intent(fragment.requireContext(), BlankActivity.class);
-          // The fragment and toolbar title are stored in static fields before Q is called with the
-          // intent.
+          // The fragment and toolbar title are stored in static fields before startActivity is called
+          // with the intent.
           BlankActivity.pendingFragment = new NewDeviceFragment();
           BlankActivity.toolbarTitle = fragment.getString(R.string.AddDevice);
           fragment.startActivity(intent);

@@ -24,7 +24,7 @@ public final class SecurityImageClickListener implements View.OnClickListener {
             case 0: {
                 Context context = fragment.requireContext();
                 if (CommandSender.send(context, fragment.deviceId, 33, "OFF")) {
-                    // As the twin SecurityFragment: the asked state is kept once the send is offered.
+                    // The asked state is stored once the send is offered.
                     SettingsStore.update(context, fragment.deviceId, "security", "off");
                     fragment.updateSecurityIcons();
                 }
