@@ -16,9 +16,7 @@ import sheet.BaseBottomSheet;
 public class BottomSheetFragment extends BaseBottomSheet {
     @Override
     public final View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle bundle) {
-        View rootView = inflater.inflate(R.layout.fragment_bottom_sheet, container, false);
-
-        return rootView;
+        return inflater.inflate(R.layout.fragment_bottom_sheet, container, false);
     }
 
     @Override

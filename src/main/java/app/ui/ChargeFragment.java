@@ -124,8 +124,7 @@ public class ChargeFragment extends DialogFragment {
         String settingType = "_Charge";
         String param = "device_" + mshDevice.getActiveDeviceId() + settingType;
         SharedPreferences pref = mshDevice.getContext().getSharedPreferences("setting", Context.MODE_PRIVATE);
-        int ID = pref.getInt(param, 0);
-        chargeType = ID;
+        chargeType = pref.getInt(param, 0);
         // Same mapping as setChargeType: a missing key reads 0 and still yields "mci".
         operator = chargeType == 1 ? "mtn" : "mci";
         Button btnCharge = rootView.findViewById(R.id.btnCharge);

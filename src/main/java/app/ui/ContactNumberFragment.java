@@ -102,9 +102,8 @@ public final class ContactNumberFragment extends Fragment {
      */
     public final void saveNumber(String number, int id) {
 
-        String fn = this.prefix;
         int cmd;
-        switch (fn) {
+        switch (this.prefix) {
             case "LA":
                 cmd = 5;
                 break;

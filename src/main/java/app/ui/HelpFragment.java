@@ -21,8 +21,7 @@ public class HelpFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(R.layout.fragment_help, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_help, container, false);
     }
 
 }

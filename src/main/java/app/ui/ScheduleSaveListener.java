@@ -130,8 +130,7 @@ public final class ScheduleSaveListener implements View.OnClickListener {
                     newSchedTime.getDay();
                     newSchedTime.getHours();
                     newSchedTime.getMinutes();
-                    Context context = mCtx;
-                    WorkManager taskQueue = WorkManager.getInstance(context);
+                    WorkManager taskQueue = WorkManager.getInstance(mCtx);
                     taskQueue.cancelAllWorkByTag("" + newSchedId);
                     mWorker.scheduleAt(mCtx, newSchedTime, newSchedId);
                 } else {

@@ -60,8 +60,7 @@ public class SetTimeFragment extends Fragment {
         ((CalendarView)rootView.findViewById(R.id.calendarView)).setOnDateChangeListener(new DateChangeListener(this));
 
         // Values are not zero-padded here, so 09:05:07 shows as "9:5:7".
-        String s = hour+":"+minute+":"+second;
-        ((EditText)rootView.findViewById(R.id.edtTime)).setText(s);
+        ((EditText)rootView.findViewById(R.id.edtTime)).setText(hour+":"+minute+":"+second);
 
         return rootView;
     }

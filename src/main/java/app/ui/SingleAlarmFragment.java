@@ -55,11 +55,10 @@ public class SingleAlarmFragment extends Fragment {
         // Must be set before the setting lookup, which is keyed by this id.
         deviceId = ActiveDeviceStore.getActiveId();
         Device.findById(requireContext(),deviceId);
-        int ID = deviceId;
         Context context = requireContext();
         // The stored value defaults to "1"; anything other than "1", "2" or "3" leaves every radio
         // unchecked and the current-value text untouched.
-        String value = SettingsStore.getSetting(ID, context, "SingleAlarm", "1");
+        String value = SettingsStore.getSetting(deviceId, context, "SingleAlarm", "1");
         RadioButton rbIS = rootView.findViewById(R.id.rbIS);
         RadioButton rbISP = rootView.findViewById(R.id.rbISP);
         RadioButton rbISPES = rootView.findViewById(R.id.rbISPES);

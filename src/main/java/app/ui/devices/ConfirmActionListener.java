@@ -101,15 +101,14 @@ public final class ConfirmActionListener implements DialogInterface.OnClickListe
                     calendar.set(Calendar.MINUTE, mm);
 
                     // Cancel the alarm that was registered for this schedule.
-                    int ID = id2;
                     Intent intent = new Intent(context2, mAlarmSchedulerReceiver.class);
                     intent.setAction("SEND_SMS_ACTION");
-                    intent.putExtra("schedule_id", ID);
-                    PendingIntent alarmIntent = PendingIntent.getBroadcast(context2, ID, intent, PendingIntent.FLAG_IMMUTABLE);
+                    intent.putExtra("schedule_id", id2);
+                    PendingIntent alarmIntent = PendingIntent.getBroadcast(context2, id2, intent, PendingIntent.FLAG_IMMUTABLE);
                     AlarmManager alarmManager = (AlarmManager) context2.getSystemService(Context.ALARM_SERVICE);
                     alarmManager.cancel(alarmIntent);
                     // The schedule's pending work (tagged with its id by mWorker.scheduleAt) goes too.
-                    WorkManager.getInstance(context2).cancelAllWorkByTag("" + ID);
+                    WorkManager.getInstance(context2).cancelAllWorkByTag("" + id2);
 
                     // The list is refreshed only when a fragment is held in the static field;
                     // otherwise it is left as is.
