@@ -6,7 +6,9 @@ import android.content.Context;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Bundle;
 import android.os.CancellationSignal;
+import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyPermanentlyInvalidatedException;
+import android.security.keystore.KeyProperties;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,7 +95,7 @@ public class FingerprintLoginFragment extends Fragment {
 
             try {
                 fragment.keyStore.load(null);
-                keyGenerator.init(FingerprintHelper.keySpecBuilder().setBlockModes("CBC").setUserAuthenticationRequired(true).setEncryptionPaddings("PKCS7Padding").build());
+                keyGenerator.init(new KeyGenParameterSpec.Builder("BargwebMSH", KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT).setBlockModes("CBC").setUserAuthenticationRequired(true).setEncryptionPaddings("PKCS7Padding").build());
                 keyGenerator.generateKey();
             } catch (InvalidAlgorithmParameterException | CertificateException | NoSuchAlgorithmException | IOException  e) {
                 throw new RuntimeException(e);
@@ -118,12 +120,12 @@ public class FingerprintLoginFragment extends Fragment {
             }
 
             if(cipherReady) {
-                FingerprintManager.CryptoObject cryptoObjectToAuthenticate = FingerprintHelper.cryptoObject(fragment.cipher);
+                FingerprintManager.CryptoObject cryptoObjectToAuthenticate = new FingerprintManager.CryptoObject(fragment.cipher);
                 FingerprintAuthCallback fingerprintAuthCallback = new FingerprintAuthCallback(fragment, fragment.requireContext());
                 fragment.authCallback = fingerprintAuthCallback;
                 fingerprintAuthCallback.cancellationSignal = new CancellationSignal();
                 if(PermissionUtil.check(fingerprintAuthCallback.context, "android.permission.USE_FINGERPRINT") == 0) {
-                    FingerprintHelper.authenticate(fm, cryptoObjectToAuthenticate, fingerprintAuthCallback.cancellationSignal, fingerprintAuthCallback);
+                    fm.authenticate(cryptoObjectToAuthenticate, fingerprintAuthCallback.cancellationSignal, 0, fingerprintAuthCallback, null);
                 }
             }
         }
