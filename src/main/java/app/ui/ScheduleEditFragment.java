@@ -54,11 +54,11 @@ public class ScheduleEditFragment extends Fragment {
    * The dialog always opens at today's date, not at the date already shown in the tapped field.
    */
   public final void showDatePicker(View view) {
-    PersianCalendar now_date = new PersianCalendar();
+    PersianCalendar today = new PersianCalendar();
     FragmentViewPair fragmentView = new FragmentViewPair(this, view);
-    int year = now_date.getPersianYear();
-    int month = now_date.getPersianMonth();
-    int day = now_date.getPersianDay();
+    int year = today.getPersianYear();
+    int month = today.getPersianMonth();
+    int day = today.getPersianDay();
     DatePickerDialog dialog = DatePickerDialog.newInstance(fragmentView, year, month, day);
     dialog.show(getActivity().getFragmentManager(), "tpd");
   }
@@ -87,12 +87,12 @@ public class ScheduleEditFragment extends Fragment {
     Spinner spnType = rootView.findViewById(R.id.spnType);
     Spinner spnA = rootView.findViewById(R.id.spnA);
     Spinner spnB = rootView.findViewById(R.id.spnB);
-    int _alarmType = spnType.getSelectedItemPosition();
+    int type = spnType.getSelectedItemPosition();
 
-    int _a = spnA.getSelectedItemPosition();
-    int _b = spnB.getSelectedItemPosition();
+    int msgId = spnA.getSelectedItemPosition();
+    int paramId = spnB.getSelectedItemPosition();
 
-    switch (_alarmType) {
+    switch (type) {
       case 0:
         {
           rootView.findViewById(R.id.llWeekPanel).setVisibility(View.GONE);

@@ -61,7 +61,7 @@ public final class ScheduleSaveListener implements View.OnClickListener {
                 // makes the worker fire at that time on startDate. startDate must be set; endDate
                 // may be null.
                 int npHour = ((NumberPicker) schedFrag.rootView.findViewById(R.id.npHour)).getValue();
-                int npMinue = ((NumberPicker) schedFrag.rootView.findViewById(R.id.npMinute)).getValue();
+                int npMinute = ((NumberPicker) schedFrag.rootView.findViewById(R.id.npMinute)).getValue();
                 Spinner spnA = schedFrag.rootView.findViewById(R.id.spnA);
                 Spinner spnB = schedFrag.rootView.findViewById(R.id.spnB);
                 Spinner spnType = schedFrag.rootView.findViewById(R.id.spnType);
@@ -71,14 +71,14 @@ public final class ScheduleSaveListener implements View.OnClickListener {
                 // scheduleId 0 means a new schedule. Otherwise the stored row is loaded, so fields
                 // not set below keep their saved values.
                 Scheduler newSched = schedFrag.scheduleId == 0 ? new Scheduler() : Scheduler.findById(schedFrag.requireContext(), schedFrag.scheduleId);
-                newSched.time = new Time(npHour, npMinue, 0);
+                newSched.time = new Time(npHour, npMinute, 0);
                 // This mutates the fragment's own Date objects, and newSched then shares those
                 // same instances.
                 schedFrag.startDate.setHours(npHour);
-                schedFrag.startDate.setMinutes(npMinue);
+                schedFrag.startDate.setMinutes(npMinute);
                 if (schedFrag.endDate != null) {
                     schedFrag.endDate.setHours(npHour);
-                    schedFrag.endDate.setMinutes(npMinue);
+                    schedFrag.endDate.setMinutes(npMinute);
                 }
                 newSched.startDate = schedFrag.startDate;
                 newSched.endDate = schedFrag.endDate;

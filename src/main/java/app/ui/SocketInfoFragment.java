@@ -40,15 +40,15 @@ public class SocketInfoFragment extends DialogFragment {
 
         // Times are stored as millisecond strings, defaulting to "0", and divided down to seconds,
         // so "1500" becomes 1. A non-numeric stored value makes parseLong throw.
-        String timeConnValue1 = SettingsStore.loadString(deviceId, context, "last_connect_time", "0");
-        String timeConnValue2 = SettingsStore.loadString(deviceId, this.requireContext(), "last_receive_time", "0");
-        String timeConnValue3 = SettingsStore.loadString(deviceId, this.requireContext(), "last_send_time", "0");
-        long val1 = Long.parseLong(timeConnValue1) / 1000;
-        long val2 = Long.parseLong(timeConnValue2) / 1000;
-        long val3 = Long.parseLong(timeConnValue3) / 1000;
-        ((TextView) infoView.findViewById(R.id.txtLastRecive)).setText(AlarmHelper.formatTimestamp(val2));
-        ((TextView) infoView.findViewById(R.id.txtLastSend)).setText(AlarmHelper.formatTimestamp(val3));
-        ((TextView) infoView.findViewById(R.id.txtConnectionStatus)).setText(AlarmHelper.formatTimestamp(val1));
+        String connectTimeText = SettingsStore.loadString(deviceId, context, "last_connect_time", "0");
+        String receiveTimeText = SettingsStore.loadString(deviceId, this.requireContext(), "last_receive_time", "0");
+        String sendTimeText = SettingsStore.loadString(deviceId, this.requireContext(), "last_send_time", "0");
+        long connectTime = Long.parseLong(connectTimeText) / 1000;
+        long receiveTime = Long.parseLong(receiveTimeText) / 1000;
+        long sendTime = Long.parseLong(sendTimeText) / 1000;
+        ((TextView) infoView.findViewById(R.id.txtLastRecive)).setText(AlarmHelper.formatTimestamp(receiveTime));
+        ((TextView) infoView.findViewById(R.id.txtLastSend)).setText(AlarmHelper.formatTimestamp(sendTime));
+        ((TextView) infoView.findViewById(R.id.txtConnectionStatus)).setText(AlarmHelper.formatTimestamp(connectTime));
 
         // Action 0 resets the connection; action 1 toggles disconnect and reconnect.
         infoView.findViewById(R.id.btnResetConnection).setOnClickListener(new SocketButtonListener(this, 0));

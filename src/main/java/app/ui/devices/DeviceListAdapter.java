@@ -84,10 +84,10 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
 
                 // Listeners are created again on every bind, so a recycled row acts on its current
                 // item. Kind 0 goes on the delete view and kind 1 on the edit view.
-                ScheduleActionListener onClickListener = new ScheduleActionListener(this, scheduler, 0);
-                scheduleHolder.deleteView.setOnClickListener(onClickListener);
-                ScheduleActionListener onClickListener2 = new ScheduleActionListener(this, scheduler, 1);
-                scheduleHolder.editView.setOnClickListener(onClickListener2);
+                ScheduleActionListener deleteListener = new ScheduleActionListener(this, scheduler, 0);
+                scheduleHolder.deleteView.setOnClickListener(deleteListener);
+                ScheduleActionListener editListener = new ScheduleActionListener(this, scheduler, 1);
+                scheduleHolder.editView.setOnClickListener(editListener);
 
                 return;
             }
@@ -124,8 +124,8 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
                 ImageView imageView = favoriteHolder.iconView;
                 imageView.setImageResource(resID);
 
-                FavoriteToggleListener onClickListener3 = new FavoriteToggleListener(0, this, device);
-                favoriteHolder.favoriteView.setOnClickListener(onClickListener3);
+                FavoriteToggleListener selectListener = new FavoriteToggleListener(0, this, device);
+                favoriteHolder.favoriteView.setOnClickListener(selectListener);
                 return;
             }
             case 0:{
@@ -160,11 +160,11 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
 
 
                 // Kind 0 opens the editor and kind 1 asks before deleting the device.
-                DeviceActionListener onClickListener = new DeviceActionListener(this, device, 0);
-                deviceHolder.editView.setOnClickListener(onClickListener);
+                DeviceActionListener editListener = new DeviceActionListener(this, device, 0);
+                deviceHolder.editView.setOnClickListener(editListener);
 
-                DeviceActionListener onClickListener2 = new DeviceActionListener(this, device, 1);
-                deviceHolder.deleteView.setOnClickListener(onClickListener2);
+                DeviceActionListener deleteListener = new DeviceActionListener(this, device, 1);
+                deviceHolder.deleteView.setOnClickListener(deleteListener);
                 return;
             }
         }
