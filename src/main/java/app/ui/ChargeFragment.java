@@ -53,10 +53,10 @@ public class ChargeFragment extends DialogFragment {
     }
 
     public final void setChargeType(int type) {
-        String fn = "_Charge";
+        String keySuffix = "_Charge";
         // The key must match the one read in onCreateView, "device_" + mshDevice.getActiveDeviceId() + "_Charge" in the "setting" file,
         // or the choice is lost on reload.
-        String param = "device_" + mshDevice.getActiveDeviceId() + fn;
+        String param = "device_" + mshDevice.getActiveDeviceId() + keySuffix;
         SharedPreferences pref = mshDevice.getContext().getSharedPreferences("setting", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         edit.putInt(param, type);
