@@ -14,13 +14,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.pelsalin.anik.R;
 
 import base.BaseActivity;
 import controller.ControllerCallback;
-import permission.PermissionUtil;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
@@ -64,7 +64,7 @@ public class FingerprintLoginFragment extends Fragment {
             errorText.setVisibility(View.VISIBLE);
             errorText.setText(message);
         }
-        else if(PermissionUtil.check(fragment.requireContext(), "android.permission.USE_FINGERPRINT") != 0) {
+        else if(ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.USE_FINGERPRINT") != 0) {
             message = "Fingerprint authentication permission not enabled";
             TextView errorText = fragment.rootView.findViewById(R.id.errorText);
             errorText.setVisibility(View.VISIBLE);
@@ -124,7 +124,7 @@ public class FingerprintLoginFragment extends Fragment {
                 FingerprintAuthCallback fingerprintAuthCallback = new FingerprintAuthCallback(fragment, fragment.requireContext());
                 fragment.authCallback = fingerprintAuthCallback;
                 fingerprintAuthCallback.cancellationSignal = new CancellationSignal();
-                if(PermissionUtil.check(fingerprintAuthCallback.context, "android.permission.USE_FINGERPRINT") == 0) {
+                if(ContextCompat.checkSelfPermission(fingerprintAuthCallback.context, "android.permission.USE_FINGERPRINT") == 0) {
                     fm.authenticate(cryptoObjectToAuthenticate, fingerprintAuthCallback.cancellationSignal, 0, fingerprintAuthCallback, null);
                 }
             }

@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
@@ -27,9 +29,6 @@ import com.pelsalin.anik.model.SocketClient;
 import app.settings.SettingsStore;
 
 import app.db2.Device;
-
-import permission.PermissionCompat;
-import permission.PermissionRationaleCompat;
 
 import app.prefs.ActiveDeviceStore;
 
@@ -271,18 +270,18 @@ public class HomeActivity extends BaseActivity {
     public final void requestPermission(String[] permissionNames, Integer permissionRequestCode) {
         ArrayList<String> permissionRequest = new ArrayList<>();
         for (String permissionName : permissionNames) {
-            if (PermissionCompat.checkSelfPermission(this, permissionName) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, permissionName) != PackageManager.PERMISSION_GRANTED) {
                 permissionRequest.add(permissionName);
 
                 // The rationale result is ignored, so the request is made whether or not a
                 // rationale would be shown.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    PermissionRationaleCompat.shouldShowRationale(this, permissionName);
+                    ActivityCompat.shouldShowRequestPermissionRationale(this, permissionName);
                 }
             }
         }
         if (!permissionRequest.isEmpty())
-            PermissionCompat.requestPermissions(this, permissionRequest.toArray(new String[0]), permissionRequestCode);
+            ActivityCompat.requestPermissions(this, permissionRequest.toArray(new String[0]), permissionRequestCode);
 
     }
 
