@@ -14,13 +14,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.pelsalin.anik.R;
-
-import base.BaseActivity;
-import controller.ControllerCallback;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
@@ -140,9 +139,9 @@ public class FingerprintLoginFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_login, container, false);
-        ControllerCallback callback = ((BaseActivity)this.getActivity()).getControllerCallback();
-        if(callback != null) {
-            callback.hide();
+        ActionBar actionBar = ((AppCompatActivity)this.getActivity()).getSupportActionBar();
+        if(actionBar != null) {
+            actionBar.hide();
         }
 
         this.rootView.findViewById(R.id.btnLogin).setOnClickListener(new LoginActionListener(this, 0));

@@ -9,9 +9,9 @@ import com.pelsalin.anik.BlankActivity;
 import com.pelsalin.anik.R;
 import com.pelsalin.anik.fragment.AboutFragment;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import base.TitleBarActivity;
 import app.db2.Device;
 import app.prefs.ActiveDeviceStore;
 import app.model.DeviceModelInfo;
@@ -36,7 +36,7 @@ public class MenuFragment extends Fragment {
         // up below, or findViewById returns null and setOnClickListener throws.
         boolean newUi = ActiveDeviceStore.getPreferences().getBoolean("new_ui", false);
         rootView = inflater.inflate(newUi? R.layout.fragment_menu_ui: R.layout.fragment_menu, container, false);
-        ((TitleBarActivity)getActivity()).getTitleBar().setTitle(R.string.DeviceSettings);
+        ((AppCompatActivity)getActivity()).getSupportActionBar().setTitle(R.string.DeviceSettings);
         // Each row here gets a distinct integer that ClickDispatchListener uses to tell the rows
         // apart.
         rootView.findViewById(R.id.RowSetting).setOnClickListener(new ClickDispatchListener(this, 0));

@@ -5,13 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.pelsalin.anik.BlankActivity;
 import com.pelsalin.anik.R;
 import com.pelsalin.anik.fragment.AboutFragment;
 
-import app.base.ToolbarActivity;
 import app.prefs.ActiveDeviceStore;
 
 /**
@@ -32,7 +32,7 @@ public class SettingsMenuFragment extends Fragment {
         boolean newUI = ActiveDeviceStore.getPrefs().getBoolean("new_ui", false);
         int layout = newUI ? R.layout.fragment_soft_menu_ui : R.layout.fragment_soft_menu;
         rootView = inflater.inflate(layout, container, false);
-        ((ToolbarActivity) getActivity()).titleBar().setTitle(R.string.Settings);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.Settings);
         rootView.findViewById(R.id.RowSoftwareSetting).setOnClickListener(new MenuClickListener(this, 0));
         rootView.findViewById(R.id.RowMessage).setOnClickListener(new MenuClickListener(this, 1));
         rootView.findViewById(R.id.RowHelp).setOnClickListener(new MenuClickListener(this, 2));

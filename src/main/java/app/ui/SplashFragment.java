@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.pelsalin.anik.R;
 
-import base.BaseActivity;
 import app.test.DelayedPostTask;
-import controller.ControllerCallback;
 
 import java.util.Timer;
 
@@ -32,9 +32,9 @@ public class SplashFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_logo, container, false);
-        ControllerCallback callback = ((BaseActivity)this.getActivity()).getControllerCallback();
-        if(callback != null) {
-            callback.hide();
+        ActionBar actionBar = ((AppCompatActivity)this.getActivity()).getSupportActionBar();
+        if(actionBar != null) {
+            actionBar.hide();
         }
 
         ImageView splashLogo = this.rootView.findViewById(R.id.splash);

@@ -2,18 +2,17 @@ package com.pelsalin.anik;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 
-import base.BaseActivity;
-
 import app.prefs.ActiveDeviceStore;
 
 import app.alarm.support.AlarmHelper;
 
-public class BlankActivity extends BaseActivity {
+public class BlankActivity extends AppCompatActivity {
     /**
      * Static hand-off fields that callers fill before starting this activity.
      */

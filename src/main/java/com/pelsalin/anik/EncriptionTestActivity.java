@@ -2,11 +2,11 @@ package com.pelsalin.anik;
 
 import android.os.Bundle;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.test.EncryptionTestClickListener;
 
-public class EncriptionTestActivity extends BaseActivity {
+public class EncriptionTestActivity extends AppCompatActivity {
     public static final int MODE = 0;
 
     @Override

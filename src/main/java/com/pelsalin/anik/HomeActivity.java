@@ -12,13 +12,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
-
-import base.BaseActivity;
 
 import com.pelsalin.anik.fragment.HomeFragment;
 import com.pelsalin.anik.model.mshDevice;
@@ -50,7 +49,7 @@ import java.util.Timer;
  * Main screen. It shows the active device, refreshes its fragment on a timer and starts socket
  * threads for devices whose server is switched on.
  */
-public class HomeActivity extends BaseActivity {
+public class HomeActivity extends AppCompatActivity {
     public int currentMode;
     public Fragment currentFragment;
     public Timer refreshTimer;

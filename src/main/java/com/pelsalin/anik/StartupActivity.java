@@ -13,9 +13,8 @@ import app.ui.SplashFragment;
 import app.alarm.support.AlarmHelper;
 
 import app.prefs.ActiveDeviceStore;
-import base.BaseActivity;
 
-public class StartupActivity extends BaseActivity {
+public class StartupActivity extends AppCompatActivity {
 
     public Fragment currentFragment;
 
