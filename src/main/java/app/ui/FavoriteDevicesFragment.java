@@ -11,18 +11,18 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.pelsalin.anik.R;
 
 import app.db2.Device;
 import app.ui.devices.DeviceListAdapter;
-import sheet.BaseBottomSheet;
 
 import java.util.ArrayList;
 
 /**
  * Bottom sheet listing every stored device, loaded once each time its view is created.
  */
-public class FavoriteDevicesFragment extends BaseBottomSheet {
+public class FavoriteDevicesFragment extends BottomSheetDialogFragment {
     public View rootView;
     public DeviceListAdapter adapter;
 

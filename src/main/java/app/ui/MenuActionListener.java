@@ -24,21 +24,21 @@ public final class MenuActionListener implements View.OnClickListener {
         switch(this.action) {
             case 0: {
                 Intent intent = new Intent(this.fragment.requireContext(), BlankActivity.class);
-                // The static fields are set before openScreen so that BlankActivity finds the
+                // The static fields are set before startActivity so that BlankActivity finds the
                 // fragment and title to show.
                 BlankActivity.pendingFragment = new DeviceListFragment();
                 BlankActivity.toolbarTitle = this.fragment.getString(R.string.DeviceList);
-                this.fragment.openScreen(intent);
-                // reload runs straight after openScreen returns.
-                this.fragment.reload();
+                this.fragment.startActivity(intent);
+                // dismiss runs straight after startActivity returns.
+                this.fragment.dismiss();
                 return;
             }
             default: {
                 Intent intent2 = new Intent(this.fragment.requireContext(), BlankActivity.class);
                 BlankActivity.pendingFragment = new NewDeviceFragment();
                 BlankActivity.toolbarTitle = this.fragment.getString(R.string.AddDevice);
-                this.fragment.openScreen(intent2);
-                this.fragment.reload();
+                this.fragment.startActivity(intent2);
+                this.fragment.dismiss();
             }
         }
     }
