@@ -12,8 +12,6 @@ import app.settings.SettingsStore;
 
 import app.alarm.support.AlarmHelper;
 
-import app.util.ButtonBinder;
-
 /**
  * Parses the status replies of the alarm panel and stores the reported state
  * (arm mode, trigger source, power, phone line, outputs) in the settings.
@@ -294,18 +292,18 @@ public abstract class StatusReader extends AlarmHelper {
             // The detail runs from the second character to the first space, so "s12 rest" gives
             // "12". With no space, the end index is -1 and the call throws.
             inf = temp_key.substring(1, temp_key.indexOf(" "));
-            text = ButtonBinder.join(armm.concat("\u0628\u0627 \u062a\u0645\u0627\u0633\n\r"), inf, "\n\r");
+            text = armm.concat("\u0628\u0627 \u062a\u0645\u0627\u0633\n\r") + inf + "\n\r";
             type = "call";
         } else if (temp_key.indexOf('s') == 0) {
             inf = temp_key.substring(1, temp_key.indexOf(" "));
-            text = ButtonBinder.join(armm.concat("\u0628\u0627 \u0627\u0633 \u0627\u0645 \u0627\u0633\n\r"), inf, "\n\r");
+            text = armm.concat("\u0628\u0627 \u0627\u0633 \u0627\u0645 \u0627\u0633\n\r") + inf + "\n\r";
             type = "sms";
         } else {
             // A remote is looked up under "remote<n>name" with the number itself as fallback. For
             // example, "r3 x" gives key "remote3name" and fallback "3".
             String remote = temp_key.substring(1, temp_key.indexOf(" "));
             inf = mshDevice.getValue("remote" + remote + "name", remote);
-            text = ButtonBinder.join(armm.concat("\u0628\u0627  \u0631\u06cc\u0645\u0648\u062a\n\r"), inf, "\n\r");
+            text = armm.concat("\u0628\u0627  \u0631\u06cc\u0645\u0648\u062a\n\r") + inf + "\n\r";
             type = "remote";
         }
         StringBuilder powerBuilder;
@@ -313,37 +311,37 @@ public abstract class StatusReader extends AlarmHelper {
         // Power (field 2) and phone line (field 3) only go into the display text. This format
         // stores neither.
         if (parts[2].substring(1, 3).equals("on")) {
-            powerBuilder = ButtonBinder.newBuilder(text);
+            powerBuilder = new StringBuilder(text);
             powerText = "\u0628\u0631\u0642 \u0648\u0635\u0644\n\r";
         } else {
-            powerBuilder = ButtonBinder.newBuilder(text);
+            powerBuilder = new StringBuilder(text);
             powerText = "\u0628\u0631\u0642 \u0642\u0637\u0639\n\r";
         }
         text = powerBuilder.append(powerText).toString();
         StringBuilder lineBuilder;
         String lineText;
         if (parts[3].substring(1, 3).equals("on")) {
-            lineBuilder = ButtonBinder.newBuilder(text);
+            lineBuilder = new StringBuilder(text);
             lineText = "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0648\u0635\u0644\n\r";
         } else {
-            lineBuilder = ButtonBinder.newBuilder(text);
+            lineBuilder = new StringBuilder(text);
             lineText = "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0642\u0637\u0639\n\r";
         }
         text = lineBuilder.append(lineText).toString();
         String r1;
         // Fields 4 and 5 are outputs 1 and 2, and they are the only outputs this format stores.
         if (parts[4].substring(1, 3).equals("on")) {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 1 \u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 1 \u0641\u0639\u0627\u0644\n\r";
             r1 = "on";
         } else {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 1 \u063a\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 1 \u063a\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r";
             r1 = "off";
         }
         if (parts[5].substring(1, 3).equals("on")) {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 2 \u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 2 \u0641\u0639\u0627\u0644\n\r";
             r2 = "on";
         } else {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 2 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 2 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r";
         }
         // Five keys are written: arm, armType, armInfo, r1 and r2.
         if (!text.isEmpty()) {
@@ -384,53 +382,53 @@ public abstract class StatusReader extends AlarmHelper {
         String type;
         if (temp_key.indexOf('c') == 0) {
             inf = temp_key.substring(1, temp_key.indexOf(" "));
-            text = ButtonBinder.join(armm.concat("\u0628\u0627 \u062a\u0645\u0627\u0633\n\r"), inf, "\n\r");
+            text = armm.concat("\u0628\u0627 \u062a\u0645\u0627\u0633\n\r") + inf + "\n\r";
             type = "call";
         } else if (temp_key.indexOf('s') == 0) {
             inf = temp_key.substring(1, temp_key.indexOf(" "));
-            text = ButtonBinder.join(armm.concat("\u0628\u0627 \u0627\u0633 \u0627\u0645 \u0627\u0633\n\r"), inf, "\n\r");
+            text = armm.concat("\u0628\u0627 \u0627\u0633 \u0627\u0645 \u0627\u0633\n\r") + inf + "\n\r";
             type = "sms";
         } else {
             // The remote number is looked up under "remote<n>name" with the number itself as
             // fallback.
             String remote = temp_key.substring(1, temp_key.indexOf(" "));
             inf = mshDevice.getValue("remote" + remote + "name", remote);
-            text = ButtonBinder.join(armm.concat("\u0628\u0627  \u0631\u06cc\u0645\u0648\u062a\n\r"), inf, "\n\r");
+            text = armm.concat("\u0628\u0627  \u0631\u06cc\u0645\u0648\u062a\n\r") + inf + "\n\r";
             type = "remote";
         }
         StringBuilder powerBuilder;
         String powerText;
         if (parts[2].substring(1, 3).equals("on")) {
-            powerBuilder = ButtonBinder.newBuilder(text);
+            powerBuilder = new StringBuilder(text);
             powerText = "\u0628\u0631\u0642 \u0648\u0635\u0644\n\r";
         } else {
-            powerBuilder = ButtonBinder.newBuilder(text);
+            powerBuilder = new StringBuilder(text);
             powerText = "\u0628\u0631\u0642 \u0642\u0637\u0639\n\r";
         }
         text = powerBuilder.append(powerText).toString();
         StringBuilder lineBuilder;
         String lineText;
         if (parts[3].substring(1, 3).equals("on")) {
-            lineBuilder = ButtonBinder.newBuilder(text);
+            lineBuilder = new StringBuilder(text);
             lineText = "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0648\u0635\u0644\n\r";
         } else {
-            lineBuilder = ButtonBinder.newBuilder(text);
+            lineBuilder = new StringBuilder(text);
             lineText = "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0642\u0637\u0639\n\r";
         }
         text = lineBuilder.append(lineText).toString();
         String r1;
         if (parts[4].substring(1, 3).equals("on")) {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 1 \u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 1 \u0641\u0639\u0627\u0644\n\r";
             r1 = "on";
         } else {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 1 \u063a\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 1 \u063a\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r";
             r1 = "off";
         }
         if (parts[5].substring(1, 3).equals("on")) {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 2 \u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 2 \u0641\u0639\u0627\u0644\n\r";
             r2 = "on";
         } else {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 2 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 2 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r";
         }
         if (!text.isEmpty()) {
             SettingsStore.putString(device, k, "arm", arm);
@@ -470,51 +468,51 @@ public abstract class StatusReader extends AlarmHelper {
         String type;
         if (temp_key.indexOf('c') == 0) {
             inf = temp_key.substring(1, temp_key.indexOf(" "));
-            text = ButtonBinder.join(armm.concat("\u0628\u0627 \u062a\u0645\u0627\u0633\n\r"), inf, "\n\r");
+            text = armm.concat("\u0628\u0627 \u062a\u0645\u0627\u0633\n\r") + inf + "\n\r";
             type = "call";
         } else if (temp_key.indexOf('s') == 0) {
             inf = temp_key.substring(1, temp_key.indexOf(" "));
-            text = ButtonBinder.join(armm.concat("\u0628\u0627 \u0627\u0633 \u0627\u0645 \u0627\u0633\n\r"), inf, "\n\r");
+            text = armm.concat("\u0628\u0627 \u0627\u0633 \u0627\u0645 \u0627\u0633\n\r") + inf + "\n\r";
             type = "sms";
         } else {
             String remote = temp_key.substring(1, temp_key.indexOf(" "));
             inf = mshDevice.getValue("remote" + remote + "name", remote);
-            text = ButtonBinder.join(armm.concat("\u0628\u0627  \u0631\u06cc\u0645\u0648\u062a\n\r"), inf, "\n\r");
+            text = armm.concat("\u0628\u0627  \u0631\u06cc\u0645\u0648\u062a\n\r") + inf + "\n\r";
             type = "remote";
         }
         StringBuilder powerBuilder;
         String powerText;
         if (parts[2].substring(1, 3).equals("on")) {
-            powerBuilder = ButtonBinder.newBuilder(text);
+            powerBuilder = new StringBuilder(text);
             powerText = "\u0628\u0631\u0642 \u0648\u0635\u0644\n\r";
         } else {
-            powerBuilder = ButtonBinder.newBuilder(text);
+            powerBuilder = new StringBuilder(text);
             powerText = "\u0628\u0631\u0642 \u0642\u0637\u0639\n\r";
         }
         text = powerBuilder.append(powerText).toString();
         StringBuilder lineBuilder;
         String lineText;
         if (parts[3].substring(1, 3).equals("on")) {
-            lineBuilder = ButtonBinder.newBuilder(text);
+            lineBuilder = new StringBuilder(text);
             lineText = "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0648\u0635\u0644\n\r";
         } else {
-            lineBuilder = ButtonBinder.newBuilder(text);
+            lineBuilder = new StringBuilder(text);
             lineText = "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0642\u0637\u0639\n\r";
         }
         text = lineBuilder.append(lineText).toString();
         String r1;
         if (parts[4].substring(1, 3).equals("on")) {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 1 \u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 1 \u0641\u0639\u0627\u0644\n\r";
             r1 = "on";
         } else {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 1 \u063a\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 1 \u063a\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r";
             r1 = "off";
         }
         if (parts[5].substring(1, 3).equals("on")) {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 2 \u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 2 \u0641\u0639\u0627\u0644\n\r";
             r2 = "on";
         } else {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 2 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 2 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r";
         }
         if (!text.isEmpty()) {
             SettingsStore.putString(device, k, "arm", arm);
@@ -554,51 +552,51 @@ public abstract class StatusReader extends AlarmHelper {
         String type;
         if (temp_key.indexOf('c') == 0) {
             inf = temp_key.substring(1, temp_key.indexOf(" "));
-            text = ButtonBinder.join(armm.concat("\u0628\u0627 \u062a\u0645\u0627\u0633\n\r"), inf, "\n\r");
+            text = armm.concat("\u0628\u0627 \u062a\u0645\u0627\u0633\n\r") + inf + "\n\r";
             type = "call";
         } else if (temp_key.indexOf('s') == 0) {
             inf = temp_key.substring(1, temp_key.indexOf(" "));
-            text = ButtonBinder.join(armm.concat("\u0628\u0627 \u0627\u0633 \u0627\u0645 \u0627\u0633\n\r"), inf, "\n\r");
+            text = armm.concat("\u0628\u0627 \u0627\u0633 \u0627\u0645 \u0627\u0633\n\r") + inf + "\n\r";
             type = "sms";
         } else {
             String remote = temp_key.substring(1, temp_key.indexOf(" "));
             inf = mshDevice.getValue("remote" + remote + "name", remote);
-            text = ButtonBinder.join(armm.concat("\u0628\u0627  \u0631\u06cc\u0645\u0648\u062a\n\r"), inf, "\n\r");
+            text = armm.concat("\u0628\u0627  \u0631\u06cc\u0645\u0648\u062a\n\r") + inf + "\n\r";
             type = "remote";
         }
         StringBuilder powerBuilder;
         String powerText;
         if (parts[2].substring(1, 3).equals("on")) {
-            powerBuilder = ButtonBinder.newBuilder(text);
+            powerBuilder = new StringBuilder(text);
             powerText = "\u0628\u0631\u0642 \u0648\u0635\u0644\n\r";
         } else {
-            powerBuilder = ButtonBinder.newBuilder(text);
+            powerBuilder = new StringBuilder(text);
             powerText = "\u0628\u0631\u0642 \u0642\u0637\u0639\n\r";
         }
         text = powerBuilder.append(powerText).toString();
         StringBuilder lineBuilder;
         String lineText;
         if (parts[3].substring(1, 3).equals("on")) {
-            lineBuilder = ButtonBinder.newBuilder(text);
+            lineBuilder = new StringBuilder(text);
             lineText = "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0648\u0635\u0644\n\r";
         } else {
-            lineBuilder = ButtonBinder.newBuilder(text);
+            lineBuilder = new StringBuilder(text);
             lineText = "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0642\u0637\u0639\n\r";
         }
         text = lineBuilder.append(lineText).toString();
         String r1;
         if (parts[4].substring(1, 3).equals("on")) {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 1 \u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 1 \u0641\u0639\u0627\u0644\n\r";
             r1 = "on";
         } else {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 1 \u063a\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 1 \u063a\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r";
             r1 = "off";
         }
         if (parts[5].substring(1, 3).equals("on")) {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 2 \u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 2 \u0641\u0639\u0627\u0644\n\r";
             r2 = "on";
         } else {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 2 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 2 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r";
         }
         if (!text.isEmpty()) {
             SettingsStore.putString(device, k, "arm", arm);
@@ -638,51 +636,51 @@ public abstract class StatusReader extends AlarmHelper {
         String type;
         if (temp_key.indexOf('c') == 0) {
             inf = temp_key.substring(1, temp_key.indexOf(" "));
-            text = ButtonBinder.join(armm.concat("\u0628\u0627 \u062a\u0645\u0627\u0633\n\r"), inf, "\n\r");
+            text = armm.concat("\u0628\u0627 \u062a\u0645\u0627\u0633\n\r") + inf + "\n\r";
             type = "call";
         } else if (temp_key.indexOf('s') == 0) {
             inf = temp_key.substring(1, temp_key.indexOf(" "));
-            text = ButtonBinder.join(armm.concat("\u0628\u0627 \u0627\u0633 \u0627\u0645 \u0627\u0633\n\r"), inf, "\n\r");
+            text = armm.concat("\u0628\u0627 \u0627\u0633 \u0627\u0645 \u0627\u0633\n\r") + inf + "\n\r";
             type = "sms";
         } else {
             String remote = temp_key.substring(1, temp_key.indexOf(" "));
             inf = mshDevice.getValue("remote" + remote + "name", remote);
-            text = ButtonBinder.join(armm.concat("\u0628\u0627  \u0631\u06cc\u0645\u0648\u062a\n\r"), inf, "\n\r");
+            text = armm.concat("\u0628\u0627  \u0631\u06cc\u0645\u0648\u062a\n\r") + inf + "\n\r";
             type = "remote";
         }
         StringBuilder powerBuilder;
         String powerText;
         if (parts[2].substring(1, 3).equals("on")) {
-            powerBuilder = ButtonBinder.newBuilder(text);
+            powerBuilder = new StringBuilder(text);
             powerText = "\u0628\u0631\u0642 \u0648\u0635\u0644\n\r";
         } else {
-            powerBuilder = ButtonBinder.newBuilder(text);
+            powerBuilder = new StringBuilder(text);
             powerText = "\u0628\u0631\u0642 \u0642\u0637\u0639\n\r";
         }
         text = powerBuilder.append(powerText).toString();
         StringBuilder lineBuilder;
         String lineText;
         if (parts[3].substring(1, 3).equals("on")) {
-            lineBuilder = ButtonBinder.newBuilder(text);
+            lineBuilder = new StringBuilder(text);
             lineText = "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0648\u0635\u0644\n\r";
         } else {
-            lineBuilder = ButtonBinder.newBuilder(text);
+            lineBuilder = new StringBuilder(text);
             lineText = "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0642\u0637\u0639\n\r";
         }
         text = lineBuilder.append(lineText).toString();
         String r1;
         if (parts[4].substring(1, 3).equals("on")) {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 1 \u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 1 \u0641\u0639\u0627\u0644\n\r";
             r1 = "on";
         } else {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 1 \u063a\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 1 \u063a\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r";
             r1 = "off";
         }
         if (parts[5].substring(1, 3).equals("on")) {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 2 \u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 2 \u0641\u0639\u0627\u0644\n\r";
             r2 = "on";
         } else {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 2 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 2 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r";
         }
         if (!text.isEmpty()) {
             SettingsStore.putString(device, k, "arm", arm);
@@ -738,7 +736,7 @@ public abstract class StatusReader extends AlarmHelper {
                     // A remote is looked up under "remote<n>name" with the number itself as
                     // fallback.
                     inf = mshDevice.getValue("remote" + remote + "name", remote);
-                    text = ButtonBinder.join(prefix, inf, "\n\r");
+                    text = prefix + inf + "\n\r";
                     type = "remote";
                 } else {
                     text = armm.concat("\u0628\u0627 \u06a9\u06cc\u067e\u062f\n\r");
@@ -750,42 +748,42 @@ public abstract class StatusReader extends AlarmHelper {
         // Power, line and the four outputs each read positions 1 to 2 of their field, so " on" is
         // on and every other value is off.
         if (parts[3].substring(1, 3).equals("on")) {
-            text = ButtonBinder.concat(text, "\u0628\u0631\u0642 \u0648\u0635\u0644\n\r");
+            text = text + "\u0628\u0631\u0642 \u0648\u0635\u0644\n\r";
             power = "on";
         } else {
-            text = ButtonBinder.concat(text, "\u0628\u0631\u0642 \u0642\u0637\u0639\n\r");
+            text = text + "\u0628\u0631\u0642 \u0642\u0637\u0639\n\r";
             power = "off";
         }
         String line;
         if (parts[4].substring(1, 3).equals("on")) {
-            text = ButtonBinder.concat(text, "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0648\u0635\u0644\n\r");
+            text = text + "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0648\u0635\u0644\n\r";
             line = "on";
         } else {
-            text = ButtonBinder.concat(text, "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0642\u0637\u0639\n\r");
+            text = text + "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0642\u0637\u0639\n\r";
             line = "off";
         }
         String r1;
         if (parts[5].substring(1, 3).equals("on")) {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 1 \u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 1 \u0641\u0639\u0627\u0644\n\r";
             r1 = "on";
         } else {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 1 \u063a\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 1 \u063a\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r";
             r1 = "off";
         }
         String r2;
         if (parts[6].substring(1, 3).equals("on")) {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 2 \u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 2 \u0641\u0639\u0627\u0644\n\r";
             r2 = "on";
         } else {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 2 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 2 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r";
             r2 = "off";
         }
         String r3;
         if (parts[7].substring(1, 3).equals("on")) {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 3 \u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 3 \u0641\u0639\u0627\u0644\n\r";
             r3 = "on";
         } else {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 3 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 3 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r";
             r3 = "off";
         }
         String r4;
@@ -873,7 +871,7 @@ public abstract class StatusReader extends AlarmHelper {
                     String prefix = armm.concat("\u0628\u0627 \u0631\u06cc\u0645\u0648\u062a\n\r");
                     String remote = parts[2].substring(0, parts[2].indexOf(" "));
                     inf = mshDevice.getValue("remote" + remote + "name", remote);
-                    text = ButtonBinder.join(prefix, inf, "\n\r");
+                    text = prefix + inf + "\n\r";
                     type = "remote";
                 } else {
                     text = armm.concat("\u0628\u0627 \u06a9\u06cc\u067e\u062f\n\r");
@@ -883,42 +881,42 @@ public abstract class StatusReader extends AlarmHelper {
         }
         String power;
         if (parts[3].substring(1, 3).equals("on")) {
-            text = ButtonBinder.concat(text, "\u0628\u0631\u0642 \u0648\u0635\u0644\n\r");
+            text = text + "\u0628\u0631\u0642 \u0648\u0635\u0644\n\r";
             power = "on";
         } else {
-            text = ButtonBinder.concat(text, "\u0628\u0631\u0642 \u0642\u0637\u0639\n\r");
+            text = text + "\u0628\u0631\u0642 \u0642\u0637\u0639\n\r";
             power = "off";
         }
         String line;
         if (parts[4].substring(1, 3).equals("on")) {
-            text = ButtonBinder.concat(text, "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0648\u0635\u0644\n\r");
+            text = text + "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0648\u0635\u0644\n\r";
             line = "on";
         } else {
-            text = ButtonBinder.concat(text, "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0642\u0637\u0639\n\r");
+            text = text + "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0642\u0637\u0639\n\r";
             line = "off";
         }
         String r1;
         if (parts[5].substring(1, 3).equals("on")) {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 1 \u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 1 \u0641\u0639\u0627\u0644\n\r";
             r1 = "on";
         } else {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 1 \u063a\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 1 \u063a\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r";
             r1 = "off";
         }
         String r2;
         if (parts[6].substring(1, 3).equals("on")) {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 2 \u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 2 \u0641\u0639\u0627\u0644\n\r";
             r2 = "on";
         } else {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 2 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 2 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r";
             r2 = "off";
         }
         String r3;
         if (parts[7].substring(1, 3).equals("on")) {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 3 \u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 3 \u0641\u0639\u0627\u0644\n\r";
             r3 = "on";
         } else {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 3 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 3 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r";
             r3 = "off";
         }
         String r4;
@@ -1003,7 +1001,7 @@ public abstract class StatusReader extends AlarmHelper {
                     String prefix = armm.concat("\u0628\u0627 \u0631\u06cc\u0645\u0648\u062a\n\r");
                     String remote = parts[2].substring(0, parts[2].indexOf(" "));
                     inf = mshDevice.getValue("remote" + remote + "name", remote);
-                    text = ButtonBinder.join(prefix, inf, "\n\r");
+                    text = prefix + inf + "\n\r";
                     type = "remote";
                 } else {
                     text = armm.concat("\u0628\u0627 \u06a9\u06cc\u067e\u062f\n\r");
@@ -1013,42 +1011,42 @@ public abstract class StatusReader extends AlarmHelper {
         }
         String power;
         if (parts[3].substring(1, 3).equals("on")) {
-            text = ButtonBinder.concat(text, "\u0628\u0631\u0642 \u0648\u0635\u0644\n\r");
+            text = text + "\u0628\u0631\u0642 \u0648\u0635\u0644\n\r";
             power = "on";
         } else {
-            text = ButtonBinder.concat(text, "\u0628\u0631\u0642 \u0642\u0637\u0639\n\r");
+            text = text + "\u0628\u0631\u0642 \u0642\u0637\u0639\n\r";
             power = "off";
         }
         String line;
         if (parts[4].substring(1, 3).equals("on")) {
-            text = ButtonBinder.concat(text, "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0648\u0635\u0644\n\r");
+            text = text + "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0648\u0635\u0644\n\r";
             line = "on";
         } else {
-            text = ButtonBinder.concat(text, "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0642\u0637\u0639\n\r");
+            text = text + "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0642\u0637\u0639\n\r";
             line = "off";
         }
         String r1;
         if (parts[5].substring(1, 3).equals("on")) {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 1 \u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 1 \u0641\u0639\u0627\u0644\n\r";
             r1 = "on";
         } else {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 1 \u063a\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 1 \u063a\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r";
             r1 = "off";
         }
         String r2;
         if (parts[6].substring(1, 3).equals("on")) {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 2 \u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 2 \u0641\u0639\u0627\u0644\n\r";
             r2 = "on";
         } else {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 2 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 2 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r";
             r2 = "off";
         }
         String r3;
         if (parts[7].substring(1, 3).equals("on")) {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 3 \u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 3 \u0641\u0639\u0627\u0644\n\r";
             r3 = "on";
         } else {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 3 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 3 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r";
             r3 = "off";
         }
         String lang;
@@ -1123,7 +1121,7 @@ public abstract class StatusReader extends AlarmHelper {
                     String prefix = armm.concat("\u0628\u0627 \u0631\u06cc\u0645\u0648\u062a\n\r");
                     String remote = parts[2].substring(0, parts[2].indexOf(" "));
                     inf = mshDevice.getValue("remote" + remote + "name", remote);
-                    text = ButtonBinder.join(prefix, inf, "\n\r");
+                    text = prefix + inf + "\n\r";
                     type = "remote";
                 } else {
                     text = armm.concat("\u0628\u0627 \u06a9\u06cc\u067e\u062f\n\r");
@@ -1133,42 +1131,42 @@ public abstract class StatusReader extends AlarmHelper {
         }
         String power;
         if (parts[3].substring(1, 3).equals("on")) {
-            text = ButtonBinder.concat(text, "\u0628\u0631\u0642 \u0648\u0635\u0644\n\r");
+            text = text + "\u0628\u0631\u0642 \u0648\u0635\u0644\n\r";
             power = "on";
         } else {
-            text = ButtonBinder.concat(text, "\u0628\u0631\u0642 \u0642\u0637\u0639\n\r");
+            text = text + "\u0628\u0631\u0642 \u0642\u0637\u0639\n\r";
             power = "off";
         }
         String line;
         if (parts[4].substring(1, 3).equals("on")) {
-            text = ButtonBinder.concat(text, "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0648\u0635\u0644\n\r");
+            text = text + "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0648\u0635\u0644\n\r";
             line = "on";
         } else {
-            text = ButtonBinder.concat(text, "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0642\u0637\u0639\n\r");
+            text = text + "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0642\u0637\u0639\n\r";
             line = "off";
         }
         String r1;
         if (parts[5].substring(1, 3).equals("on")) {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 1 \u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 1 \u0641\u0639\u0627\u0644\n\r";
             r1 = "on";
         } else {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 1 \u063a\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 1 \u063a\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r";
             r1 = "off";
         }
         String r2;
         if (parts[6].substring(1, 3).equals("on")) {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 2 \u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 2 \u0641\u0639\u0627\u0644\n\r";
             r2 = "on";
         } else {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 2 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 2 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r";
             r2 = "off";
         }
         String r3;
         if (parts[7].substring(1, 3).equals("on")) {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 3 \u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 3 \u0641\u0639\u0627\u0644\n\r";
             r3 = "on";
         } else {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 3 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 3 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r";
             r3 = "off";
         }
         String lang;
@@ -1240,7 +1238,7 @@ public abstract class StatusReader extends AlarmHelper {
                     String prefix = armm.concat("\u0628\u0627 \u0631\u06cc\u0645\u0648\u062a\n\r");
                     String remote = parts[2].substring(0, parts[2].indexOf(" "));
                     inf = mshDevice.getValue("remote" + remote + "name", remote);
-                    text = ButtonBinder.join(prefix, inf, "\n\r");
+                    text = prefix + inf + "\n\r";
                     type = "remote";
                 } else {
                     text = armm.concat("\u0628\u0627 \u06a9\u06cc\u067e\u062f\n\r");
@@ -1250,50 +1248,50 @@ public abstract class StatusReader extends AlarmHelper {
         }
         String power;
         if (parts[3].substring(1, 3).equals("on")) {
-            text = ButtonBinder.concat(text, "\u0628\u0631\u0642 \u0648\u0635\u0644\n\r");
+            text = text + "\u0628\u0631\u0642 \u0648\u0635\u0644\n\r";
             power = "on";
         } else {
-            text = ButtonBinder.concat(text, "\u0628\u0631\u0642 \u0642\u0637\u0639\n\r");
+            text = text + "\u0628\u0631\u0642 \u0642\u0637\u0639\n\r";
             power = "off";
         }
         String line;
         if (parts[4].substring(1, 3).equals("on")) {
-            text = ButtonBinder.concat(text, "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0648\u0635\u0644\n\r");
+            text = text + "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0648\u0635\u0644\n\r";
             line = "on";
         } else {
-            text = ButtonBinder.concat(text, "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0642\u0637\u0639\n\r");
+            text = text + "\u062e\u0637 \u062a\u0644\u0641\u0646 \u0642\u0637\u0639\n\r";
             line = "off";
         }
         String r1;
         if (parts[5].substring(1, 3).equals("on")) {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 1 \u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 1 \u0641\u0639\u0627\u0644\n\r";
             r1 = "on";
         } else {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 1 \u063a\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 1 \u063a\u06cc\u0631 \u0641\u0639\u0627\u0644\n\r";
             r1 = "off";
         }
         String r2;
         if (parts[6].substring(1, 3).equals("on")) {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 2 \u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 2 \u0641\u0639\u0627\u0644\n\r";
             r2 = "on";
         } else {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 2 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 2 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r";
             r2 = "off";
         }
         String r3;
         if (parts[7].substring(1, 3).equals("on")) {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 3 \u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 3 \u0641\u0639\u0627\u0644\n\r";
             r3 = "on";
         } else {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 3 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 3 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r";
             r3 = "off";
         }
         String r4;
         if (parts[8].substring(1, 3).equals("on")) {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 4 \u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 4 \u0641\u0639\u0627\u0644\n\r";
             r4 = "on";
         } else {
-            text = ButtonBinder.concat(text, "\u062e\u0631\u0648\u062c\u06cc 4 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r");
+            text = text + "\u062e\u0631\u0648\u062c\u06cc 4 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644\n\r";
             r4 = "off";
         }
         String lang;

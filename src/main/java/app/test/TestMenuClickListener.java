@@ -15,7 +15,6 @@ import com.pelsalin.anik.model.mAlarmSchedulerReceiver;
 
 import app.command.CommandSender;
 
-import app.util.ButtonBinder;
 
 import app.alarm.support.AlarmHelper;
 
@@ -122,7 +121,7 @@ public final class TestMenuClickListener implements View.OnClickListener {
                     // This action sends through SIM slot 1; action 10 uses slot 0.
                     int subscriptionId = activity.getSubscriptionIdForSlot(1);
                     smsManager = android.telephony.SmsManager.getSmsManagerForSubscriptionId(subscriptionId);
-                    message = ButtonBinder.bindMessage("متن پیام", subscriptionId);
+                    message = "متن پیام" + subscriptionId;
                 }
                 smsManager.sendTextMessage("09000000000", null, message, null, null);
                 break;

@@ -13,11 +13,11 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.pelsalin.anik.R;
+import com.pelsalin.anik.Tools.Message;
 
 import app.binding.ClickBinder;
 import app.command.CommandSender;
 import app.db2.Device;
-import app.log.DebugLog;
 import app.model.DeviceModelInfo;
 import app.prefs.ActiveDeviceStore;
 import app.settings.SettingsStore;
@@ -251,7 +251,7 @@ public class DeviceFragment extends Fragment {
 
         try {
             CommandSender.sendCommand(requireContext(), deviceId, 12, parts[0], parts[1]);
-            DebugLog.logDebug(parts[0] + ":" + parts[1]);
+            Message.Log(parts[0] + ":" + parts[1]);
             parts[1].toLowerCase();
             // Reached only when sending and logging did not throw.
             refreshStatus();
@@ -266,7 +266,7 @@ public class DeviceFragment extends Fragment {
     public void onbtnArmClick(View view) {
         try {
             CommandSender.sendCommand(requireContext(), deviceId, 16, "arm", "on");
-            DebugLog.logDebug("arm" + ":" + "on");
+            Message.Log("arm" + ":" + "on");
             "on".toLowerCase();
             refreshStatus();
         } catch (Exception e) {
@@ -280,7 +280,7 @@ public class DeviceFragment extends Fragment {
     public void onbtnDisArmClick(View view) {
         try {
             CommandSender.sendCommand(requireContext(), deviceId, 17, "arm", "off");
-            DebugLog.logDebug("arm" + ":" + "off");
+            Message.Log("arm" + ":" + "off");
             "off".toLowerCase();
             refreshStatus();
         } catch (Exception e) {
@@ -294,7 +294,7 @@ public class DeviceFragment extends Fragment {
     public void onbtnHalfArmClick(View view) {
         try {
             CommandSender.sendCommand(requireContext(), deviceId, 18, "arm", "half");
-            DebugLog.logDebug("arm" + ":" + "half");
+            Message.Log("arm" + ":" + "half");
             "half".toLowerCase();
             refreshStatus();
         } catch (Exception e) {

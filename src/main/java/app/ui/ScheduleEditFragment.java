@@ -16,7 +16,6 @@ import saman.zamani.persiandate.PersianDate;
 import app.db2.Scheduler;
 import com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog;
 import app.prefs.ActiveDeviceStore;
-import app.text.StringConcat;
 
 import com.pelsalin.anik.R;
 
@@ -146,7 +145,7 @@ public class ScheduleEditFragment extends Fragment {
 
     // Builds two-digit labels: 5 becomes "05" and 42 stays "42".
     for (int i = 0; i < minutes.length; i++) {
-      minutes[i] = StringConcat.concat(i < 10 ? "0" : "", i);
+      minutes[i] = (i < 10 ? "0" : "") + i;
     }
 
     // Hour labels reuse the first 24 minute labels, "00" to "23".

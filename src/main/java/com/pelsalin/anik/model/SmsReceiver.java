@@ -20,8 +20,6 @@ import app.model.DeviceModelInfo;
 
 import app.alarm.support.AlarmHelper;
 
-import app.util.ButtonBinder;
-
 public class SmsReceiver extends BroadcastReceiver {
     public static void processIncomingCommand(int device_id, Context context, String number, String text) {
         int detectedType;
@@ -231,7 +229,7 @@ public class SmsReceiver extends BroadcastReceiver {
                         // -1 keeps an empty value after the colon.
                         String[] words = pattern.split(":", -1);
                         value = words[1];
-                        title = ButtonBinder.buildLabel(message, " ", prefix);
+                        title = message + " " + prefix;
 
                     }
 
@@ -239,14 +237,14 @@ public class SmsReceiver extends BroadcastReceiver {
                     if (pattern.indexOf("message.a") != -1) {
                         String[] words = pattern.split(":");
                         value = words[1];
-                        title = ButtonBinder.concatLabel("تریگر MA ", value);
+                        title = "تریگر MA " + value;
                         message = "MA";
                 }
 
                     else if (pattern.indexOf("message.b") != -1) {
                         String[] words = pattern.split(":");
                         value = words[1];
-                        title = ButtonBinder.concatLabel("تریگر MB ", value);
+                        title = "تریگر MB " + value;
                         message = "MB";
                     }
 
@@ -254,7 +252,7 @@ public class SmsReceiver extends BroadcastReceiver {
                         String[] words = pattern.split(":");
                         value = words[1];
 
-                        title = ButtonBinder.concatLabel("تریگر MC ", value);
+                        title = "تریگر MC " + value;
                         message = "MC";
 
                     }
@@ -262,7 +260,7 @@ public class SmsReceiver extends BroadcastReceiver {
                         else if (pattern.indexOf("message.d ") != -1) {
                         String[] words = pattern.split(":");
                         value = words[1];
-                        title = ButtonBinder.concatLabel("تریگر MD ", value);
+                        title = "تریگر MD " + value;
                         message = "MD";
                 }
 
@@ -271,21 +269,21 @@ public class SmsReceiver extends BroadcastReceiver {
 
                         String[] words = pattern.split(":");
                         value = words[1];
-                        title = ButtonBinder.concatLabel("تریگر ME ", value);
+                        title = "تریگر ME " + value;
                         message = "ME";
                     }
                         else if (pattern.indexOf("message.connect power") != -1) {
 
                         String[] words = pattern.split(":");
                         value = words[1];
-                        title = ButtonBinder.concatLabel("تریگر MF ", value);
+                        title = "تریگر MF " + value;
                         message = "MF";
                     }
               else if (pattern.indexOf("message.disconnect power") != -1) {
 
                         String[] words = pattern.split(":");
                         value = words[1];
-                       title = ButtonBinder.concatLabel("تریگر MG ", value);
+                       title = "تریگر MG " + value;
                         message = "MG";
                     }
 
