@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 
 import com.pelsalin.anik.R;
 
-import app.binding.ButtonBinder;
 import app.command.CommandSender;
 import app.db2.Device;
 import app.prefs.ActiveDeviceStore;
@@ -192,27 +191,27 @@ public final class ContactNumberFragment extends Fragment {
         loadContacts();
         // Bind codes don't follow row order: remove buttons use 0, 11 and 13 to 20, edit buttons 1
         // to 10, and the status button 12, so a new binding must avoid these values.
-        ButtonBinder.bind(this, 0, rootView.findViewById(R.id.imgRemove1));
-        ButtonBinder.bind(this, 11, rootView.findViewById(R.id.imgRemove2));
-        ButtonBinder.bind(this, 13, rootView.findViewById(R.id.imgRemove3));
-        ButtonBinder.bind(this, 14, rootView.findViewById(R.id.imgRemove4));
-        ButtonBinder.bind(this, 15, rootView.findViewById(R.id.imgRemove5));
-        ButtonBinder.bind(this, 16, rootView.findViewById(R.id.imgRemove6));
-        ButtonBinder.bind(this, 17, rootView.findViewById(R.id.imgRemove7));
-        ButtonBinder.bind(this, 18, rootView.findViewById(R.id.imgRemove8));
-        ButtonBinder.bind(this, 19, rootView.findViewById(R.id.imgRemove9));
-        ButtonBinder.bind(this, 20, rootView.findViewById(R.id.imgRemove10));
-        ButtonBinder.bind(this, 1, rootView.findViewById(R.id.imgEdit1));
-        ButtonBinder.bind(this, 2, rootView.findViewById(R.id.imgEdit2));
-        ButtonBinder.bind(this, 3, rootView.findViewById(R.id.imgEdit3));
-        ButtonBinder.bind(this, 4, rootView.findViewById(R.id.imgEdit4));
-        ButtonBinder.bind(this, 5, rootView.findViewById(R.id.imgEdit5));
-        ButtonBinder.bind(this, 6, rootView.findViewById(R.id.imgEdit6));
-        ButtonBinder.bind(this, 7, rootView.findViewById(R.id.imgEdit7));
-        ButtonBinder.bind(this, 8, rootView.findViewById(R.id.imgEdit8));
-        ButtonBinder.bind(this, 9, rootView.findViewById(R.id.imgEdit9));
-        ButtonBinder.bind(this, 10, rootView.findViewById(R.id.imgEdit10));
-        ButtonBinder.bind(this, 12, rootView.findViewById(R.id.btnNumsStatus));
+        rootView.findViewById(R.id.imgRemove1).setOnClickListener(new OptionClickListener(this, 0));
+        rootView.findViewById(R.id.imgRemove2).setOnClickListener(new OptionClickListener(this, 11));
+        rootView.findViewById(R.id.imgRemove3).setOnClickListener(new OptionClickListener(this, 13));
+        rootView.findViewById(R.id.imgRemove4).setOnClickListener(new OptionClickListener(this, 14));
+        rootView.findViewById(R.id.imgRemove5).setOnClickListener(new OptionClickListener(this, 15));
+        rootView.findViewById(R.id.imgRemove6).setOnClickListener(new OptionClickListener(this, 16));
+        rootView.findViewById(R.id.imgRemove7).setOnClickListener(new OptionClickListener(this, 17));
+        rootView.findViewById(R.id.imgRemove8).setOnClickListener(new OptionClickListener(this, 18));
+        rootView.findViewById(R.id.imgRemove9).setOnClickListener(new OptionClickListener(this, 19));
+        rootView.findViewById(R.id.imgRemove10).setOnClickListener(new OptionClickListener(this, 20));
+        rootView.findViewById(R.id.imgEdit1).setOnClickListener(new OptionClickListener(this, 1));
+        rootView.findViewById(R.id.imgEdit2).setOnClickListener(new OptionClickListener(this, 2));
+        rootView.findViewById(R.id.imgEdit3).setOnClickListener(new OptionClickListener(this, 3));
+        rootView.findViewById(R.id.imgEdit4).setOnClickListener(new OptionClickListener(this, 4));
+        rootView.findViewById(R.id.imgEdit5).setOnClickListener(new OptionClickListener(this, 5));
+        rootView.findViewById(R.id.imgEdit6).setOnClickListener(new OptionClickListener(this, 6));
+        rootView.findViewById(R.id.imgEdit7).setOnClickListener(new OptionClickListener(this, 7));
+        rootView.findViewById(R.id.imgEdit8).setOnClickListener(new OptionClickListener(this, 8));
+        rootView.findViewById(R.id.imgEdit9).setOnClickListener(new OptionClickListener(this, 9));
+        rootView.findViewById(R.id.imgEdit10).setOnClickListener(new OptionClickListener(this, 10));
+        rootView.findViewById(R.id.btnNumsStatus).setOnClickListener(new OptionClickListener(this, 12));
         return rootView;
     }
 }

@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import com.pelsalin.anik.R;
 import com.pelsalin.anik.Tools.Message;
 
-import app.binding.ClickBinder;
 import app.command.CommandSender;
 import app.db2.Device;
 import app.model.DeviceModelInfo;
@@ -50,35 +49,34 @@ public class DeviceFragment extends Fragment {
         // The model type decides later which output rows stay visible.
         deviceType = Device.findById(requireContext(), deviceId).modelType;
         // each control is bound with its own action code
-        ClickBinder.bind(this, 0, rootView.findViewById(R.id.txtOFF1));
-        ClickBinder.bind(this, 11, rootView.findViewById(R.id.txtOFF2));
-        ClickBinder.bind(this, 14, rootView.findViewById(R.id.txtOFF3));
-        ClickBinder.bind(this, 15, rootView.findViewById(R.id.txtOFF4));
-        ClickBinder.bind(this, 16, rootView.findViewById(R.id.txtOFF5));
-        ClickBinder.bind(this, 17, rootView.findViewById(R.id.txtOFF6));
+        rootView.findViewById(R.id.txtOFF1).setOnClickListener(new ControlClickListener(this, 0));
+        rootView.findViewById(R.id.txtOFF2).setOnClickListener(new ControlClickListener(this, 11));
+        rootView.findViewById(R.id.txtOFF3).setOnClickListener(new ControlClickListener(this, 14));
+        rootView.findViewById(R.id.txtOFF4).setOnClickListener(new ControlClickListener(this, 15));
+        rootView.findViewById(R.id.txtOFF5).setOnClickListener(new ControlClickListener(this, 16));
+        rootView.findViewById(R.id.txtOFF6).setOnClickListener(new ControlClickListener(this, 17));
         
         // Codes do not follow row order: ON1 to ON4 take 18 to 21 while ON5 and ON6 take 1 and 2,
-        // so change a code only together with what ClickBinder does with it.
-        ClickBinder.bind(this, 18, rootView.findViewById(R.id.txtON1));
-        ClickBinder.bind(this, 19, rootView.findViewById(R.id.txtON2));
-        ClickBinder.bind(this, 20, rootView.findViewById(R.id.txtON3));
-        ClickBinder.bind(this, 21, rootView.findViewById(R.id.txtON4));
-        ClickBinder.bind(this, 1, rootView.findViewById(R.id.txtON5));
-        ClickBinder.bind(this, 2, rootView.findViewById(R.id.txtON6));
+        // so change a code only together with what ControlClickListener does with it.
+        rootView.findViewById(R.id.txtON1).setOnClickListener(new ControlClickListener(this, 18));
+        rootView.findViewById(R.id.txtON2).setOnClickListener(new ControlClickListener(this, 19));
+        rootView.findViewById(R.id.txtON3).setOnClickListener(new ControlClickListener(this, 20));
+        rootView.findViewById(R.id.txtON4).setOnClickListener(new ControlClickListener(this, 21));
+        rootView.findViewById(R.id.txtON5).setOnClickListener(new ControlClickListener(this, 1));
+        rootView.findViewById(R.id.txtON6).setOnClickListener(new ControlClickListener(this, 2));
         
-        ClickBinder.bind(this, 3, rootView.findViewById(R.id.txtMOM1));
-        ClickBinder.bind(this, 4, rootView.findViewById(R.id.txtMOM2));
-        ClickBinder.bind(this, 5, rootView.findViewById(R.id.txtMOM3));
-        ClickBinder.bind(this, 6, rootView.findViewById(R.id.txtMOM4));
-        ClickBinder.bind(this, 7, rootView.findViewById(R.id.txtMOM5));
-        ClickBinder.bind(this, 8, rootView.findViewById(R.id.txtMOM6));
+        rootView.findViewById(R.id.txtMOM1).setOnClickListener(new ControlClickListener(this, 3));
+        rootView.findViewById(R.id.txtMOM2).setOnClickListener(new ControlClickListener(this, 4));
+        rootView.findViewById(R.id.txtMOM3).setOnClickListener(new ControlClickListener(this, 5));
+        rootView.findViewById(R.id.txtMOM4).setOnClickListener(new ControlClickListener(this, 6));
+        rootView.findViewById(R.id.txtMOM5).setOnClickListener(new ControlClickListener(this, 7));
+        rootView.findViewById(R.id.txtMOM6).setOnClickListener(new ControlClickListener(this, 8));
         
-        ClickBinder.bind(this, 9, rootView.findViewById(R.id.imgArm));
-        ClickBinder.bind(this, 10, rootView.findViewById(R.id.imgDisArm));
-        ClickBinder.bind(this, 12, rootView.findViewById(R.id.imgHalfArm));
+        rootView.findViewById(R.id.imgArm).setOnClickListener(new ControlClickListener(this, 9));
+        rootView.findViewById(R.id.imgDisArm).setOnClickListener(new ControlClickListener(this, 10));
+        rootView.findViewById(R.id.imgHalfArm).setOnClickListener(new ControlClickListener(this, 12));
         
-        // Only this control is wired with ControlClickListener directly, using code 13, which none
-        // of the ClickBinder calls above use.
+        // Code 13 is used by this control only.
         rootView.findViewById(R.id.txtUpdateStatus).setOnClickListener(new ControlClickListener(this, 13));
         
         // Must run after rootView and deviceId are set, since refreshStatus reads both.
