@@ -34,7 +34,6 @@ public final class HomeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeActivity activity = this.activity;
         switch (kind) {
             case 0:
             case 1:
@@ -75,8 +74,8 @@ public final class HomeClickListener implements View.OnClickListener {
                 break;
             default:
                 // Silences the alarm the socket link plays until the device clears its alarm.
-                for (Object client : HomeActivity.deviceClients.values()) {
-                    ((SocketClient) client).isMute = true;
+                for (SocketClient client : HomeActivity.deviceClients.values()) {
+                    client.isMute = true;
                 }
                 AlarmHelper.StopAlarm();
                 break;

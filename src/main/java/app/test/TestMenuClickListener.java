@@ -1,8 +1,15 @@
 package app.test;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
+import android.provider.Settings;
+import android.telephony.SmsManager;
 import android.view.View;
+import android.widget.Toast;
 
 import com.pelsalin.anik.BlankActivity;
 import com.pelsalin.anik.BottomNavigationActivity;
@@ -20,6 +27,8 @@ import app.alarm.support.AlarmHelper;
 
 import app.ui.AnimationFragment;
 import app.ui.BottomSheetFragment;
+
+import java.util.Calendar;
 
 /**
  * Runs one test-menu action chosen by actionId, which is fixed when the listener is built. Any id
@@ -53,32 +62,32 @@ public final class TestMenuClickListener implements View.OnClickListener {
                 // Fields not set here, such as seconds and milliseconds, keep their values from
                 // getInstance. If the resulting time has already passed, AlarmManager fires at
                 // once and then repeats daily.
-                java.util.Calendar c = java.util.Calendar.getInstance();
-                c.set(java.util.Calendar.YEAR, 2023);
-                c.set(java.util.Calendar.MONTH, java.util.Calendar.SEPTEMBER);
-                c.set(java.util.Calendar.DAY_OF_MONTH, 4);
-                c.set(java.util.Calendar.HOUR_OF_DAY, 10);
-                c.set(java.util.Calendar.MINUTE, 52);
-                android.content.Intent aIntent = new android.content.Intent(activity, mAlarmSchedulerReceiver.class);
-                aIntent.setAction("SEND_SMS_ACTION");
-                aIntent.putExtra("phone_number", "09000000000");
-                aIntent.putExtra("message", "متن پیام");
+                Calendar calendar = Calendar.getInstance();
+                calendar.set(Calendar.YEAR, 2023);
+                calendar.set(Calendar.MONTH, Calendar.SEPTEMBER);
+                calendar.set(Calendar.DAY_OF_MONTH, 4);
+                calendar.set(Calendar.HOUR_OF_DAY, 10);
+                calendar.set(Calendar.MINUTE, 52);
+                Intent alarmIntent = new Intent(activity, mAlarmSchedulerReceiver.class);
+                alarmIntent.setAction("SEND_SMS_ACTION");
+                alarmIntent.putExtra("phone_number", "09000000000");
+                alarmIntent.putExtra("message", "متن پیام");
                 // Request code 0 plus the same action and component match any earlier
                 // PendingIntent, so setRepeating replaces the old schedule instead of adding one.
                 // Extras do not take part in that match, and without FLAG_UPDATE_CURRENT an
                 // existing match keeps its old extras.
-                android.app.PendingIntent pendingIntent = android.app.PendingIntent.getBroadcast(
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(
                         activity,
                         0,
-                        aIntent,
-                        android.app.PendingIntent.FLAG_IMMUTABLE
+                        alarmIntent,
+                        PendingIntent.FLAG_IMMUTABLE
                 );
-                android.app.AlarmManager alarmManager = (android.app.AlarmManager)
+                AlarmManager alarmManager = (AlarmManager)
                         activity.getSystemService(Context.ALARM_SERVICE);
                 alarmManager.setRepeating(
-                        android.app.AlarmManager.RTC_WAKEUP,
-                        c.getTimeInMillis(),
-                        android.app.AlarmManager.INTERVAL_DAY,
+                        AlarmManager.RTC_WAKEUP,
+                        calendar.getTimeInMillis(),
+                        AlarmManager.INTERVAL_DAY,
                         pendingIntent
                 );
                 break;
@@ -88,16 +97,16 @@ public final class TestMenuClickListener implements View.OnClickListener {
                 // A null id from getDeviceId is shown as a failure toast instead of being
                 // dereferenced.
                 String msg = imei != null ? "IMEI code: " + imei : "Unable to retrieve IMEI code";
-                android.widget.Toast.makeText(activity, msg, android.widget.Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 4: {
-                java.util.Calendar currentTime = java.util.Calendar.getInstance();
-                int hour = currentTime.get(java.util.Calendar.HOUR_OF_DAY);
-                int minute = currentTime.get(java.util.Calendar.MINUTE);
+                Calendar currentTime = Calendar.getInstance();
+                int hour = currentTime.get(Calendar.HOUR_OF_DAY);
+                int minute = currentTime.get(Calendar.MINUTE);
                 // Kind 0 sends the chosen time to the TestActivity branch of TestTimeSetListener.
                 // The final true makes the picker show 24-hour time.
-                android.app.TimePickerDialog timePickerDialog = new android.app.TimePickerDialog(
+                TimePickerDialog timePickerDialog = new TimePickerDialog(
                         activity,
                         new TestTimeSetListener(0, activity),
                         hour,
@@ -108,29 +117,28 @@ public final class TestMenuClickListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                BottomSheetFragment addFragment = new BottomSheetFragment();
-                addFragment.show(activity.getSupportFragmentManager(), null);
+                new BottomSheetFragment().show(activity.getSupportFragmentManager(), null);
                 break;
             }
             case 6: {
-                android.telephony.SmsManager smsManager = android.telephony.SmsManager.getDefault();
+                SmsManager smsManager = SmsManager.getDefault();
                 String message = "متن پیام";
                 // Per-subscription SmsManager only exists from API 22. Below that, the default
-                // manager sends the plain text without bindMessage.
-                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
+                // manager sends the plain text without the subscription id.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                     // This action sends through SIM slot 1; action 10 uses slot 0.
                     int subscriptionId = activity.getSubscriptionIdForSlot(1);
-                    smsManager = android.telephony.SmsManager.getSmsManagerForSubscriptionId(subscriptionId);
+                    smsManager = SmsManager.getSmsManagerForSubscriptionId(subscriptionId);
                     message = "متن پیام" + subscriptionId;
                 }
                 smsManager.sendTextMessage("09000000000", null, message, null, null);
                 break;
             }
             case 7: {
-                android.content.Intent intent = new android.content.Intent(
-                        android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS
+                Intent intent = new Intent(
+                        Settings.ACTION_APP_NOTIFICATION_SETTINGS
                 );
-                intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("app_package", activity.getPackageName());
                 intent.putExtra("app_uid", activity.getApplicationInfo().uid);
                 // Both the older app_package/app_uid extras and the platform EXTRA_APP_PACKAGE key
@@ -140,23 +148,23 @@ public final class TestMenuClickListener implements View.OnClickListener {
                 break;
             }
             case 8: {
-                activity.startActivity(new android.content.Intent(
+                activity.startActivity(new Intent(
                         activity.getApplicationContext(),
                         EncriptionTestActivity.class
                 ));
                 break;
             }
             case 9: {
-                activity.startActivity(new android.content.Intent(
+                activity.startActivity(new Intent(
                         activity.getApplicationContext(),
                         BottomNavigationActivity.class
                 ));
                 break;
             }
             case 10: {
-                android.telephony.SmsManager smsManager = android.telephony.SmsManager.getDefault();
-                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
-                    smsManager = android.telephony.SmsManager.getSmsManagerForSubscriptionId(
+                SmsManager smsManager = SmsManager.getDefault();
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
+                    smsManager = SmsManager.getSmsManagerForSubscriptionId(
                             activity.getSubscriptionIdForSlot(0)
                     );
                 }
@@ -166,14 +174,14 @@ public final class TestMenuClickListener implements View.OnClickListener {
             case 11: {
                 // prepare runs before SchedulerActivity opens.
                 CommandSender.prepare(activity.getApplicationContext());
-                activity.startActivity(new android.content.Intent(
+                activity.startActivity(new Intent(
                         activity.getApplicationContext(),
                         SchedulerActivity.class
                 ));
                 break;
             }
             default: {
-                activity.startActivity(new android.content.Intent(
+                activity.startActivity(new Intent(
                         activity.getApplicationContext(),
                         SocketTestActivity.class
                 ));

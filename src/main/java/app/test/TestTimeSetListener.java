@@ -41,7 +41,7 @@ public final class TestTimeSetListener implements TimePickerDialog.OnTimeSetList
                 if (fragment.minute < 10) {
                     time = fragment.hour + ":0" + fragment.minute + ":00";
                 }
-                EditText timeEdt = (EditText) fragment.rootView.findViewById(R.id.edtTime);
+                EditText timeEdt = fragment.rootView.findViewById(R.id.edtTime);
                 timeEdt.setText(time);
                 break;
             }
