@@ -30,21 +30,21 @@ public final class Device {
     public static int count(Context context) {
         SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
         // Counts rows by running a full select and taking the cursor's count.
-        Cursor query = database.query("mDevice", new String[]{"*"}, null, null, null, null, null);
-        int count = query.getCount();
-        query.close();
+        Cursor cursor = database.query("mDevice", new String[]{"*"}, null, null, null, null, null);
+        int count = cursor.getCount();
+        cursor.close();
         database.close();
         return count;
     }
 
-    public static Device findById(Context context, int i) {
+    public static Device findById(Context context, int id) {
         SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
-        Cursor query = database.query("mDevice", new String[]{"*"}, "id=?", new String[]{String.valueOf(i)}, null, null, null);
+        Cursor cursor = database.query("mDevice", new String[]{"*"}, "id=?", new String[]{String.valueOf(id)}, null, null, null);
         // Null when no row has this id.
-        Device fromCursor = query.moveToFirst() ? fromCursor(query) : null;
-        query.close();
+        Device device = cursor.moveToFirst() ? fromCursor(cursor) : null;
+        cursor.close();
         database.close();
-        return fromCursor;
+        return device;
     }
 
     /**
@@ -60,39 +60,38 @@ public final class Device {
         device.password = cursor.getString(cursor.getColumnIndex("password"));
         device.status = cursor.getInt(cursor.getColumnIndex("status"));
         device.model = cursor.getString(cursor.getColumnIndex("model"));
-        String str = device.model;
         // Map the model name to its model type code; unknown models leave it unset.
-        char c = 65535;
+        char modelIndex = 65535;
         // A null model throws NullPointerException here, because switching on a null String does.
-        switch (str) {
+        switch (device.model) {
             case "eco4000":
-                c = 0;
+                modelIndex = 0;
                 break;
             case "ecomax":
-                c = 1;
+                modelIndex = 1;
                 break;
             case "a400":
-                c = 2;
+                modelIndex = 2;
                 break;
             case "a480":
-                c = 3;
+                modelIndex = 3;
                 break;
             case "a500":
-                c = 4;
+                modelIndex = 4;
                 break;
             case "a600":
-                c = 5;
+                modelIndex = 5;
                 break;
             case "a700":
-                c = 6;
+                modelIndex = 6;
                 break;
             case "gl150":
-                c = 7;
+                modelIndex = 7;
                 break;
         }
         // The second step turns the index into the stored code, e.g. a480 gives index 3, which
         // gives modelType 5. Unmatched models keep the int default of 0.
-        switch (c) {
+        switch (modelIndex) {
             case 0:
                 device.modelType = 3;
                 break;
@@ -131,48 +130,48 @@ public final class Device {
      * rows.
      */
     public static ArrayList<Device> loadAll(Context context) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList<Device> devices = new ArrayList<>();
         SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
-        Cursor query = database.query("mDevice", new String[]{"*"}, null, null, null, null, null);
-        if (query.moveToFirst()) {
+        Cursor cursor = database.query("mDevice", new String[]{"*"}, null, null, null, null, null);
+        if (cursor.moveToFirst()) {
             do {
-                arrayList.add(fromCursor(query));
-            } while (query.moveToNext());
+                devices.add(fromCursor(cursor));
+            } while (cursor.moveToNext());
         }
-        query.close();
+        cursor.close();
         database.close();
-        return arrayList;
+        return devices;
     }
 
     /**
      * Changes only the row with this id; nothing changes if no row has it.
      */
-    public static void updatePassword(int i, Context context, String str) {
+    public static void updatePassword(int id, Context context, String password) {
         SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("password", str);
-        database.update("mDevice", contentValues, "id=?", new String[]{String.valueOf(i)});
+        contentValues.put("password", password);
+        database.update("mDevice", contentValues, "id=?", new String[]{String.valueOf(id)});
         database.close();
     }
 
     /**
-     * Matches str against number1 or number2, not number. A partition of 0 drops the partition
-     * filter. Returns the first match, or null.
+     * Matches number against the number1 and number2 columns, not number. A partition of 0
+     * drops the partition filter. Returns the first match, or null.
      */
-    public static Device findByNumber(int i, Context context, String str) {
+    public static Device findByNumber(int partitionId, Context context, String number) {
         SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
         String[] columns = {"*"};
-        Cursor query = i == 0 ? database.query("mDevice", columns, "number1=? or number2=?", new String[]{String.valueOf(str), String.valueOf(str)}, null, null, null) : database.query("mDevice", columns, "(number1=? or number2=?) and partition_id=?", new String[]{String.valueOf(str), String.valueOf(str), String.valueOf(i)}, null, null, null);
-        Device fromCursor = query.moveToFirst() ? fromCursor(query) : null;
-        query.close();
+        Cursor cursor = partitionId == 0 ? database.query("mDevice", columns, "number1=? or number2=?", new String[]{String.valueOf(number), String.valueOf(number)}, null, null, null) : database.query("mDevice", columns, "(number1=? or number2=?) and partition_id=?", new String[]{String.valueOf(number), String.valueOf(number), String.valueOf(partitionId)}, null, null, null);
+        Device device = cursor.moveToFirst() ? fromCursor(cursor) : null;
+        cursor.close();
         database.close();
-        return fromCursor;
+        return device;
     }
 
     // The members below serve the legacy screens, which knew this class as mDevice.
 
-    public static Device getById(Context context, int i) {
-        return findById(context, i);
+    public static Device getById(Context context, int id) {
+        return findById(context, id);
     }
 
     public static ArrayList<Device> list(Context context) {
@@ -185,20 +184,20 @@ public final class Device {
      */
     public static long insert(Context context, String name, String number, String number1, String number2, String password, String model, String icon, int simcardId, int simcardSlot, int partitionId) {
         ContentValues contentValues = toContentValues(name, number, number1, number2, password, model, icon, simcardId, simcardSlot, partitionId);
-        contentValues.put("status", Integer.valueOf(1));
+        contentValues.put("status", 1);
         SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
-        long insert = database.insert("mDevice", null, contentValues);
+        long rowId = database.insert("mDevice", null, contentValues);
         database.close();
-        return insert;
+        return rowId;
     }
 
     /**
      * Rewrites every field the form edits; status is left as stored.
      */
-    public static void update(Context context, int i, String name, String number, String number1, String number2, String password, String model, String icon, int simcardId, int simcardSlot, int partitionId) {
+    public static void update(Context context, int id, String name, String number, String number1, String number2, String password, String model, String icon, int simcardId, int simcardSlot, int partitionId) {
         ContentValues contentValues = toContentValues(name, number, number1, number2, password, model, icon, simcardId, simcardSlot, partitionId);
         SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
-        database.update("mDevice", contentValues, "id=?", new String[]{String.valueOf(i)});
+        database.update("mDevice", contentValues, "id=?", new String[]{String.valueOf(id)});
         database.close();
     }
 
@@ -211,18 +210,18 @@ public final class Device {
         contentValues.put("password", password);
         contentValues.put("model", model);
         contentValues.put("icon", icon);
-        contentValues.put("simcard_id", Integer.valueOf(simcardId));
-        contentValues.put("simcard_slot", Integer.valueOf(simcardSlot));
-        contentValues.put("partition_id", Integer.valueOf(partitionId));
+        contentValues.put("simcard_id", simcardId);
+        contentValues.put("simcard_slot", simcardSlot);
+        contentValues.put("partition_id", partitionId);
         return contentValues;
     }
 
     /**
      * Removes the device with its settings and its messages, as the device list's delete does.
      */
-    public static void delete(Context context, int i) {
+    public static void delete(Context context, int id) {
         SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
-        String[] whereArgs = {String.valueOf(i)};
+        String[] whereArgs = {String.valueOf(id)};
         database.delete("mDevice", "id=?", whereArgs);
         database.delete("DeviceData", "device_id=?", whereArgs);
         database.delete("Message", "device_id=?", whereArgs);
@@ -233,14 +232,14 @@ public final class Device {
      * The panel reported a factory reset: the states stored for it no longer hold, so its
      * DeviceData rows are dropped. The device row itself stays.
      */
-    public static void reset(Context context, int i) {
+    public static void reset(Context context, int id) {
         SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
-        database.delete("DeviceData", "device_id=?", new String[]{String.valueOf(i)});
+        database.delete("DeviceData", "device_id=?", new String[]{String.valueOf(id)});
         database.close();
     }
 
-    public static void updatePassword(Context context, int i, String str) {
-        updatePassword(i, context, str);
+    public static void updatePassword(Context context, int id, String password) {
+        updatePassword(id, context, password);
     }
 
     public int getId() {

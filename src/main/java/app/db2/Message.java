@@ -15,14 +15,14 @@ public final class Message {
     public String createDate;
     public String type;
 
-    public static Message findById(Context context, int i) {
+    public static Message findById(Context context, int id) {
         SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
-        Cursor query = database.query("Message", new String[]{"*"}, "id=?", new String[]{String.valueOf(i)}, null, null, null);
+        Cursor cursor = database.query("Message", new String[]{"*"}, "id=?", new String[]{String.valueOf(id)}, null, null, null);
         // Null when no row has this id.
-        Message fromCursor = query.moveToFirst() ? fromCursor(query) : null;
-        query.close();
+        Message message = cursor.moveToFirst() ? fromCursor(cursor) : null;
+        cursor.close();
         database.close();
-        return fromCursor;
+        return message;
     }
 
     public static Message fromCursor(Cursor cursor) {
@@ -39,23 +39,23 @@ public final class Message {
     /**
      * create_date comes from the column default.
      */
-    public static int insert(Context context, int i, String str, String str2, String str3) {
+    public static int insert(Context context, int deviceId, String number, String content, String type) {
         SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("device_id", Integer.valueOf(i));
-        contentValues.put("number", str);
-        contentValues.put("content", str2);
-        contentValues.put("type", str3);
+        contentValues.put("device_id", deviceId);
+        contentValues.put("number", number);
+        contentValues.put("content", content);
+        contentValues.put("type", type);
         // The new row id narrowed to int, or -1 when the insert fails.
-        int insert = (int) database.insert("Message", null, contentValues);
+        int rowId = (int) database.insert("Message", null, contentValues);
         database.close();
-        return insert;
+        return rowId;
     }
 
     // The members below serve the legacy screens, which knew this class as mMessage.
 
-    public static Message getById(Context context, int i) {
-        return findById(context, i);
+    public static Message getById(Context context, int id) {
+        return findById(context, id);
     }
 
     public String getContent() {
@@ -66,17 +66,17 @@ public final class Message {
      * The messages the list screen shows: every row but the "debug" ones, in table order.
      */
     public static ArrayList<Message> list(Context context) {
-        ArrayList<Message> arrayList = new ArrayList<>();
+        ArrayList<Message> messages = new ArrayList<>();
         SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
-        Cursor query = database.query("Message", new String[]{"*"}, "type!=?", new String[]{"debug"}, null, null, null);
-        if (query.moveToFirst()) {
+        Cursor cursor = database.query("Message", new String[]{"*"}, "type!=?", new String[]{"debug"}, null, null, null);
+        if (cursor.moveToFirst()) {
             do {
-                arrayList.add(fromCursor(query));
-            } while (query.moveToNext());
+                messages.add(fromCursor(cursor));
+            } while (cursor.moveToNext());
         }
-        query.close();
+        cursor.close();
         database.close();
-        return arrayList;
+        return messages;
     }
 
     /**
@@ -84,9 +84,9 @@ public final class Message {
      */
     public static int count(Context context) {
         SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
-        Cursor query = database.query("Message", new String[]{"*"}, null, null, null, null, null);
-        int count = query.getCount();
-        query.close();
+        Cursor cursor = database.query("Message", new String[]{"*"}, null, null, null, null, null);
+        int count = cursor.getCount();
+        cursor.close();
         database.close();
         return count;
     }

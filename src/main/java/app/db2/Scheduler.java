@@ -45,39 +45,37 @@ public final class Scheduler {
         // formatting independent of the device locale.
         DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", new Locale("En"));
         ContentValues contentValues = new ContentValues();
-        contentValues.put("device_id", Integer.valueOf(scheduler.deviceId));
+        contentValues.put("device_id", scheduler.deviceId);
         // SQLite stores these booleans as 1 or 0, and fromCursor reads them back as "greater than
         // 0".
-        contentValues.put("sat", Boolean.valueOf(scheduler.sat));
-        contentValues.put("sun", Boolean.valueOf(scheduler.sun));
-        contentValues.put("mon", Boolean.valueOf(scheduler.mon));
-        contentValues.put("tue", Boolean.valueOf(scheduler.tue));
-        contentValues.put("wen", Boolean.valueOf(scheduler.wen));
-        contentValues.put("thu", Boolean.valueOf(scheduler.thu));
-        contentValues.put("fri", Boolean.valueOf(scheduler.fri));
-        Date date = scheduler.startDate;
-        if (date != null) {
-            contentValues.put("start_date", simpleDateFormat.format(date));
+        contentValues.put("sat", scheduler.sat);
+        contentValues.put("sun", scheduler.sun);
+        contentValues.put("mon", scheduler.mon);
+        contentValues.put("tue", scheduler.tue);
+        contentValues.put("wen", scheduler.wen);
+        contentValues.put("thu", scheduler.thu);
+        contentValues.put("fri", scheduler.fri);
+        if (scheduler.startDate != null) {
+            contentValues.put("start_date", simpleDateFormat.format(scheduler.startDate));
         }
-        Date date2 = scheduler.endDate;
-        if (date2 != null) {
-            contentValues.put("end_date", simpleDateFormat.format(date2));
+        if (scheduler.endDate != null) {
+            contentValues.put("end_date", simpleDateFormat.format(scheduler.endDate));
         }
         // Time.toString gives hh:mm:ss text.
         contentValues.put("time", scheduler.time.toString());
-        contentValues.put("msg_id", Integer.valueOf(scheduler.msgId));
-        contentValues.put("param_id", Integer.valueOf(scheduler.paramId));
-        contentValues.put("type", Integer.valueOf(scheduler.type));
+        contentValues.put("msg_id", scheduler.msgId);
+        contentValues.put("param_id", scheduler.paramId);
+        contentValues.put("type", scheduler.type);
         return contentValues;
     }
 
-    public static Scheduler findById(Context context, int i) {
+    public static Scheduler findById(Context context, int id) {
         SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
-        Cursor query = database.query("mScheduler", new String[]{"*"}, "id=?", new String[]{String.valueOf(i)}, null, null, null);
-        Scheduler fromCursor = query.moveToFirst() ? fromCursor(query) : null;
-        query.close();
+        Cursor cursor = database.query("mScheduler", new String[]{"*"}, "id=?", new String[]{String.valueOf(id)}, null, null, null);
+        Scheduler scheduler = cursor.moveToFirst() ? fromCursor(cursor) : null;
+        cursor.close();
         database.close();
-        return fromCursor;
+        return scheduler;
     }
 
     /**

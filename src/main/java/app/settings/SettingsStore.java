@@ -31,9 +31,9 @@ public final class SettingsStore {
      */
     public static synchronized SettingsStore getByName(Context context, int deviceId, String key) {
         SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
-        Cursor query = database.query("DeviceData", new String[]{"*"}, "device_id=? and data_name=?", new String[]{String.valueOf(deviceId), key.toLowerCase()}, null, null, null);
-        SettingsStore row = query.moveToFirst() ? fromCursor(query) : null;
-        query.close();
+        Cursor cursor = database.query("DeviceData", new String[]{"*"}, "device_id=? and data_name=?", new String[]{String.valueOf(deviceId), key.toLowerCase()}, null, null, null);
+        SettingsStore row = cursor.moveToFirst() ? fromCursor(cursor) : null;
+        cursor.close();
         database.close();
         return row;
     }
@@ -51,7 +51,7 @@ public final class SettingsStore {
         SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
         database.delete("DeviceData", "device_id=? and data_name=?", new String[]{String.valueOf(deviceId), name});
         ContentValues contentValues = new ContentValues();
-        contentValues.put("device_id", Integer.valueOf(deviceId));
+        contentValues.put("device_id", deviceId);
         contentValues.put("data_name", name);
         contentValues.put("data_value", value);
         database.insert("DeviceData", null, contentValues);
