@@ -1,6 +1,6 @@
 /*
- * Small working replacement (stand-in) for saman.zamani.persiandate.PersianDate of the PersianDate
- * library, which no package registry reachable here serves. It holds only the members this app
+ * Small working replacement for saman.zamani.persiandate.PersianDate of the PersianDate library,
+ * which no package registry reachable here serves. It holds only the members this app
  * calls. The Jalali (Persian) <-> Gregorian conversion is done for real, with the standard
  * arithmetic algorithm (Jalali years in 33-year cycles of 12053 days, Gregorian years in 400-year
  * cycles of 146097 days). As in the library, every month here is 1-based (1 = Farvardin / January).

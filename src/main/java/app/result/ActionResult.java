@@ -3,7 +3,7 @@ package app.result;
 /**
  * Outcome of parsing one received SMS: code stays 0 while no parser recognised the text, and a
  * parser that does sets it to 1 together with the text shown to the user.
- * Line B's model.device.MessageResult is the same thing (result_code, msg).
+ * The legacy screens' model.device.MessageResult is the same thing (result_code, msg).
  */
 public class ActionResult {
     public int code;

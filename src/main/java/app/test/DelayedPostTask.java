@@ -29,7 +29,6 @@ public final class DelayedPostTask extends TimerTask {
     public final Object owner;
 
     public DelayedPostTask(int kind, Object owner) {
-        super();
         this.kind = kind;
         this.owner = owner;
     }

@@ -27,7 +27,6 @@ public final class HomeClickListener implements View.OnClickListener {
     public final int kind;
 
     public HomeClickListener(HomeActivity activity, int kind) {
-        super();
         this.activity = activity;
         this.kind = kind;
     }

@@ -1,5 +1,5 @@
 /*
- * Small working replacement (stand-in) for com.mohamadamin.persianmaterialdatetimepicker.date
+ * Small working replacement for com.mohamadamin.persianmaterialdatetimepicker.date
  * .DatePickerDialog of the Persian Material DateTime Picker library, which no package registry
  * reachable here serves. It holds only the members this app calls: newInstance(listener, year,
  * month, day) and show(android.app.FragmentManager, tag) (inherited), with the library's

@@ -1,10 +1,10 @@
 /*
- * Small working replacement (stand-in) for com.mohamadamin.persianmaterialdatetimepicker.utils
+ * Small working replacement for com.mohamadamin.persianmaterialdatetimepicker.utils
  * .PersianCalendar of the Persian Material DateTime Picker library, which no package registry
- * reachable here serves. It holds only the members the app and the DatePickerDialog stand-in call.
+ * reachable here serves. It holds only the members the app and the DatePickerDialog replacement call.
  * As in the library it is a GregorianCalendar (now, by default) that also reads and sets the date
  * in the Persian (Jalali) calendar, with zero-based months (0 = Farvardin). The conversion is the
- * arithmetic one of the saman.zamani.persiandate.PersianDate stand-in (stubs/).
+ * arithmetic one of the saman.zamani.persiandate.PersianDate replacement (stubs/).
  */
 package com.mohamadamin.persianmaterialdatetimepicker.utils;
 
@@ -13,10 +13,6 @@ import java.util.GregorianCalendar;
 import saman.zamani.persiandate.PersianDate;
 
 public class PersianCalendar extends GregorianCalendar {
-
-    public PersianCalendar() {
-        super();
-    }
 
     public int getPersianYear() {
         return toJalali()[0];

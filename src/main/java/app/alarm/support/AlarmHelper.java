@@ -27,7 +27,7 @@ import java.util.Locale;
 import app.result.ActionResult;
 
 /**
- * App-wide helpers (line B's model.Tools): theme, log, toast and alert, Shamsi dates, IMEI,
+ * App-wide helpers (the legacy screens' model.Tools): theme, log, toast and alert, Shamsi dates, IMEI,
  * notifications, hex text, the alarm sound, and the generic SMS reply parser and command
  * templates of model.device.NoName. StatusReader extends it with the model-specific parsers.
  */
@@ -160,7 +160,7 @@ public abstract class AlarmHelper {
     public static void sendNotification(Context context, String msg) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         String appName = context.getString(R.string.app_name);
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, appName, NotificationManager.IMPORTANCE_DEFAULT));
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_launcher)
