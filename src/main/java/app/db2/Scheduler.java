@@ -199,9 +199,9 @@ public final class Scheduler {
         }
         String[] nums = text.split(" ")[0].split("-");
         PersianDate date = new PersianDate();
-        date.setGrgYear(Integer.valueOf(nums[0]));
-        date.setGrgMonth(Integer.valueOf(nums[1]));
-        date.setGrgDay(Integer.valueOf(nums[2]));
+        date.setGrgYear(Integer.parseInt(nums[0]));
+        date.setGrgMonth(Integer.parseInt(nums[1]));
+        date.setGrgDay(Integer.parseInt(nums[2]));
         return date.getShYear() + "/" + date.getShMonth() + "/" + date.getShDay();
     }
 
