@@ -23,24 +23,8 @@ public final class ActiveDeviceStore {
         return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
-    public static SharedPreferences getPrefs() {
-        return getPreferences();
-    }
-
-    public static SharedPreferences preferences() {
-        return getPreferences();
-    }
-
     public static String getString(String key, String defaultValue) {
         return getPreferences().getString(key, defaultValue);
-    }
-
-    public static String getPreference(String key, String defaultValue) {
-        return getString(key, defaultValue);
-    }
-
-    public static String getPref(String key, String defaultValue) {
-        return getString(key, defaultValue);
     }
 
     /**
@@ -50,32 +34,8 @@ public final class ActiveDeviceStore {
         return getPreferences().getInt(KEY_ACTIVE_DEVICE, 1);
     }
 
-    public static int getActiveId() {
-        return getActiveDeviceId();
-    }
-
-    public static int getCurrentDeviceId() {
-        return getActiveDeviceId();
-    }
-
-    public static int getActiveDevice() {
-        return getActiveDeviceId();
-    }
-
-    /**
-     * HomeActivity keys its socket threads by this value, and the socket screens look them up by
-     * the active device id, so it is that id.
-     */
-    public static int getCurrentMode() {
-        return getActiveDeviceId();
-    }
-
     public static Context getContext() {
         return context;
-    }
-
-    public static String getValue(String key, String defaultValue) {
-        return getPreferences().getString(key, defaultValue);
     }
 
     public static boolean getValue(String key, boolean defaultValue) {

@@ -38,7 +38,7 @@ public class AlarmFragment extends DialogFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_alarm, container, false);
         mshDevice.setAppContext(requireContext());
-        deviceId = ActiveDeviceStore.getActiveId();
+        deviceId = ActiveDeviceStore.getActiveDeviceId();
         // findById must return a device for the active id, because its modelType is read without a
         // check.
         modelType = Device.findById(requireContext(), deviceId).modelType;

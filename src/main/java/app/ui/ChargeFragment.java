@@ -120,7 +120,7 @@ public class ChargeFragment extends DialogFragment {
         // The mshDevice context must be set before the preference read below goes through it, and
         // setChargeType relies on the same assignment.
         mshDevice.setAppContext(requireContext());
-        deviceId = ActiveDeviceStore.getActiveDevice();
+        deviceId = ActiveDeviceStore.getActiveDeviceId();
         String settingType = "_Charge";
         String param = "device_" + mshDevice.getActiveDeviceId() + settingType;
         SharedPreferences pref = mshDevice.getContext().getSharedPreferences("setting", Context.MODE_PRIVATE);

@@ -186,7 +186,7 @@ public final class ContactNumberFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_number, container, false);
         // deviceId must be set before loadContacts, which reads settings by it.
-        this.deviceId = ActiveDeviceStore.getActiveId();
+        this.deviceId = ActiveDeviceStore.getActiveDeviceId();
         Device.findById(requireContext(), this.deviceId);
         loadContacts();
         // Bind codes don't follow row order: remove buttons use 0, 11 and 13 to 20, edit buttons 1

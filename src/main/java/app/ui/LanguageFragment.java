@@ -55,7 +55,7 @@ public class LanguageFragment extends DialogFragment {
   public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
     rootView = layoutInflater.inflate(R.layout.fragment_language, container, false);
     mshDevice.setAppContext(requireContext());
-    deviceId = ActiveDeviceStore.getCurrentDeviceId();
+    deviceId = ActiveDeviceStore.getActiveDeviceId();
     Device.findById(requireContext(), deviceId);
 
     rootView.findViewById(R.id.imgEnglish).setOnClickListener(new LanguageClickListener(this, 0));

@@ -25,7 +25,7 @@ public final class LoginActionListener implements View.OnClickListener {
         switch(action) {
             case 0: {
                 int mode = FingerprintLoginFragment.DEFAULT_MODE;
-                String savedPassword = ActiveDeviceStore.getPreference("LoginPassword", "1");
+                String savedPassword = ActiveDeviceStore.getString("LoginPassword", "1");
                 if(((EditText)fragment.rootView.findViewById(R.id.edtPassword)).getText().toString().equals(savedPassword)) {
                     ActiveDeviceStore.loggedIn = false;
                     fragment.getActivity().finish();

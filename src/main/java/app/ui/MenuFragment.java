@@ -59,7 +59,7 @@ public class MenuFragment extends Fragment {
 
         // A missing device record is treated as model 1, not 0, so an unknown device still has
         // rows hidden. Only a stored model of 0 shows every row.
-        activeDevice = ActiveDeviceStore.getActiveDevice();
+        activeDevice = ActiveDeviceStore.getActiveDeviceId();
         Device device = Device.findById(requireContext(), activeDevice);
         if (device != null) {
             deviceMode = device.modelType;

@@ -85,13 +85,13 @@ public final class PasswordDialogListener implements DialogInterface.OnClickList
                 String edtNewPass1 = edtNew1.getText().toString();
                 String edtNewPassRe1 = edtNewRe1.getText().toString();
                 // With no saved login password, "1" is the accepted old password.
-                String activatedLoginpassword = ActiveDeviceStore.getPref("LoginPassword", "1");
+                String activatedLoginpassword = ActiveDeviceStore.getString("LoginPassword", "1");
 
                 if (activatedLoginpassword.equals(edtOldPass1)) {
                     // Unlike action 0, there is no length check here, so any matching pair is
                     // stored, including empty strings.
                     if (edtNewPass1.equals(edtNewPassRe1)) {
-                        final SharedPreferences.Editor edit = ActiveDeviceStore.getPrefs().edit();
+                        final SharedPreferences.Editor edit = ActiveDeviceStore.getPreferences().edit();
                         edit.putString("LoginPassword", edtNewPass1);
                         // commit writes synchronously, before the activity is finished below.
                         edit.commit();
@@ -123,7 +123,7 @@ public final class PasswordDialogListener implements DialogInterface.OnClickList
                     context2.getString(R.string.SocketSent);
                     // Stores the current time plus 5000 ms, so a time of 1000000 stores 1005000.
                     final long inCaseOfInternet = System.currentTimeMillis() + 5000L;
-                    final SharedPreferences.Editor edit2 = ActiveDeviceStore.getPrefs().edit();
+                    final SharedPreferences.Editor edit2 = ActiveDeviceStore.getPreferences().edit();
                     edit2.putLong("Socketdate", inCaseOfInternet);
                     edit2.commit();
                 } catch (Exception ex) {

@@ -42,7 +42,7 @@ public final class ResetDialogListener implements DialogInterface.OnClickListene
                 SoftwareSettingsFragment softwareSettingsFragment = (SoftwareSettingsFragment) this.target;
                 // commit() writes synchronously, so preferences are already empty before any table
                 // work starts.
-                SharedPreferences.Editor editor = ActiveDeviceStore.preferences().edit();
+                SharedPreferences.Editor editor = ActiveDeviceStore.getPreferences().edit();
                 editor.clear();
                 editor.commit();
                 deviceDbHelper = new DeviceDbHelper(softwareSettingsFragment.requireContext());

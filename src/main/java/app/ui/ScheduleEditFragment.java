@@ -136,7 +136,7 @@ public class ScheduleEditFragment extends Fragment {
     }
     // New schedules belong to the current device. For an existing schedule, its stored deviceId
     // replaces this value below.
-    ownerId = ActiveDeviceStore.getCurrentDeviceId();
+    ownerId = ActiveDeviceStore.getActiveDeviceId();
     String[] minutes = new String[60];
     Calendar calendar = Calendar.getInstance();
 

@@ -29,7 +29,7 @@ public class SettingsMenuFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The "new_ui" preference chooses between two menu layouts and defaults to false.
-        boolean newUI = ActiveDeviceStore.getPrefs().getBoolean("new_ui", false);
+        boolean newUI = ActiveDeviceStore.getPreferences().getBoolean("new_ui", false);
         int layout = newUI ? R.layout.fragment_soft_menu_ui : R.layout.fragment_soft_menu;
         rootView = inflater.inflate(layout, container, false);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.Settings);

@@ -139,7 +139,7 @@ public class SignalFragment extends Fragment {
 	        // up through it.
 	        rootView = inflater.inflate(R.layout.fragment_signal, container, false);
 	        mshDevice.setAppContext(requireContext());
-	        deviceId = ActiveDeviceStore.getActiveDevice();
+	        deviceId = ActiveDeviceStore.getActiveDeviceId();
 	        Button btnUpdate = rootView.findViewById(R.id.btnUpdate);
             btnUpdate.setOnClickListener(new ActionClickListener(10, this));
 	        loadSignal();

@@ -53,7 +53,7 @@ public class SingleAlarmFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_single_alarm, container, false);
         mshDevice.setAppContext(requireContext());
         // Must be set before the setting lookup, which is keyed by this id.
-        deviceId = ActiveDeviceStore.getActiveId();
+        deviceId = ActiveDeviceStore.getActiveDeviceId();
         Device.findById(requireContext(),deviceId);
         Context context = requireContext();
         // The stored value defaults to "1"; anything other than "1", "2" or "3" leaves every radio

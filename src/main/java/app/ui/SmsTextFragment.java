@@ -54,7 +54,7 @@ public class SmsTextFragment extends Fragment {
             // adapter while the text watcher and send button below are still wired.
             try {
                 mshDevice.setAppContext(requireContext());
-                deviceId = ActiveDeviceStore.getActiveId();
+                deviceId = ActiveDeviceStore.getActiveDeviceId();
                 modelType = Device.findById(requireContext(),deviceId).modelType;
                 Spinner spnEnsmsText = rootView.findViewById(R.id.spnEnsmsText);
                 ArrayAdapter<CharSequence> spinnerArrayAdapter;

@@ -32,7 +32,7 @@ public class SoftwareSettingsFragment extends Fragment {
      */
     public static void applyTheme(SoftwareSettingsFragment fragment, View themeView) {
         String theme = themeView.getTag().toString();
-        SharedPreferences.Editor editor = ActiveDeviceStore.preferences().edit();
+        SharedPreferences.Editor editor = ActiveDeviceStore.getPreferences().edit();
         editor.putString("active_theme", theme);
         editor.commit();
         AlarmHelper.applyAppTheme(fragment.requireContext(), fragment.getActivity());
@@ -48,7 +48,7 @@ public class SoftwareSettingsFragment extends Fragment {
      * resources. The OK handler (ConfirmDialogListener kind 2) decides what follows.
      */
     public final void setLanguage(String language) {
-        SharedPreferences.Editor editor = ActiveDeviceStore.preferences().edit();
+        SharedPreferences.Editor editor = ActiveDeviceStore.getPreferences().edit();
         editor.putString("lang", language);
         editor.commit();
         Locale locale = new Locale(language);

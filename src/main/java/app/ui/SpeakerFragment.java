@@ -30,7 +30,7 @@ public class SpeakerFragment extends DialogFragment {
   @Override
   public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
     rootView = layoutInflater.inflate(R.layout.fragment_speaker, container, false);
-    deviceId = ActiveDeviceStore.getActiveDevice();
+    deviceId = ActiveDeviceStore.getActiveDeviceId();
     // ON always starts selected and OFF unselected. The starting look does not read any stored
     // speaker state.
     int[] sel = new int[] {android.R.attr.state_selected};

@@ -31,7 +31,7 @@ public class ZoneFragment extends Fragment {
   public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
     rootView = layoutInflater.inflate(R.layout.fragment_zone, container, false);
     mshDevice.setAppContext(requireContext());
-    deviceId = ActiveDeviceStore.getCurrentDeviceId();
+    deviceId = ActiveDeviceStore.getActiveDeviceId();
     Device.findById(requireContext(), deviceId);
     zoneStatuses = new String[6];
     // Keys Zone1Status to Zone6Status fill indexes 0 to 5 in order.

@@ -86,7 +86,7 @@ public class HomeActivity extends AppCompatActivity {
         // synchronously before later reads.
         editor.putBoolean("new_ui", true);
         editor.commit();
-        currentMode = ActiveDeviceStore.getCurrentMode();
+        currentMode = ActiveDeviceStore.getActiveDeviceId();
 
         // The login screen is opened over this one every time this activity is created.
         Intent startupActivityIntent = new Intent(this, StartupActivity.class);

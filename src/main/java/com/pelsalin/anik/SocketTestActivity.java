@@ -31,7 +31,7 @@ public class SocketTestActivity extends AppCompatActivity {
         mshDevice.setAppContext(getApplicationContext());
 
         // The settings written below are the active device's.
-        deviceId = ActiveDeviceStore.getActiveId();
+        deviceId = ActiveDeviceStore.getActiveDeviceId();
         Device.findById(getApplicationContext(), deviceId);
 
         // server_ip, server_port and server_key for this device are reset to empty each time the

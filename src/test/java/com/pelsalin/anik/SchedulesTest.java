@@ -302,7 +302,7 @@ public class SchedulesTest {
     /** A chosen-days schedule of the active device at the current minute: every day on, today as given. */
     private int insert(Date start, Date end, int msgId, int paramId, boolean todayOn) {
         Scheduler s = new Scheduler();
-        s.deviceId = app.prefs.ActiveDeviceStore.getCurrentDeviceId();
+        s.deviceId = app.prefs.ActiveDeviceStore.getActiveDeviceId();
         s.startDate = start;
         s.endDate = end;
         s.time = new Time(start.getHours(), start.getMinutes(), 0);

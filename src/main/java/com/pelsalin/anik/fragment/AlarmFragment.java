@@ -42,7 +42,7 @@ public class AlarmFragment extends DialogFragment {
     void Init()
     {
         mshDevice.setAppContext(getContext());
-        device_id = ActiveDeviceStore.getActiveDevice();
+        device_id = ActiveDeviceStore.getActiveDeviceId();
         Device device= Device.getById(getContext(), device_id);
         model = device.geteModel();
         String[] value = getResources().getStringArray(R.array.alarm_time) ;

@@ -53,7 +53,7 @@ public class ChargeFragment extends DialogFragment {
     void Init()
     {
         mshDevice.setAppContext(getContext());
-        device_id = ActiveDeviceStore.getActiveDevice();
+        device_id = ActiveDeviceStore.getActiveDeviceId();
         // Stored "Charge": 0 means no operator chosen yet, 1 maps to "mtn", and any other value
         // maps to "mci".
         operatorIndex = mshDevice.getValue("Charge",0);

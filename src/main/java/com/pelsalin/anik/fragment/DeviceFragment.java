@@ -68,7 +68,7 @@ public class DeviceFragment extends Fragment {
      */
     private void Init()
     {
-        device_id = ActiveDeviceStore.getActiveDevice();
+        device_id = ActiveDeviceStore.getActiveDeviceId();
         Device device = Device.getById(getContext(), device_id);
 
         model = device.geteModel();

@@ -215,7 +215,7 @@ public class MenuFragment extends Fragment {
      * the model becomes NoName and falls to the default case, so all rows stay visible.
      */
     private void SetModel() {
-        device_id = ActiveDeviceStore.getActiveDevice();
+        device_id = ActiveDeviceStore.getActiveDeviceId();
         Device device = Device.getById(getContext(), device_id);
         if (device != null) {
             model = device.geteModel();

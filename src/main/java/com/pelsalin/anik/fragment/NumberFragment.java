@@ -78,7 +78,7 @@ public class NumberFragment extends Fragment {
 
     private void Init() {
         // Always works on the device currently active in the config, not one passed in.
-        device_id = ActiveDeviceStore.getActiveDevice();
+        device_id = ActiveDeviceStore.getActiveDeviceId();
         //get Model
         Device device= Device.getById(getContext(),device_id);
         model=device.geteModel();

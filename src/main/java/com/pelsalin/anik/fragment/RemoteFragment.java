@@ -44,7 +44,7 @@ public class RemoteFragment extends DialogFragment
 
 	private void Init()
 	{
-		device_id = ActiveDeviceStore.getActiveDevice();
+		device_id = ActiveDeviceStore.getActiveDeviceId();
 		String[] value=	getResources().getStringArray(R.array.remoteNum);
 
 		// The picker shows the remoteNum labels by index 0 to length-1.

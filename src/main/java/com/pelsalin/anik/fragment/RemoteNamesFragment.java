@@ -41,7 +41,7 @@ public class RemoteNamesFragment extends Fragment {
     private void init() {
         // The device is read once here, and the save handler writes under this same id, so both
         // sides always refer to the same device.
-        device_id =ActiveDeviceStore.getActiveDevice();
+        device_id =ActiveDeviceStore.getActiveDeviceId();
         Device d= Device.getById(getContext(),device_id);
         model = d.geteModel();
 

@@ -64,7 +64,7 @@ public class ScheduleFragment extends Fragment {
         if (getArguments() != null) {
             schedule_id=getArguments().getInt("schedule_id");
         }
-        device_id = ActiveDeviceStore.getActiveDevice();
+        device_id = ActiveDeviceStore.getActiveDeviceId();
 
         Calendar now = Calendar.getInstance();
         int hour = now.get(Calendar.HOUR_OF_DAY);

@@ -50,7 +50,7 @@ public class SecretReportFragment extends DialogFragment {
     final Handler handler = new Handler();
     private void Init() {
         mshDevice.setAppContext(getContext());
-        device_id = ActiveDeviceStore.getActiveDevice();
+        device_id = ActiveDeviceStore.getActiveDeviceId();
         Device device = Device.getById(getContext(),device_id);
 
         mView.findViewById(R.id.imgSecretOFF).setOnClickListener(this::onbtnSecretReportOFFClick);

@@ -50,7 +50,7 @@ public class SecurityFragment extends DialogFragment {
     private void Init() {
         mshDevice.setAppContext(getContext());
         // Replaces the default of 1 before any message is sent or value read.
-        device_id = ActiveDeviceStore.getActiveDevice();
+        device_id = ActiveDeviceStore.getActiveDeviceId();
         Device.getById(getContext(),device_id);
         mView.findViewById(R.id.imgSecurityOFF).setOnClickListener(this::onbtnOFFClick);
         mView.findViewById(R.id.imgSecurityON).setOnClickListener(this::onbtnONClick);

@@ -49,7 +49,7 @@ public class SettingFragment extends Fragment {
     void Init()
     {
         mshDevice.setAppContext(getContext());
-        device_id=ActiveDeviceStore.getActiveDevice();
+        device_id=ActiveDeviceStore.getActiveDeviceId();
         Device device = Device.getById(getContext(),device_id);
         // Model A480 has no reset option, so its reset row is hidden.
         if (device.geteModel() == eModel.A480) mView.findViewById(R.id.llReset).setVisibility(View.GONE);

@@ -50,7 +50,7 @@ public class SignalFragment extends Fragment {
     {
         mshDevice.setAppContext(getContext());
         // The reply parser stores "signal" under the replying device, so ask and read the active one.
-        device_id = ActiveDeviceStore.getActiveDevice();
+        device_id = ActiveDeviceStore.getActiveDeviceId();
         Button btnChecSignal = mView.findViewById(R.id.btnUpdate);
         btnChecSignal.setOnClickListener(view -> {
             // Asks the device for its signal; the wait text stays until a timer tick redraws from

@@ -52,7 +52,7 @@ public class SmsTextFragment extends Fragment {
     private void Init() {
         try {
             mshDevice.setAppContext(getContext());
-            device_id = ActiveDeviceStore.getActiveDevice();
+            device_id = ActiveDeviceStore.getActiveDeviceId();
             Device device=Device.getById(getContext(),device_id);
             model=device.geteModel();
 

@@ -31,7 +31,7 @@ public class SocketInfoFragment extends DialogFragment {
      * No-argument constructor used when no id is given. It falls back to the active device.
      */
     public SocketInfoFragment() {
-        device_id = ActiveDeviceStore.getActiveDevice();
+        device_id = ActiveDeviceStore.getActiveDeviceId();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {

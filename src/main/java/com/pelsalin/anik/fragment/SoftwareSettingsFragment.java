@@ -43,7 +43,7 @@ public class SoftwareSettingsFragment extends Fragment {
 
         // Defaults to "fa" when nothing is saved. Any value other than "fa" marks English as
         // selected.
-        String lang=ActiveDeviceStore.getValue("lang","fa");
+        String lang=ActiveDeviceStore.getString("lang","fa");
 
         Button btn=mView.findViewById(R.id.btnChange);
         btn.setOnClickListener(view -> onbtnLoginChangeClick(null)

@@ -38,7 +38,7 @@ public class SpeakerFragment extends DialogFragment {
         // Init draws both images so that exactly one carries the selected state.
         int[] state={android.R.attr.state_selected};
 
-        device_id = ActiveDeviceStore.getActiveDevice();
+        device_id = ActiveDeviceStore.getActiveDeviceId();
         // The state last sent; "on" until one is.
         String status = SettingsStore.getValue(getContext(), device_id, "speaker", "on");
         if(status.equals("on")){
