@@ -9,9 +9,9 @@ import app.db2.DeviceDbHelper;
 
 /**
  * Per-device key/value rows of table DeviceData (device_id, data_name, data_value, create_date);
- * the legacy screens knew it as mDeviceData, with the context and the device id the other way
- * round. Keys are lower-cased on read and write: the reply parsers store "R2" where the relay
- * screen reads "r2", and the signal screen queries "signal".toLowerCase() directly.
+ * the legacy screens knew it as mDeviceData. Keys are lower-cased on read and write: the reply
+ * parsers store "R2" where the relay screen reads "r2", and the signal screen queries
+ * "signal".toLowerCase() directly.
  */
 public final class SettingsStore {
     public String value;
@@ -62,52 +62,6 @@ public final class SettingsStore {
         SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
         database.delete("DeviceData", "device_id=?", new String[]{String.valueOf(deviceId)});
         database.close();
-    }
-
-    public static String getSetting(int deviceId, Context context, String key, String defaultValue) {
-        return getValue(deviceId, context, key, defaultValue);
-    }
-
-    public static String getString(int deviceId, Context context, String key, String defaultValue) {
-        return getValue(deviceId, context, key, defaultValue);
-    }
-
-    public static String loadString(int deviceId, Context context, String key, String defaultValue) {
-        return getValue(deviceId, context, key, defaultValue);
-    }
-
-    public static String get(int deviceId, Context context, String key, String defaultValue) {
-        return getValue(deviceId, context, key, defaultValue);
-    }
-
-    public static void put(int deviceId, Context context, String key, String value) {
-        putString(deviceId, context, key, value);
-    }
-
-    public static void putSetting(int deviceId, Context context, String key, String value) {
-        putString(deviceId, context, key, value);
-    }
-
-    public static void save(int deviceId, Context context, String key, String value) {
-        putString(deviceId, context, key, value);
-    }
-
-    public static void saveString(int deviceId, Context context, String key, String value) {
-        putString(deviceId, context, key, value);
-    }
-
-    public static void setValue(int deviceId, Context context, String key, String value) {
-        putString(deviceId, context, key, value);
-    }
-
-    // The legacy mDeviceData order: context first, then the device id.
-
-    public static String getValue(Context context, int deviceId, String key, String defaultValue) {
-        return getValue(deviceId, context, key, defaultValue);
-    }
-
-    public static void update(Context context, int deviceId, String key, String value) {
-        putString(deviceId, context, key, value);
     }
 
     public String getDataValue() {

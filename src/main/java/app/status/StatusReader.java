@@ -94,7 +94,7 @@ public abstract class StatusReader extends AlarmHelper {
                             // key has no stored name, the fixed prefix followed by "3" is used
                             // instead.
                             String remote = parts[2].substring(0, parts[2].indexOf(" ")).trim();
-                            armInfo = SettingsStore.getString(deviceId, context, "remote" + remote + "name",
+                            armInfo = SettingsStore.getValue(deviceId, context, "remote" + remote + "name",
                                     "\u0631\u06cc\u0645\u0648\u062a" + remote);
                             text = prefix + armInfo + "\n\r";
                             type = "remote";
@@ -1385,7 +1385,7 @@ public abstract class StatusReader extends AlarmHelper {
                         // looks up "remote3name", and the fixed prefix plus "3" is used when no
                         // name is stored.
                         String remote = parts[2].substring(0, parts[2].indexOf(" ")).trim();
-                        armInfo = SettingsStore.getString(deviceId, context, "remote" + remote + "name",
+                        armInfo = SettingsStore.getValue(deviceId, context, "remote" + remote + "name",
                                 "\u0631\u06cc\u0645\u0648\u062a" + remote);
                         text = prefix + armInfo + "\n\r";
                         type = "remote";

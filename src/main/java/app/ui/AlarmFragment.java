@@ -47,7 +47,7 @@ public class AlarmFragment extends DialogFragment {
        final String[] alarm = getResources().getStringArray(R.array.alarm_time);
         // The stored AlarmTime is an index into alarm_time, with default "5". It must parse as an
         // int in 0..alarm.length-1, or parseInt or alarm[currentAlarmTime] throws.
-        int currentAlarmTime = Integer.parseInt(SettingsStore.getString(deviceId, requireContext(), "AlarmTime", "5"));
+        int currentAlarmTime = Integer.parseInt(SettingsStore.getValue(deviceId, requireContext(), "AlarmTime", "5"));
 
         final NumberPicker np = rootView.findViewById(R.id.numberPicker);
         np.setMinValue(0);

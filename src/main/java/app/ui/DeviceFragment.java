@@ -90,24 +90,24 @@ public class DeviceFragment extends Fragment {
      */
     public final void refreshStatus() {
         try {
-            SettingsStore.getSetting(deviceId, requireContext(), "arm", "off");
-            String armType = SettingsStore.getSetting(deviceId, requireContext(), "armType", "sms");
+            SettingsStore.getValue(deviceId, requireContext(), "arm", "off");
+            String armType = SettingsStore.getValue(deviceId, requireContext(), "armType", "sms");
             // With no stored value the info line shows the device id, e.g. "7" for device 7.
-            String armInfo = SettingsStore.getSetting(deviceId, requireContext(), "armInfo", "" + deviceId);
-            SettingsStore.getSetting(deviceId, requireContext(), "line", "off");
-            SettingsStore.getSetting(deviceId, requireContext(), "power", "off");
-            String r1 = SettingsStore.getSetting(deviceId, requireContext(), "r1", "off");
-            String r2 = SettingsStore.getSetting(deviceId, requireContext(), "r2", "off");
-            String r3 = SettingsStore.getSetting(deviceId, requireContext(), "r3", "off");
-            String r4 = SettingsStore.getSetting(deviceId, requireContext(), "r4", "off");
-            String r5 = SettingsStore.getSetting(deviceId, requireContext(), "r5", "off");
-            String r6 = SettingsStore.getSetting(deviceId, requireContext(), "r6", "off");
-            String out1Name = SettingsStore.getSetting(deviceId, requireContext(), "out1name", getString(R.string.output1));
-            String out2Name = SettingsStore.getSetting(deviceId, requireContext(), "out2name", getString(R.string.output2));
-            String out3Name = SettingsStore.getSetting(deviceId, requireContext(), "out3name", getString(R.string.output3));
-            String out4Name = SettingsStore.getSetting(deviceId, requireContext(), "out4name", getString(R.string.output4));
-            String out5Name = SettingsStore.getSetting(deviceId, requireContext(), "out5name", getString(R.string.output5));
-            String out6Name = SettingsStore.getSetting(deviceId, requireContext(), "out6name", getString(R.string.output6));
+            String armInfo = SettingsStore.getValue(deviceId, requireContext(), "armInfo", "" + deviceId);
+            SettingsStore.getValue(deviceId, requireContext(), "line", "off");
+            SettingsStore.getValue(deviceId, requireContext(), "power", "off");
+            String r1 = SettingsStore.getValue(deviceId, requireContext(), "r1", "off");
+            String r2 = SettingsStore.getValue(deviceId, requireContext(), "r2", "off");
+            String r3 = SettingsStore.getValue(deviceId, requireContext(), "r3", "off");
+            String r4 = SettingsStore.getValue(deviceId, requireContext(), "r4", "off");
+            String r5 = SettingsStore.getValue(deviceId, requireContext(), "r5", "off");
+            String r6 = SettingsStore.getValue(deviceId, requireContext(), "r6", "off");
+            String out1Name = SettingsStore.getValue(deviceId, requireContext(), "out1name", getString(R.string.output1));
+            String out2Name = SettingsStore.getValue(deviceId, requireContext(), "out2name", getString(R.string.output2));
+            String out3Name = SettingsStore.getValue(deviceId, requireContext(), "out3name", getString(R.string.output3));
+            String out4Name = SettingsStore.getValue(deviceId, requireContext(), "out4name", getString(R.string.output4));
+            String out5Name = SettingsStore.getValue(deviceId, requireContext(), "out5name", getString(R.string.output5));
+            String out6Name = SettingsStore.getValue(deviceId, requireContext(), "out6name", getString(R.string.output6));
 
             LinearLayout llOut1 = rootView.findViewById(R.id.llOut1);
             LinearLayout llOut2 = rootView.findViewById(R.id.llOut2);

@@ -41,13 +41,13 @@ public class HomeFragment2 extends Fragment {
         try {
             // One-state array used to mark the active arm button and the connected indicators.
             int[] enabled = new int[]{android.R.attr.state_selected};
-            String arm = SettingsStore.getSetting(this.deviceId, requireContext(), "arm", "off");
-            String armType = SettingsStore.getSetting(this.deviceId, requireContext(), "armType", "sms");
+            String arm = SettingsStore.getValue(this.deviceId, requireContext(), "arm", "off");
+            String armType = SettingsStore.getValue(this.deviceId, requireContext(), "armType", "sms");
             // The default info text is "_" plus the id, e.g. "_3" for device 3.
-            String armInfo = SettingsStore.getSetting(this.deviceId, requireContext(), "armInfo", "_" + this.deviceId);
-            String line = SettingsStore.getSetting(this.deviceId, requireContext(), "line", "off");
-            String power = SettingsStore.getSetting(this.deviceId, requireContext(), "power", "off");
-            if (SettingsStore.getSetting(this.deviceId, requireContext(), "sound", "on").equals("on")) {
+            String armInfo = SettingsStore.getValue(this.deviceId, requireContext(), "armInfo", "_" + this.deviceId);
+            String line = SettingsStore.getValue(this.deviceId, requireContext(), "line", "off");
+            String power = SettingsStore.getValue(this.deviceId, requireContext(), "power", "off");
+            if (SettingsStore.getValue(this.deviceId, requireContext(), "sound", "on").equals("on")) {
                 ImageView imageView = this.rootView.findViewById(R.id.imgSound);
                 imageView.setImageResource(R.drawable.speaker_on_icon);
             } else {
@@ -129,7 +129,7 @@ public class HomeFragment2 extends Fragment {
      */
     public void onbtnArmClick(View view) {
         try {
-            if (SettingsStore.getSetting(this.deviceId, requireContext(), "sound", "on").equals("on")) {
+            if (SettingsStore.getValue(this.deviceId, requireContext(), "sound", "on").equals("on")) {
                 CommandSender.send(requireContext(), this.deviceId, 16, "arm", "on");
             } else {
                 CommandSender.send(requireContext(), this.deviceId, 30, "arm", "on");
@@ -144,7 +144,7 @@ public class HomeFragment2 extends Fragment {
 
     public void onbtnDisArmClick(View view) {
         try {
-            if (SettingsStore.getSetting(this.deviceId, requireContext(), "sound", "on").equals("on")) {
+            if (SettingsStore.getValue(this.deviceId, requireContext(), "sound", "on").equals("on")) {
                 CommandSender.send(requireContext(), this.deviceId, 17, "arm", "off");
             } else {
                 CommandSender.send(requireContext(), this.deviceId, 31, "arm", "off");
@@ -178,13 +178,13 @@ public class HomeFragment2 extends Fragment {
     public void onbtnSoundClick(View view) {
         Device.findById(requireContext(), this.deviceId);
         String value = "off";
-        if (SettingsStore.getSetting(this.deviceId, requireContext(), "sound", "on").equals("on")) {
+        if (SettingsStore.getValue(this.deviceId, requireContext(), "sound", "on").equals("on")) {
             ((ImageView) this.rootView.findViewById(R.id.imgSound)).setImageResource(R.drawable.speaker_off_icon);
         } else {
             ((ImageView) this.rootView.findViewById(R.id.imgSound)).setImageResource(R.drawable.speaker_on_icon);
             value = "on";
         }
-        SettingsStore.putSetting(this.deviceId, requireContext(), "sound", value);
+        SettingsStore.putString(this.deviceId, requireContext(), "sound", value);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class LanguageFragment extends DialogFragment {
   public final void updateLanguageSelection() {
     // Any exception, such as from a missing view, is swallowed and leaves the images as they were.
     try {
-      String lang = SettingsStore.getString(deviceId, requireContext(), "language", "fa");
+      String lang = SettingsStore.getValue(deviceId, requireContext(), "language", "fa");
 
       ImageView imgEnglish = rootView.findViewById(R.id.imgEnglish);
       ImageView imgPersian = rootView.findViewById(R.id.imgPersian);

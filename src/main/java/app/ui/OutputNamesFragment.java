@@ -58,12 +58,12 @@ public class OutputNamesFragment extends Fragment {
         }
         // Names are stored per device id; until a name is saved, the resource string is shown
         // instead.
-        String out1n = SettingsStore.loadString(deviceId, requireContext(), "out1name", getString(R.string.output1));
-        String out2n = SettingsStore.loadString(deviceId, requireContext(), "out2name", getString(R.string.output2));
-        String out3n = SettingsStore.loadString(deviceId, requireContext(), "out3name", getString(R.string.output3));
-        String out4n = SettingsStore.loadString(deviceId, requireContext(), "out4name", getString(R.string.output4));
-        String out5n = SettingsStore.loadString(deviceId, requireContext(), "out5name", getString(R.string.output5));
-        String out6n = SettingsStore.loadString(deviceId, requireContext(), "out6name", getString(R.string.output6));
+        String out1n = SettingsStore.getValue(deviceId, requireContext(), "out1name", getString(R.string.output1));
+        String out2n = SettingsStore.getValue(deviceId, requireContext(), "out2name", getString(R.string.output2));
+        String out3n = SettingsStore.getValue(deviceId, requireContext(), "out3name", getString(R.string.output3));
+        String out4n = SettingsStore.getValue(deviceId, requireContext(), "out4name", getString(R.string.output4));
+        String out5n = SettingsStore.getValue(deviceId, requireContext(), "out5name", getString(R.string.output5));
+        String out6n = SettingsStore.getValue(deviceId, requireContext(), "out6name", getString(R.string.output6));
         ((EditText) outputView.findViewById(R.id.txtOut1)).setText(out1n);
         ((EditText) outputView.findViewById(R.id.txtOut2)).setText(out2n);
         ((EditText) outputView.findViewById(R.id.txtOut3)).setText(out3n);
@@ -86,12 +86,12 @@ public class OutputNamesFragment extends Fragment {
         String out4n = ((EditText) outputView.findViewById(R.id.txtOut4)).getText().toString();
         String out5n = ((EditText) outputView.findViewById(R.id.txtOut5)).getText().toString();
         String out6n = ((EditText) outputView.findViewById(R.id.txtOut6)).getText().toString();
-        SettingsStore.saveString(deviceId, requireContext(), "out1name", out1n);
-        SettingsStore.saveString(deviceId, requireContext(), "out2name", out2n);
-        SettingsStore.saveString(deviceId, requireContext(), "out3name", out3n);
-        SettingsStore.saveString(deviceId, requireContext(), "out4name", out4n);
-        SettingsStore.saveString(deviceId, requireContext(), "out5name", out5n);
-        SettingsStore.saveString(deviceId, requireContext(), "out6name", out6n);
+        SettingsStore.putString(deviceId, requireContext(), "out1name", out1n);
+        SettingsStore.putString(deviceId, requireContext(), "out2name", out2n);
+        SettingsStore.putString(deviceId, requireContext(), "out3name", out3n);
+        SettingsStore.putString(deviceId, requireContext(), "out4name", out4n);
+        SettingsStore.putString(deviceId, requireContext(), "out5name", out5n);
+        SettingsStore.putString(deviceId, requireContext(), "out6name", out6n);
         // Saving closes the hosting activity, so this must stay the last step.
         getActivity().finish();
     }

@@ -91,19 +91,19 @@ public class RelayFragment extends Fragment {
         Device fDevice = Device.findById(requireContext(), deviceID);
         deviceType = (fDevice != null) ? (fDevice.modelType) : 1;
         try {
-            String r1 = SettingsStore.getString(deviceID, requireContext(), "r1", "off");
-            String r2 = SettingsStore.getString(deviceID, requireContext(), "r2", "off");
-            String r3 = SettingsStore.getString(deviceID, requireContext(), "r3", "off");
-            String r4 = SettingsStore.getString(deviceID, requireContext(), "r4", "off");
-            String r5 = SettingsStore.getString(deviceID, requireContext(), "r5", "off");
-            String r6 = SettingsStore.getString(deviceID, requireContext(), "r6", "off");
+            String r1 = SettingsStore.getValue(deviceID, requireContext(), "r1", "off");
+            String r2 = SettingsStore.getValue(deviceID, requireContext(), "r2", "off");
+            String r3 = SettingsStore.getValue(deviceID, requireContext(), "r3", "off");
+            String r4 = SettingsStore.getValue(deviceID, requireContext(), "r4", "off");
+            String r5 = SettingsStore.getValue(deviceID, requireContext(), "r5", "off");
+            String r6 = SettingsStore.getValue(deviceID, requireContext(), "r6", "off");
 
-            String out1name = SettingsStore.getString(deviceID, requireContext(), "out1name", getString(R.string.output1));
-            String out2name = SettingsStore.getString(deviceID, requireContext(), "out2name", getString(R.string.output2));
-            String out3name = SettingsStore.getString(deviceID, requireContext(), "out3name", getString(R.string.output3));
-            String out4name = SettingsStore.getString(deviceID, requireContext(), "out4name", getString(R.string.output4));
-            String out5name = SettingsStore.getString(deviceID, requireContext(), "out5name", getString(R.string.output5));
-            String out6name = SettingsStore.getString(deviceID, requireContext(), "out6name", getString(R.string.output6));
+            String out1name = SettingsStore.getValue(deviceID, requireContext(), "out1name", getString(R.string.output1));
+            String out2name = SettingsStore.getValue(deviceID, requireContext(), "out2name", getString(R.string.output2));
+            String out3name = SettingsStore.getValue(deviceID, requireContext(), "out3name", getString(R.string.output3));
+            String out4name = SettingsStore.getValue(deviceID, requireContext(), "out4name", getString(R.string.output4));
+            String out5name = SettingsStore.getValue(deviceID, requireContext(), "out5name", getString(R.string.output5));
+            String out6name = SettingsStore.getValue(deviceID, requireContext(), "out6name", getString(R.string.output6));
 
             rootView.findViewById(R.id.llOut1).setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.llOut2).setVisibility(View.VISIBLE);

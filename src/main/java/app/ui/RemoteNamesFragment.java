@@ -42,16 +42,16 @@ public class RemoteNamesFragment extends Fragment {
 
         // Every lookup uses deviceID, so each device keeps its own names. Names not yet stored
         // fall back to the localized resource strings, so the fields start with those.
-        String remote1name = SettingsStore.getString(deviceID,requireContext(), "remote1name", getString(R.string.Remote1));
-        String remote2name = SettingsStore.getString(deviceID,requireContext(), "remote2name", getString(R.string.Remote2));
-        String remote3name = SettingsStore.getString(deviceID,requireContext(), "remote3name", getString(R.string.Remote3));
-        String remote4name = SettingsStore.getString(deviceID,requireContext(), "remote4name", getString(R.string.Remote4));
-        String remote5name = SettingsStore.getString(deviceID,requireContext(), "remote5name", getString(R.string.Remote5));
-        String remote6name = SettingsStore.getString(deviceID,requireContext(), "remote6name", getString(R.string.Remote6));
-        String remote7name = SettingsStore.getString(deviceID,requireContext(), "remote7name", getString(R.string.Remote7));
-        String remote8name = SettingsStore.getString(deviceID,requireContext(), "remote8name", getString(R.string.Remote8));
-        String remote9name = SettingsStore.getString(deviceID,requireContext(), "remote9name", getString(R.string.Remote9));
-        String remote10name = SettingsStore.getString(deviceID,requireContext(), "remote10name", getString(R.string.Remote10));
+        String remote1name = SettingsStore.getValue(deviceID,requireContext(), "remote1name", getString(R.string.Remote1));
+        String remote2name = SettingsStore.getValue(deviceID,requireContext(), "remote2name", getString(R.string.Remote2));
+        String remote3name = SettingsStore.getValue(deviceID,requireContext(), "remote3name", getString(R.string.Remote3));
+        String remote4name = SettingsStore.getValue(deviceID,requireContext(), "remote4name", getString(R.string.Remote4));
+        String remote5name = SettingsStore.getValue(deviceID,requireContext(), "remote5name", getString(R.string.Remote5));
+        String remote6name = SettingsStore.getValue(deviceID,requireContext(), "remote6name", getString(R.string.Remote6));
+        String remote7name = SettingsStore.getValue(deviceID,requireContext(), "remote7name", getString(R.string.Remote7));
+        String remote8name = SettingsStore.getValue(deviceID,requireContext(), "remote8name", getString(R.string.Remote8));
+        String remote9name = SettingsStore.getValue(deviceID,requireContext(), "remote9name", getString(R.string.Remote9));
+        String remote10name = SettingsStore.getValue(deviceID,requireContext(), "remote10name", getString(R.string.Remote10));
 
         ((EditText) rootView.findViewById(R.id.txtRemote1)).setText(remote1name);
         ((EditText) rootView.findViewById(R.id.txtRemote2)).setText(remote2name);

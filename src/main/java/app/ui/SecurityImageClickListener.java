@@ -25,7 +25,7 @@ public final class SecurityImageClickListener implements View.OnClickListener {
                 Context context = fragment.requireContext();
                 if (CommandSender.send(context, fragment.deviceId, 33, "OFF")) {
                     // The asked state is stored once the send is offered.
-                    SettingsStore.update(context, fragment.deviceId, "security", "off");
+                    SettingsStore.putString(fragment.deviceId, context, "security", "off");
                     fragment.updateSecurityIcons();
                 }
                 return;
@@ -33,7 +33,7 @@ public final class SecurityImageClickListener implements View.OnClickListener {
             default: {
                 Context context = fragment.requireContext();
                 if (CommandSender.send(context, fragment.deviceId, 33, "ON")) {
-                    SettingsStore.update(context, fragment.deviceId, "security", "on");
+                    SettingsStore.putString(fragment.deviceId, context, "security", "on");
                     fragment.updateSecurityIcons();
                 }
                 return;

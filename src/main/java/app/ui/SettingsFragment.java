@@ -100,11 +100,11 @@ public class SettingsFragment extends Fragment {
         String clientId = ((EditText) rootView.findViewById(R.id.edtClientID)).getText().toString();
         boolean socketStatus = ((CheckBox) rootView.findViewById(R.id.chkSocket)).isChecked();
 
-        SettingsStore.setValue(userId, requireContext(), "server_ip", serverIP);
-        SettingsStore.setValue(userId, requireContext(), "server_port", serverPort);
-        SettingsStore.setValue(userId, requireContext(), "server_key", serverKey);
-        SettingsStore.setValue(userId, requireContext(), "client_id", clientId);
-        SettingsStore.setValue(userId, requireContext(), "server_status", socketStatus ? "on" : "off");
+        SettingsStore.putString(userId, requireContext(), "server_ip", serverIP);
+        SettingsStore.putString(userId, requireContext(), "server_port", serverPort);
+        SettingsStore.putString(userId, requireContext(), "server_key", serverKey);
+        SettingsStore.putString(userId, requireContext(), "client_id", clientId);
+        SettingsStore.putString(userId, requireContext(), "server_status", socketStatus ? "on" : "off");
     }
 
     /**

@@ -58,7 +58,7 @@ public class SingleAlarmFragment extends Fragment {
         Context context = requireContext();
         // The stored value defaults to "1"; anything other than "1", "2" or "3" leaves every radio
         // unchecked and the current-value text untouched.
-        String value = SettingsStore.getSetting(deviceId, context, "SingleAlarm", "1");
+        String value = SettingsStore.getValue(deviceId, context, "SingleAlarm", "1");
         RadioButton rbIS = rootView.findViewById(R.id.rbIS);
         RadioButton rbISP = rootView.findViewById(R.id.rbISP);
         RadioButton rbISPES = rootView.findViewById(R.id.rbISPES);

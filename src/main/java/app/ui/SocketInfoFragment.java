@@ -40,9 +40,9 @@ public class SocketInfoFragment extends DialogFragment {
 
         // Times are stored as millisecond strings, defaulting to "0", and divided down to seconds,
         // so "1500" becomes 1. A non-numeric stored value makes parseLong throw.
-        String connectTimeText = SettingsStore.loadString(deviceId, context, "last_connect_time", "0");
-        String receiveTimeText = SettingsStore.loadString(deviceId, this.requireContext(), "last_receive_time", "0");
-        String sendTimeText = SettingsStore.loadString(deviceId, this.requireContext(), "last_send_time", "0");
+        String connectTimeText = SettingsStore.getValue(deviceId, context, "last_connect_time", "0");
+        String receiveTimeText = SettingsStore.getValue(deviceId, this.requireContext(), "last_receive_time", "0");
+        String sendTimeText = SettingsStore.getValue(deviceId, this.requireContext(), "last_send_time", "0");
         long connectTime = Long.parseLong(connectTimeText) / 1000;
         long receiveTime = Long.parseLong(receiveTimeText) / 1000;
         long sendTime = Long.parseLong(sendTimeText) / 1000;

@@ -36,17 +36,17 @@ public class ZoneFragment extends Fragment {
     zoneStatuses = new String[6];
     // Keys Zone1Status to Zone6Status fill indexes 0 to 5 in order.
     zoneStatuses[0] =
-        SettingsStore.getString(deviceId, requireContext(), "Zone1Status", "0");
+        SettingsStore.getValue(deviceId, requireContext(), "Zone1Status", "0");
     zoneStatuses[1] =
-        SettingsStore.getString(deviceId, requireContext(), "Zone2Status", "0");
+        SettingsStore.getValue(deviceId, requireContext(), "Zone2Status", "0");
     zoneStatuses[2] =
-        SettingsStore.getString(deviceId, requireContext(), "Zone3Status", "0");
+        SettingsStore.getValue(deviceId, requireContext(), "Zone3Status", "0");
     zoneStatuses[3] =
-        SettingsStore.getString(deviceId, requireContext(), "Zone4Status", "0");
+        SettingsStore.getValue(deviceId, requireContext(), "Zone4Status", "0");
     zoneStatuses[4] =
-        SettingsStore.getString(deviceId, requireContext(), "Zone5Status", "0");
+        SettingsStore.getValue(deviceId, requireContext(), "Zone5Status", "0");
     zoneStatuses[5] =
-        SettingsStore.getString(deviceId, requireContext(), "Zone6Status", "0");
+        SettingsStore.getValue(deviceId, requireContext(), "Zone6Status", "0");
     RadioButton on1 = rootView.findViewById(R.id.rbON1);
     RadioButton on2 = rootView.findViewById(R.id.rbON2);
     RadioButton on3 = rootView.findViewById(R.id.rbON3);

@@ -36,9 +36,9 @@ public class SocketTestActivity extends AppCompatActivity {
 
         // server_ip, server_port and server_key for this device are reset to empty each time the
         // screen opens.
-        SettingsStore.save(deviceId, getApplicationContext(), "server_ip", "");
-        SettingsStore.save(deviceId, getApplicationContext(), "server_port", "");
-        SettingsStore.save(deviceId, getApplicationContext(), "server_key", "");
+        SettingsStore.putString(deviceId, getApplicationContext(), "server_ip", "");
+        SettingsStore.putString(deviceId, getApplicationContext(), "server_port", "");
+        SettingsStore.putString(deviceId, getApplicationContext(), "server_key", "");
 
         findViewById(R.id.button1).setOnClickListener(new SocketClickListener(SocketTestActivity.this, 3));
         findViewById(R.id.button2).setOnClickListener(new SocketClickListener(SocketTestActivity.this, 0));

@@ -109,14 +109,14 @@ public class CommandsTest {
         bootWith("a480");
         home("imgSound").performClick();
         ui.settle(0);
-        assertEquals("off", SettingsStore.getSetting(1, app, "sound", "on"));
+        assertEquals("off", SettingsStore.getValue(1, app, "sound", "on"));
         assertNull(shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams());
         assertEquals("*AS1234", press(home("imgArm"), "yes"));
         afterThrottle();
         assertEquals("*DS1234", press(home("imgDisArm"), "yes"));
         afterThrottle();
         home("imgSound").performClick();
-        assertEquals("on", SettingsStore.getSetting(1, app, "sound", "on"));
+        assertEquals("on", SettingsStore.getValue(1, app, "sound", "on"));
         assertEquals("*AR1234", press(home("imgArm"), "yes"));
         afterThrottle();
         assertEquals("*HA1234", press(home("imgHalfArm"), "yes"));

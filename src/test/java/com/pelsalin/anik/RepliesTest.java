@@ -60,7 +60,7 @@ public class RepliesTest {
     }
 
     String get(int device, String key) {
-        return SettingsStore.getSetting(device, app, key, null);
+        return SettingsStore.getValue(device, app, key, null);
     }
 
     List<String> rows(String where) {
@@ -158,8 +158,8 @@ public class RepliesTest {
         device("Home", "09121234567", "a400", 1);
         device("Gate", "09127777777", "gl150", 1);
         boot(1);
-        SettingsStore.put(1, app, "arm", "half");
-        SettingsStore.put(2, app, "arm", "half");
+        SettingsStore.putString(1, app, "arm", "half");
+        SettingsStore.putString(2, app, "arm", "half");
         sms("09121234567", "ok");
         sms("09127777777", "ok");
         assertEquals(List.of("1 in ok", "2 in ok"), rows("type='in'"));

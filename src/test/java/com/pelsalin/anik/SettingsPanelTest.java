@@ -147,7 +147,7 @@ public class SettingsPanelTest {
     @Test
     public void sirenTime_showsStoredTimeAndSendsPickedValue() throws Exception {
         addDevice("imgA700", PHONE, "1234");
-        SettingsStore.put(1, ctx, "AlarmTime", "2");
+        SettingsStore.putString(1, ctx, "AlarmTime", "2");
         open("RowAlarm");
         String[] labels = ctx.getResources().getStringArray(R.array.alarm_time);
         assertEquals(labels[2], text("txtCurrentTime"));
@@ -269,7 +269,7 @@ public class SettingsPanelTest {
     @Test
     public void singleAlarm_showsStoredChoiceAndSendsCommand34() throws Exception {
         addDevice("imgECOMAX", PHONE, "1234");
-        SettingsStore.put(1, ctx, "SingleAlarm", "3");
+        SettingsStore.putString(1, ctx, "SingleAlarm", "3");
         open("RowSingleAlarm");
         assertTrue(checked("rbISPES"));
         assertEquals(ctx.getString(R.string.InternalSpeakerPiezoExternalSpeaker), text("txtCurrentValue"));

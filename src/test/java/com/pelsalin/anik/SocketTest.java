@@ -325,13 +325,13 @@ public class SocketTest {
         handler.removeCallbacksAndMessages(null);
 
         // Kind 1 resets an accepted link only when replies lag more than 7 s behind the requests.
-        SettingsStore.setValue(5, app, "last_send_time", "20000");
-        SettingsStore.setValue(5, app, "last_receive_time", "13000");
+        SettingsStore.putString(5, app, "last_send_time", "20000");
+        SettingsStore.putString(5, app, "last_receive_time", "13000");
         client.SleepTime = 20;
         client.setAccepted(true);
         new ConnectionWatchdog(client, handler, 1).run();
         assertTrue(client.isAccept());
-        SettingsStore.setValue(5, app, "last_receive_time", "12999");
+        SettingsStore.putString(5, app, "last_receive_time", "12999");
         client.setAccepted(false);
         new ConnectionWatchdog(client, handler, 1).run();
         assertEquals(20, client.SleepTime);

@@ -145,28 +145,28 @@ public class DeviceFragment extends Fragment {
     private void Set()
     {
         try {
-            String arm = SettingsStore.getValue(getContext(), device_id, "arm", "off");
-            String armType = SettingsStore.getValue(getContext(), device_id, "armType", "sms");
+            String arm = SettingsStore.getValue(device_id, getContext(), "arm", "off");
+            String armType = SettingsStore.getValue(device_id, getContext(), "armType", "sms");
             // When nothing is stored, the info line shows the device id as text; for example,
             // device 7 shows "7".
-            String armInfo = SettingsStore.getValue(getContext(), device_id, "armInfo", ""+device_id);
-            String line = SettingsStore.getValue(getContext(), device_id, "line", "off");
-            String power = SettingsStore.getValue(getContext(), device_id, "power", "off");
+            String armInfo = SettingsStore.getValue(device_id, getContext(), "armInfo", ""+device_id);
+            String line = SettingsStore.getValue(device_id, getContext(), "line", "off");
+            String power = SettingsStore.getValue(device_id, getContext(), "power", "off");
 
-            String r1 = SettingsStore.getValue(getContext(), device_id, "r1", "off");
-            String r2 = SettingsStore.getValue(getContext(), device_id, "r2", "off");
-            String r3 = SettingsStore.getValue(getContext(), device_id, "r3", "off");
-            String r4 = SettingsStore.getValue(getContext(), device_id, "r4", "off");
-            String r5 = SettingsStore.getValue(getContext(), device_id, "r5", "off");
-            String r6 = SettingsStore.getValue(getContext(), device_id, "r6", "off");
+            String r1 = SettingsStore.getValue(device_id, getContext(), "r1", "off");
+            String r2 = SettingsStore.getValue(device_id, getContext(), "r2", "off");
+            String r3 = SettingsStore.getValue(device_id, getContext(), "r3", "off");
+            String r4 = SettingsStore.getValue(device_id, getContext(), "r4", "off");
+            String r5 = SettingsStore.getValue(device_id, getContext(), "r5", "off");
+            String r6 = SettingsStore.getValue(device_id, getContext(), "r6", "off");
 
 
-            String out1name = SettingsStore.getValue(getContext(), device_id, "out1name", getString(R.string.output1));
-            String out2name = SettingsStore.getValue(getContext(), device_id, "out2name", getString(R.string.output2));
-            String out3name = SettingsStore.getValue(getContext(), device_id, "out3name", getString(R.string.output3));
-            String out4name = SettingsStore.getValue(getContext(), device_id, "out4name", getString(R.string.output4));
-            String out5name = SettingsStore.getValue(getContext(), device_id, "out5name", getString(R.string.output5));
-            String out6name = SettingsStore.getValue(getContext(), device_id, "out6name", getString(R.string.output6));
+            String out1name = SettingsStore.getValue(device_id, getContext(), "out1name", getString(R.string.output1));
+            String out2name = SettingsStore.getValue(device_id, getContext(), "out2name", getString(R.string.output2));
+            String out3name = SettingsStore.getValue(device_id, getContext(), "out3name", getString(R.string.output3));
+            String out4name = SettingsStore.getValue(device_id, getContext(), "out4name", getString(R.string.output4));
+            String out5name = SettingsStore.getValue(device_id, getContext(), "out5name", getString(R.string.output5));
+            String out6name = SettingsStore.getValue(device_id, getContext(), "out6name", getString(R.string.output6));
 
 
 

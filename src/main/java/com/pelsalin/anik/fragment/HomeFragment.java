@@ -63,13 +63,13 @@ public class HomeFragment extends Fragment {
         deviceMode = dev != null ? dev.modelType : 1;
         try {
             int[] stateSelected = new int[]{android.R.attr.state_selected};
-            String armStateStr = SettingsStore.getSetting(deviceId, requireContext(), "arm", "off");
-            String armTypeStr = SettingsStore.getSetting(deviceId, requireContext(), "armType", "sms");
+            String armStateStr = SettingsStore.getValue(deviceId, requireContext(), "arm", "off");
+            String armTypeStr = SettingsStore.getValue(deviceId, requireContext(), "armType", "sms");
             // Default info text is an underscore plus the device id, for example "_7" for device
             // 7.
-            String armInfoStr = SettingsStore.getSetting(deviceId, requireContext(), "armInfo", "_" + deviceId);
-            String lineStateStr = SettingsStore.getSetting(deviceId, requireContext(), "line", "off");
-            String powerStateStr = SettingsStore.getSetting(deviceId, requireContext(), "power", "off");
+            String armInfoStr = SettingsStore.getValue(deviceId, requireContext(), "armInfo", "_" + deviceId);
+            String lineStateStr = SettingsStore.getValue(deviceId, requireContext(), "line", "off");
+            String powerStateStr = SettingsStore.getValue(deviceId, requireContext(), "power", "off");
             ImageView imgArm = rootView.findViewById(R.id.imgArm);
             // All three arm images are cleared first, so only the one picked below stays selected.
             imgArm.setImageState(new int[]{}, true);

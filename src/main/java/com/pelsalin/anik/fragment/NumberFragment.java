@@ -117,61 +117,61 @@ public class NumberFragment extends Fragment {
     void SetNumbers() {
         int number = start;
         String data_name = Code+"0";
-        String data_value = SettingsStore.getValue(getContext(),device_id,data_name,"");
+        String data_value = SettingsStore.getValue(device_id,getContext(),data_name,"");
         ((TextView) mView.findViewById(R.id.txtNumber1)).setText(getText(R.string.Number) .toString() +number+":");
         ((TextView) mView.findViewById(R.id.txtContact1)).setText(data_value);
         ++number;
 
         data_name = Code+"1";
-        data_value = SettingsStore.getValue(getContext(),device_id,data_name,"");
+        data_value = SettingsStore.getValue(device_id,getContext(),data_name,"");
         ((TextView) mView.findViewById(R.id.txtNumber2)).setText(getText(R.string.Number) .toString() +number+":");
         ((TextView) mView.findViewById(R.id.txtContact2)).setText(data_value);
         ++number;
 
         data_name = Code+"2";
-        data_value = SettingsStore.getValue(getContext(),device_id,data_name,"");
+        data_value = SettingsStore.getValue(device_id,getContext(),data_name,"");
         ((TextView) mView.findViewById(R.id.txtNumber3)).setText(getText(R.string.Number) .toString() +number+":");
         ((TextView) mView.findViewById(R.id.txtContact3)).setText(data_value);
         ++number;
 
         data_name = Code+"3";
-        data_value = SettingsStore.getValue(getContext(),device_id,data_name,"");
+        data_value = SettingsStore.getValue(device_id,getContext(),data_name,"");
         ((TextView) mView.findViewById(R.id.txtNumber4)).setText(getText(R.string.Number) .toString() +number+":");
         ((TextView) mView.findViewById(R.id.txtContact4)).setText(data_value);
         ++number;
 
         data_name = Code+"4";
-        data_value = SettingsStore.getValue(getContext(),device_id,data_name,"");
+        data_value = SettingsStore.getValue(device_id,getContext(),data_name,"");
         ((TextView) mView.findViewById(R.id.txtNumber5)).setText(getText(R.string.Number) .toString() +number+":");
         ((TextView) mView.findViewById(R.id.txtContact5)).setText(data_value);
         ++number;
 
         data_name = Code+"5";
-        data_value = SettingsStore.getValue(getContext(),device_id,data_name,"");
+        data_value = SettingsStore.getValue(device_id,getContext(),data_name,"");
         ((TextView) mView.findViewById(R.id.txtNumber6)).setText(getText(R.string.Number) .toString() +number+":");
         ((TextView) mView.findViewById(R.id.txtContact6)).setText(data_value);
         ++number;
 
         data_name = Code+"6";
-        data_value = SettingsStore.getValue(getContext(),device_id,data_name,"");
+        data_value = SettingsStore.getValue(device_id,getContext(),data_name,"");
         ((TextView) mView.findViewById(R.id.txtNumber7)).setText(getText(R.string.Number) .toString() +number+":");
         ((TextView) mView.findViewById(R.id.txtContact7)).setText(data_value);
         ++number;
 
         data_name = Code+"7";
-        data_value = SettingsStore.getValue(getContext(),device_id,data_name,"");
+        data_value = SettingsStore.getValue(device_id,getContext(),data_name,"");
         ((TextView) mView.findViewById(R.id.txtNumber8)).setText(getText(R.string.Number) .toString() +number+":");
         ((TextView) mView.findViewById(R.id.txtContact8)).setText(data_value);
         ++number;
 
         data_name =Code+"8";
-        data_value = SettingsStore.getValue(getContext(),device_id,data_name,"");
+        data_value = SettingsStore.getValue(device_id,getContext(),data_name,"");
         ((TextView) mView.findViewById(R.id.txtNumber9)).setText(getText(R.string.Number) .toString() +number+":");
         ((TextView) mView.findViewById(R.id.txtContact9)).setText(data_value);
         ++number;
 
         data_name = Code+"9";
-        data_value = SettingsStore.getValue(getContext(),device_id,data_name,"");
+        data_value = SettingsStore.getValue(device_id,getContext(),data_name,"");
         ((TextView) mView.findViewById(R.id.txtNumber10)).setText(getText(R.string.Number) .toString() +number+":");
         ((TextView) mView.findViewById(R.id.txtContact10)).setText(data_value);
     }

@@ -81,12 +81,12 @@ public class OutputNamesFragment extends Fragment
 		}
 
 		// The localized default label is used only when the device has no saved name for that key.
-		String out1name = SettingsStore.getValue(getContext(), device_id, "out1name", getString(R.string.output1));
-		String out2name = SettingsStore.getValue(getContext(), device_id, "out2name", getString(R.string.output2));
-		String out3name = SettingsStore.getValue(getContext(), device_id, "out3name", getString(R.string.output3));
-		String out4name = SettingsStore.getValue(getContext(), device_id, "out4name", getString(R.string.output4));
-		String out5name = SettingsStore.getValue(getContext(), device_id, "out5name", getString(R.string.output5));
-		String out6name = SettingsStore.getValue(getContext(), device_id, "out6name", getString(R.string.output6));
+		String out1name = SettingsStore.getValue(device_id, getContext(), "out1name", getString(R.string.output1));
+		String out2name = SettingsStore.getValue(device_id, getContext(), "out2name", getString(R.string.output2));
+		String out3name = SettingsStore.getValue(device_id, getContext(), "out3name", getString(R.string.output3));
+		String out4name = SettingsStore.getValue(device_id, getContext(), "out4name", getString(R.string.output4));
+		String out5name = SettingsStore.getValue(device_id, getContext(), "out5name", getString(R.string.output5));
+		String out6name = SettingsStore.getValue(device_id, getContext(), "out6name", getString(R.string.output6));
 
 		((EditText) mView.findViewById(R.id.txtOut1)).setText(out1name);
 		((EditText) mView.findViewById(R.id.txtOut2)).setText(out2name);
@@ -112,12 +112,12 @@ public class OutputNamesFragment extends Fragment
 		String out5name = ((EditText) mView.findViewById(R.id.txtOut5)).getText().toString();
 		String out6name = ((EditText) mView.findViewById(R.id.txtOut6)).getText().toString();
 
-		SettingsStore.update(getContext(), device_id, "out1name", out1name);
-		SettingsStore.update(getContext(), device_id, "out2name", out2name);
-		SettingsStore.update(getContext(), device_id, "out3name", out3name);
-		SettingsStore.update(getContext(), device_id, "out4name", out4name);
-		SettingsStore.update(getContext(), device_id, "out5name", out5name);
-		SettingsStore.update(getContext(), device_id, "out6name", out6name);
+		SettingsStore.putString(device_id, getContext(), "out1name", out1name);
+		SettingsStore.putString(device_id, getContext(), "out2name", out2name);
+		SettingsStore.putString(device_id, getContext(), "out3name", out3name);
+		SettingsStore.putString(device_id, getContext(), "out4name", out4name);
+		SettingsStore.putString(device_id, getContext(), "out5name", out5name);
+		SettingsStore.putString(device_id, getContext(), "out6name", out6name);
 
 		getActivity().finish();
 	}

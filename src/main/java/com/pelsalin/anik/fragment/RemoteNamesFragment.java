@@ -47,16 +47,16 @@ public class RemoteNamesFragment extends Fragment {
 
         // The string resource is only the fallback when no value is stored, so an untouched remote
         // shows its default label.
-        String remote1name = SettingsStore.getValue(getContext(),device_id,"remote1name",getString(R.string.Remote1));
-        String remote2name = SettingsStore.getValue(getContext(),device_id,"remote2name",getString(R.string.Remote2));
-        String remote3name = SettingsStore.getValue(getContext(),device_id,"remote3name",getString(R.string.Remote3));
-        String remote4name = SettingsStore.getValue(getContext(),device_id,"remote4name",getString(R.string.Remote4));
-        String remote5name = SettingsStore.getValue(getContext(),device_id,"remote5name",getString(R.string.Remote5));
-        String remote6name = SettingsStore.getValue(getContext(),device_id,"remote6name",getString(R.string.Remote6));
-        String remote7name = SettingsStore.getValue(getContext(),device_id,"remote7name",getString(R.string.Remote7));
-        String remote8name = SettingsStore.getValue(getContext(),device_id,"remote8name",getString(R.string.Remote8));
-        String remote9name = SettingsStore.getValue(getContext(),device_id,"remote9name",getString(R.string.Remote9));
-        String remote10name = SettingsStore.getValue(getContext(),device_id,"remote10name",getString(R.string.Remote10));
+        String remote1name = SettingsStore.getValue(device_id,getContext(),"remote1name",getString(R.string.Remote1));
+        String remote2name = SettingsStore.getValue(device_id,getContext(),"remote2name",getString(R.string.Remote2));
+        String remote3name = SettingsStore.getValue(device_id,getContext(),"remote3name",getString(R.string.Remote3));
+        String remote4name = SettingsStore.getValue(device_id,getContext(),"remote4name",getString(R.string.Remote4));
+        String remote5name = SettingsStore.getValue(device_id,getContext(),"remote5name",getString(R.string.Remote5));
+        String remote6name = SettingsStore.getValue(device_id,getContext(),"remote6name",getString(R.string.Remote6));
+        String remote7name = SettingsStore.getValue(device_id,getContext(),"remote7name",getString(R.string.Remote7));
+        String remote8name = SettingsStore.getValue(device_id,getContext(),"remote8name",getString(R.string.Remote8));
+        String remote9name = SettingsStore.getValue(device_id,getContext(),"remote9name",getString(R.string.Remote9));
+        String remote10name = SettingsStore.getValue(device_id,getContext(),"remote10name",getString(R.string.Remote10));
 
         ((EditText)mView.findViewById(R.id.txtRemote1)).setText(remote1name);
         ((EditText)mView.findViewById(R.id.txtRemote2)).setText(remote2name);
@@ -92,16 +92,16 @@ public class RemoteNamesFragment extends Fragment {
 
         // These keys must match the ones read in init(), or saved names will not show the next
         // time.
-        SettingsStore.update(getContext(),device_id,"remote1name",remote1name);
-        SettingsStore.update(getContext(),device_id,"remote2name",remote2name);
-        SettingsStore.update(getContext(),device_id,"remote3name",remote3name);
-        SettingsStore.update(getContext(),device_id,"remote4name",remote4name);
-        SettingsStore.update(getContext(),device_id,"remote5name",remote5name);
-        SettingsStore.update(getContext(),device_id,"remote6name",remote6name);
-        SettingsStore.update(getContext(),device_id,"remote7name",remote7name);
-        SettingsStore.update(getContext(),device_id,"remote8name",remote8name);
-        SettingsStore.update(getContext(),device_id,"remote9name",remote9name);
-        SettingsStore.update(getContext(),device_id,"remote10name",remote10name);
+        SettingsStore.putString(device_id,getContext(),"remote1name",remote1name);
+        SettingsStore.putString(device_id,getContext(),"remote2name",remote2name);
+        SettingsStore.putString(device_id,getContext(),"remote3name",remote3name);
+        SettingsStore.putString(device_id,getContext(),"remote4name",remote4name);
+        SettingsStore.putString(device_id,getContext(),"remote5name",remote5name);
+        SettingsStore.putString(device_id,getContext(),"remote6name",remote6name);
+        SettingsStore.putString(device_id,getContext(),"remote7name",remote7name);
+        SettingsStore.putString(device_id,getContext(),"remote8name",remote8name);
+        SettingsStore.putString(device_id,getContext(),"remote9name",remote9name);
+        SettingsStore.putString(device_id,getContext(),"remote10name",remote10name);
 
         // This finishes the whole activity, not just this fragment.
         getActivity().finish();

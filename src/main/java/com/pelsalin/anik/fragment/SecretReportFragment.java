@@ -92,7 +92,7 @@ public class SecretReportFragment extends DialogFragment {
     void Set() {
         try {
             mshDevice.setAppContext(getActivity());
-            String secret =SettingsStore.getValue(getContext(),device_id, "secret", "off");
+            String secret =SettingsStore.getValue(device_id,getContext(), "secret", "off");
             ImageView imageView = mView.findViewById(R.id.imgSecretOFF);
             imageView.setImageState(new int[]{}, true);
             imageView = mView.findViewById(R.id.imgSecretON);

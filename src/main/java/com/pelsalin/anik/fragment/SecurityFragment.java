@@ -64,7 +64,7 @@ public class SecurityFragment extends DialogFragment {
         {
             // The stored state changes only when Send reports success; a failed send leaves the
             // images as they were.
-            SettingsStore.update(getContext(),device_id,"security","off");
+            SettingsStore.putString(device_id,getContext(),"security","off");
             // Re-running Init redraws the images through Set from the value just stored.
             Init();
         }
@@ -73,7 +73,7 @@ public class SecurityFragment extends DialogFragment {
         boolean res = SmsSender.Send(getContext(),device_id, eMessage.Security,"ON");
         if (res)
         {
-            SettingsStore.update(getContext(),device_id,"security","on");
+            SettingsStore.putString(device_id,getContext(),"security","on");
             Init();
         }
     }
@@ -85,7 +85,7 @@ public class SecurityFragment extends DialogFragment {
         // throws.
         try {
             mshDevice.setAppContext(getActivity());
-            String security= SettingsStore.getValue(getContext(),device_id,"security","off");
+            String security= SettingsStore.getValue(device_id,getContext(),"security","off");
             ImageView img = mView.findViewById(R.id.imgSecurityOFF);
             // Both images are cleared first so that exactly one ends up selected.
             img.setImageState(new int[] {  }, true);

@@ -54,14 +54,14 @@ public class SettingFragment extends Fragment {
         // Model A480 has no reset option, so its reset row is hidden.
         if (device.geteModel() == eModel.A480) mView.findViewById(R.id.llReset).setVisibility(View.GONE);
         // Empty defaults leave the fields blank when nothing is stored.
-        String ip= SettingsStore.getValue(getContext(),device_id,"server_ip","");
-        String port= SettingsStore.getValue(getContext(),device_id,"server_port","");
-        String key= SettingsStore.getValue(getContext(),device_id,"server_key","");
+        String ip= SettingsStore.getValue(device_id,getContext(),"server_ip","");
+        String port= SettingsStore.getValue(device_id,getContext(),"server_port","");
+        String key= SettingsStore.getValue(device_id,getContext(),"server_key","");
         String imei= AlarmHelper.getDeviceId(getContext());
-        String client_id= SettingsStore.getValue(getContext(),device_id,"client_id","0");
+        String client_id= SettingsStore.getValue(device_id,getContext(),"client_id","0");
         // Only the exact value "on" checks the socket box; any other stored value leaves it
         // unchecked.
-        String socketstatus= SettingsStore.getValue(getContext(),device_id,"server_status","off");
+        String socketstatus= SettingsStore.getValue(device_id,getContext(),"server_status","off");
         ((EditText)mView.findViewById(R.id.edtIp)).setText(ip);
         ((EditText)mView.findViewById(R.id.edtPort)).setText(port);
         ((EditText)mView.findViewById(R.id.edtKey)).setText(key);
@@ -90,11 +90,11 @@ public class SettingFragment extends Fragment {
         String server_status="off";
         // Mirrors the "on"/"off" values read back in Init.
         if (((CheckBox)mView.findViewById(R.id.chkSocket)).isChecked()) server_status="on";
-        SettingsStore.update(getContext(),device_id,"server_ip",ip);
-        SettingsStore.update(getContext(),device_id,"server_port",port);
-        SettingsStore.update(getContext(),device_id,"server_key",key);
-        SettingsStore.update(getContext(),device_id,"client_id",id);
-        SettingsStore.update(getContext(),device_id,"server_status",server_status);
+        SettingsStore.putString(device_id,getContext(),"server_ip",ip);
+        SettingsStore.putString(device_id,getContext(),"server_port",port);
+        SettingsStore.putString(device_id,getContext(),"server_key",key);
+        SettingsStore.putString(device_id,getContext(),"client_id",id);
+        SettingsStore.putString(device_id,getContext(),"server_status",server_status);
     }
 
 	private void showMessage() {

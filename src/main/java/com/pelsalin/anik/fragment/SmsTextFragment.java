@@ -161,7 +161,7 @@ public class SmsTextFragment extends Fragment {
                 defaultValue=getString(R.string.Zone6);
                 break;
         }
-        String value = SettingsStore.getValue(getContext(), device_id,key, defaultValue);
+        String value = SettingsStore.getValue(device_id, getContext(),key, defaultValue);
 
         EditText txt = mView.findViewById(R.id.txtText);
         InputFilter[] filters = new InputFilter[1];

@@ -46,9 +46,9 @@ public class SocketInfoFragment extends DialogFragment {
     }
 
     private void Init() {
-        String sLastConnectionTime = SettingsStore.getValue(getContext(),device_id,"last_connect_time","0");
-        String sLastReceive = SettingsStore.getValue(getContext(),device_id,"last_receive_time","0");
-        String sLastSendTime = SettingsStore.getValue(getContext(),device_id,"last_send_time","0");
+        String sLastConnectionTime = SettingsStore.getValue(device_id,getContext(),"last_connect_time","0");
+        String sLastReceive = SettingsStore.getValue(device_id,getContext(),"last_receive_time","0");
+        String sLastSendTime = SettingsStore.getValue(device_id,getContext(),"last_send_time","0");
         // Missing values read as "0" and become 0. Integer division drops the remainder, e.g. 1999
         // becomes 1. A non-numeric stored value throws NumberFormatException.
         long lastConnectionTime=Long.parseLong(sLastConnectionTime)/1000;

@@ -40,7 +40,7 @@ public class SpeakerFragment extends DialogFragment {
 
         device_id = ActiveDeviceStore.getActiveDeviceId();
         // The state last sent; "on" until one is.
-        String status = SettingsStore.getValue(getContext(), device_id, "speaker", "on");
+        String status = SettingsStore.getValue(device_id, getContext(), "speaker", "on");
         if(status.equals("on")){
             ((ImageView)mView.findViewById(R.id.imgSpeakerON)).setImageState(state,true);
             ((ImageView)mView.findViewById(R.id.imgSpeakerOFF)).setImageState(new int[0],true);
@@ -64,7 +64,7 @@ public class SpeakerFragment extends DialogFragment {
     public void onSpeakerONClick(View v) {
         boolean result =SmsSender.Send(getContext(),device_id, eMessage.SetSpeaker,"ON");
         if(result){
-            SettingsStore.update(getContext(), device_id, "speaker", "on");
+            SettingsStore.putString(device_id, getContext(), "speaker", "on");
             Init();
         }
         AlarmHelper.ShowToast(getContext(),result+"");
@@ -73,7 +73,7 @@ public class SpeakerFragment extends DialogFragment {
     public void onSpeakerOFFClick(View v) {
         boolean result=SmsSender.Send(getContext(),device_id, eMessage.SetSpeaker,"OFF");
         if(result){
-            SettingsStore.update(getContext(), device_id, "speaker", "off");
+            SettingsStore.putString(device_id, getContext(), "speaker", "off");
             Init();
         }
         AlarmHelper.ShowToast(getContext(),result+"");

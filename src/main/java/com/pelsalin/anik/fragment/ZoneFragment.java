@@ -41,12 +41,12 @@ public class ZoneFragment extends Fragment {
         Device.getById(getContext(),device_id);
         // Slot n holds the status of zone n+1 as "1" or "0". A missing key reads as "0".
         values = new String[6];
-         values[0]=SettingsStore.getValue(getContext(),device_id,"Zone1Status","0");
-        values[1]=SettingsStore.getValue(getContext(),device_id,"Zone2Status","0");
-        values[2]=SettingsStore.getValue(getContext(),device_id,"Zone3Status","0");
-        values[3]=SettingsStore.getValue(getContext(),device_id,"Zone4Status","0");
-        values[4]=SettingsStore.getValue(getContext(),device_id,"Zone5Status","0");
-        values[5]=SettingsStore.getValue(getContext(),device_id,"Zone6Status","0");
+         values[0]=SettingsStore.getValue(device_id,getContext(),"Zone1Status","0");
+        values[1]=SettingsStore.getValue(device_id,getContext(),"Zone2Status","0");
+        values[2]=SettingsStore.getValue(device_id,getContext(),"Zone3Status","0");
+        values[3]=SettingsStore.getValue(device_id,getContext(),"Zone4Status","0");
+        values[4]=SettingsStore.getValue(device_id,getContext(),"Zone5Status","0");
+        values[5]=SettingsStore.getValue(device_id,getContext(),"Zone6Status","0");
         RadioButton rbON1=mView.findViewById(R.id.rbON1);
         RadioButton rbON2=mView.findViewById(R.id.rbON2);
         RadioButton rbON3=mView.findViewById(R.id.rbON3);

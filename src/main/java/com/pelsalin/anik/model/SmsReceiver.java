@@ -65,13 +65,13 @@ public class SmsReceiver extends BroadcastReceiver {
 
 
                             if (pattern.indexOf("keypad-user") != -1) {
-                                SettingsStore.put(device_id, context, "armType", "keypad");
-                                SettingsStore.put(device_id, context, "armInfo", "Main User");
+                                SettingsStore.putString(device_id, context, "armType", "keypad");
+                                SettingsStore.putString(device_id, context, "armInfo", "Main User");
                             }
 
 
                             if (pattern.indexOf("halfarm") != -1) {
-                                SettingsStore.put(device_id, context, "arm", "half");
+                                SettingsStore.putString(device_id, context, "arm", "half");
                             }
                         }
 
@@ -97,7 +97,7 @@ public class SmsReceiver extends BroadcastReceiver {
                             String[] words = pattern.split(":");
                             value = words[1];
                             report = "تریگر  " + value;
-                            SettingsStore.put(device_id, context, "MA", value);
+                            SettingsStore.putString(device_id, context, "MA", value);
                         }
 
                         if (!report.isEmpty()) {
@@ -290,7 +290,7 @@ public class SmsReceiver extends BroadcastReceiver {
 
 
                     if (!title.isEmpty()) {
-                        SettingsStore.put(device_id, context, message, value);
+                        SettingsStore.putString(device_id, context, message, value);
 
                         result.code = 1;
                         result.message = title;
@@ -332,11 +332,11 @@ public class SmsReceiver extends BroadcastReceiver {
 
 
                             if (pattern.indexOf("keypad-user") != -1) {
-                                SettingsStore.put(device_id, context, "armType", "keypad");
-                                SettingsStore.put(device_id, context, "armInfo", "Main User");
+                                SettingsStore.putString(device_id, context, "armType", "keypad");
+                                SettingsStore.putString(device_id, context, "armInfo", "Main User");
                             }
                             if (pattern.indexOf("halfarm") != -1) {
-                                SettingsStore.put(device_id, context, "arm", "half");
+                                SettingsStore.putString(device_id, context, "arm", "half");
                             }
                         }
 
@@ -410,7 +410,7 @@ public class SmsReceiver extends BroadcastReceiver {
                                         report += "با ریموت\n\r";
                                         String remId = words2[2];
                                         String remoteNumber = remId.substring(0, remId.indexOf(" ")).trim();
-                                         String remoteName = SettingsStore.get(device_id, context, "remote" + remoteNumber + "name", "ریموت" + remoteNumber);
+                                         String remoteName = SettingsStore.getValue(device_id, context, "remote" + remoteNumber + "name", "ریموت" + remoteNumber);
                                         report += remoteName + "\n\r";
                                         armInfo = remoteName;
                                         smsName="remote";
@@ -479,13 +479,13 @@ public class SmsReceiver extends BroadcastReceiver {
 
                                     if (!report.isEmpty()) {
 
-                                        SettingsStore.put(device_id, context, "arm", armState);
-                                        SettingsStore.put(device_id, context, "armType", armType);
-                                        SettingsStore.put(device_id, context, "armInfo", armInfo);
-                                        SettingsStore.put(device_id, context, "r1", s_r1);
-                                        SettingsStore.put(device_id, context, "r2", s_r2);
-                                        SettingsStore.put(device_id, context, "r3", s_r3);
-                                        SettingsStore.put(device_id, context, "power", s_power);
+                                        SettingsStore.putString(device_id, context, "arm", armState);
+                                        SettingsStore.putString(device_id, context, "armType", armType);
+                                        SettingsStore.putString(device_id, context, "armInfo", armInfo);
+                                        SettingsStore.putString(device_id, context, "r1", s_r1);
+                                        SettingsStore.putString(device_id, context, "r2", s_r2);
+                                        SettingsStore.putString(device_id, context, "r3", s_r3);
+                                        SettingsStore.putString(device_id, context, "power", s_power);
                                         result.code = 1;
                                         result.message = report;
 
@@ -518,12 +518,12 @@ public class SmsReceiver extends BroadcastReceiver {
                                 String byp4 = words[4].substring(0, 1);
                                 String byp5 = words[5].substring(0, 1);
                                 String byp6 = words[6].substring(0, 1);
-                                SettingsStore.put(device_id, context, "Zone1Status", byp1);
-                                SettingsStore.put(device_id, context, "Zone2Status", byp2);
-                                SettingsStore.put(device_id, context, "Zone3Status", byp3);
-                                SettingsStore.put(device_id, context, "Zone4Status", byp4);
-                                SettingsStore.put(device_id, context, "Zone5Status", byp5);
-                                SettingsStore.put(device_id, context, "Zone6Status", byp6);
+                                SettingsStore.putString(device_id, context, "Zone1Status", byp1);
+                                SettingsStore.putString(device_id, context, "Zone2Status", byp2);
+                                SettingsStore.putString(device_id, context, "Zone3Status", byp3);
+                                SettingsStore.putString(device_id, context, "Zone4Status", byp4);
+                                SettingsStore.putString(device_id, context, "Zone5Status", byp5);
+                                SettingsStore.putString(device_id, context, "Zone6Status", byp6);
                                 String bypass = byp1 + byp2 + byp3 + byp4 + byp5 + byp6;
 
 
@@ -571,13 +571,13 @@ public class SmsReceiver extends BroadcastReceiver {
 
 
                                 if (pattern.indexOf("keypad-user") != -1) {
-                                    SettingsStore.put(device_id, context, "armType", "keypad");
-                                    SettingsStore.put(device_id, context, "armInfo", "Main User");
+                                    SettingsStore.putString(device_id, context, "armType", "keypad");
+                                    SettingsStore.putString(device_id, context, "armInfo", "Main User");
                                 }
 
 
                                 if (pattern.indexOf("halfarm") != -1) {
-                                    SettingsStore.put(device_id, context, "arm", "half");
+                                    SettingsStore.putString(device_id, context, "arm", "half");
                                 }
                             }
 
@@ -614,11 +614,11 @@ public class SmsReceiver extends BroadcastReceiver {
 
 
                             if (pattern.indexOf("keypad-user") != -1) {
-                                SettingsStore.put(device_id, context, "armType", "keypad");
-                                SettingsStore.put(device_id, context, "armInfo", "Main User");
+                                SettingsStore.putString(device_id, context, "armType", "keypad");
+                                SettingsStore.putString(device_id, context, "armInfo", "Main User");
                             }
                             if (pattern.indexOf("halfarm") != -1) {
-                                SettingsStore.put(device_id, context, "arm", "half");
+                                SettingsStore.putString(device_id, context, "arm", "half");
                             }
                         }
 
@@ -653,11 +653,11 @@ public class SmsReceiver extends BroadcastReceiver {
 
 
                             if (pattern.indexOf("keypad-user") != -1) {
-                                SettingsStore.put(device_id, context, "armType", "keypad");
-                                SettingsStore.put(device_id, context, "armInfo", "Main User");
+                                SettingsStore.putString(device_id, context, "armType", "keypad");
+                                SettingsStore.putString(device_id, context, "armInfo", "Main User");
                             }
                             if (pattern.indexOf("halfarm") != -1) {
-                                SettingsStore.put(device_id, context, "arm", "half");
+                                SettingsStore.putString(device_id, context, "arm", "half");
                             }
 
                         }

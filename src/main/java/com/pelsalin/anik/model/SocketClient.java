@@ -126,7 +126,7 @@ public class SocketClient extends Thread {
             EncryptionIV="ENCRYPTION_IV_PLACEHOLDER";
             byte[] bNEW_KEY = mEncryption.encrypt(AlarmHelper.getHex(EncryptionKey), AlarmHelper.getHex(EncryptionIV), SERVER_KEY.getBytes());
             NEW_KEY = AlarmHelper.Hex(bNEW_KEY);
-            SettingsStore.update(ActiveDeviceStore.getContext(), device_id, "last_connect_time", System.currentTimeMillis() + "");
+            SettingsStore.putString(device_id, ActiveDeviceStore.getContext(), "last_connect_time", System.currentTimeMillis() + "");
             Connect();
             } catch (IllegalArgumentException e) {
                 // A key or IV text AES rejects (or a host that does not resolve) ends the pass the
@@ -154,7 +154,7 @@ public class SocketClient extends Thread {
               channel.configureBlocking(false);
               channel.connect(new InetSocketAddress(SERVER_IP, SERVER_PORT));
               Log.i("MSH", "Connect: "+SERVER_IP+":"+SERVER_PORT);
-              SettingsStore.update(context, device_id, "last_connect_time", System.currentTimeMillis() + "");
+              SettingsStore.putString(device_id, context, "last_connect_time", System.currentTimeMillis() + "");
                 // Returns only once the non-blocking connect completes, or throws if it fails.
                 while (!channel.finishConnect()) {
                     // Connection in progress
@@ -193,7 +193,7 @@ public class SocketClient extends Thread {
             if( SleepTime<60)
             SleepTime+=5;
             // A zero connect time records that no connection is open.
-            SettingsStore.update(ActiveDeviceStore.getContext(), device_id, "last_connect_time", "0");
+            SettingsStore.putString(device_id, ActiveDeviceStore.getContext(), "last_connect_time", "0");
         }
     }
     /**
@@ -290,7 +290,7 @@ public class SocketClient extends Thread {
                 AlarmHelper.Log("result="+result);
                 String info = StandardCharsets.UTF_8.decode(buffer).toString();
                 Log.i("MSH", "Send:"+code+data );
-                SettingsStore.update(context, device_id, "last_send_time", System.currentTimeMillis() + "");
+                SettingsStore.putString(device_id, context, "last_send_time", System.currentTimeMillis() + "");
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.i("MSH", "Error sending data: " + e.getMessage());
@@ -354,9 +354,9 @@ public class SocketClient extends Thread {
         // Read before the times: a reply stores last_receive_time first and then marks the link
         // accepted, so the first reply cannot be judged by the time read before it came.
         boolean wasAccepted = isAccept();
-        String last_connect_time=SettingsStore.getValue(ActiveDeviceStore.getContext(), device_id, "last_connect_time", "0");
-        String last_receive_time=SettingsStore.getValue(ActiveDeviceStore.getContext(), device_id, "last_receive_time", "0");
-        String last_send_time=SettingsStore.getValue(ActiveDeviceStore.getContext(), device_id, "last_send_time", "0");
+        String last_connect_time=SettingsStore.getValue(device_id, ActiveDeviceStore.getContext(), "last_connect_time", "0");
+        String last_receive_time=SettingsStore.getValue(device_id, ActiveDeviceStore.getContext(), "last_receive_time", "0");
+        String last_send_time=SettingsStore.getValue(device_id, ActiveDeviceStore.getContext(), "last_send_time", "0");
         long connectTime=Long.parseLong(last_connect_time);
         long receiveTime=Long.parseLong(last_receive_time);
         long sendTime=Long.parseLong(last_send_time);
@@ -388,7 +388,7 @@ public class SocketClient extends Thread {
                         }
                 String info = StandardCharsets.UTF_8.decode(buffer).toString();
                 Log.i("MSH", "Send:"+str_code+str_data );
-                SettingsStore.update(context, device_id, "last_send_time", System.currentTimeMillis() + "");
+                SettingsStore.putString(device_id, context, "last_send_time", System.currentTimeMillis() + "");
             } catch (IOException e) {
                 e.printStackTrace();
 

@@ -35,7 +35,7 @@ public class SocketSender {
                 Log.i("MSH", "Reply not decrypted: " + e.getMessage());
                 continue;
             }
-            SettingsStore.update(client.context, client.device_id, "last_receive_time", System.currentTimeMillis() + "");
+            SettingsStore.putString(client.device_id, client.context, "last_receive_time", System.currentTimeMillis() + "");
             byte code = block[1];
             Log.i("MSH", "Receive: code=" + code);
             if (code == CODREC) {
@@ -44,9 +44,9 @@ public class SocketSender {
                 int arm = block[9];
                 int outputs = block[10];
                 int flags = block[11];
-                SettingsStore.update(client.context, client.device_id, "arm", arm == 1 ? "on" : arm == 2 ? "half" : "off");
+                SettingsStore.putString(client.device_id, client.context, "arm", arm == 1 ? "on" : arm == 2 ? "half" : "off");
                 for (int i = 0; i < 6; i++)
-                    SettingsStore.update(client.context, client.device_id, "r" + (i + 1), (outputs & (1 << i)) != 0 ? "on" : "off");
+                    SettingsStore.putString(client.device_id, client.context, "r" + (i + 1), (outputs & (1 << i)) != 0 ? "on" : "off");
                 client.SetAlarmSiren((flags & 1) != 0, (flags & 2) != 0);
             }
         }

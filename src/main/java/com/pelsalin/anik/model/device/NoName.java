@@ -267,14 +267,14 @@ public class NoName {
             String tmp = rmsg.substring(0, 8);
             if ((rmsg.indexOf("set english")  >= 0)){
                 tmp = "en";
-                SettingsStore.update(context, device_id, "language", tmp);
+                SettingsStore.putString(device_id, context, "language", tmp);
                 String msg = "زبان:  " + tmp;
                 result.result_code = 1;
                 result.msg = msg;
             }
             else if ((rmsg.indexOf("set farsi")  >= 0)){
                 tmp = "fa";
-                SettingsStore.update(context, device_id, "language", tmp);
+                SettingsStore.putString(device_id, context, "language", tmp);
                 String msg = "زبان:  " + tmp;
                 result.result_code = 1;
                 result.msg = msg;
@@ -296,7 +296,7 @@ public class NoName {
             if ((rmsg.indexOf("sending report")  >= 0)){
                 String tmp = rmsg.split(":")[1];
                 tmp = tmp.trim();
-                SettingsStore.update(context, device_id, "secret", tmp);
+                SettingsStore.putString(device_id, context, "secret", tmp);
                 String msg = "گزارش محرمانه:  " + tmp;
                 result.result_code = 1;
                 result.msg = msg;
@@ -330,7 +330,7 @@ public class NoName {
                 else if (signalLevel > 10) msg = "آنتن دهی ضعیف";
                 else if (signalLevel > 5) msg = "آنتن دهی خیلی ضعیف";
                 else msg = "بدون آنتن";
-                SettingsStore.update(context, device_id, "signal", tmp);
+                SettingsStore.putString(device_id, context, "signal", tmp);
                 result.result_code = 1;
                 result.msg = msg;
             }
@@ -415,7 +415,7 @@ public class NoName {
                     data_value = data_value.trim();
                 }
                 msg = data_name + ":" + data_value;
-                SettingsStore.update(context, device_id, data_name, data_value);
+                SettingsStore.putString(device_id, context, data_name, data_value);
                 result.result_code = 1;
                 result.msg = msg;
             }
@@ -457,7 +457,7 @@ public class NoName {
                 String msg = "خروجی " + number_id;
                 msg += tmp + " است";
                 String data_name = "R" + number_id;
-                SettingsStore.update(context, device_id, data_name, value);
+                SettingsStore.putString(device_id, context, data_name, value);
                 result.result_code = 1;
                 result.msg = msg;
             }
@@ -480,11 +480,11 @@ public class NoName {
             String msg = "";
             String data_name = "power";
             if ((rmsg.indexOf("برق قطع") != -1) || (rmsg.indexOf("disconnect power") != -1)){
-                    SettingsStore.update(context, device_id, data_name, "off");
+                    SettingsStore.putString(device_id, context, data_name, "off");
                     msg = "برق قطع";
             }
             else if ((rmsg.indexOf("برق وصل") != -1) || (rmsg.indexOf("connect power") != -1)){
-                SettingsStore.update(context, device_id, data_name, "on");
+                SettingsStore.putString(device_id, context, data_name, "on");
                 msg = "برق وصل";
             }
             if (!msg.isEmpty()){
@@ -509,11 +509,11 @@ public class NoName {
             String msg = "";
             String data_name = "line";
             if ((rmsg.indexOf("خط تلفن قطع") != -1) || (rmsg.indexOf("disconnect line") != -1)){
-                SettingsStore.update(context, device_id, data_name, "off");
+                SettingsStore.putString(device_id, context, data_name, "off");
                 msg = "خط تلفن قطع";
             }
             else if ((rmsg.indexOf("خط تلفن وصل") != -1) || (rmsg.indexOf("connect line") != -1)){
-                SettingsStore.update(context, device_id, data_name, "on");
+                SettingsStore.putString(device_id, context, data_name, "on");
                 msg = "خط تلفن وصل";
             }
             if (!msg.isEmpty()){
@@ -575,7 +575,7 @@ public class NoName {
                     number = trgParts[0];
                     number = number.trim();
                     String data_name = code + number_id;
-                    SettingsStore.update(context, device_id, data_name, number);
+                    SettingsStore.putString(device_id, context, data_name, number);
                     msg += "\n\r " + (i) + " : " + number;
                 }
             }
@@ -621,7 +621,7 @@ public class NoName {
                         data_value =  "on";
                     }
 
-                    SettingsStore.update(context, device_id, data_name, data_value);
+                    SettingsStore.putString(device_id, context, data_name, data_value);
                     msg += "\n\r خروجی " + (i + 1) + " : " + tmp + " است.";
                 }
                 // The arm word starts one character into the eighth piece: "arm" means on, "hal"
@@ -643,7 +643,7 @@ public class NoName {
                     data_value = "off";
                     tmp = "غیر فعال";
                 }
-                SettingsStore.update(context, device_id, data_name, data_value);
+                SettingsStore.putString(device_id, context, data_name, data_value);
                 msg += "\n\r دزدگیر : " + tmp + " است.";
                 msg1 = msg;
             }
@@ -710,7 +710,7 @@ public class NoName {
                 data_value2 = tmp.trim();
                 // For a remote, the text after the colon is its number. The shown name is read
                 // from "remote<n>name", with the fixed label plus the number as the fallback.
-                String remote_name = SettingsStore.getValue(context, device_id, "remote" + data_value2 + "name", "\u0631\u06cc\u0645\u0648\u062a" + data_value2);
+                String remote_name = SettingsStore.getValue(device_id, context, "remote" + data_value2 + "name", "\u0631\u06cc\u0645\u0648\u062a" + data_value2);
                 data_value2 = remote_name;
             }
             if ((rmsg.indexOf("کاربر") != -1)){
@@ -720,9 +720,9 @@ public class NoName {
                 data_value2 = " Main User";
             }
             if (!data_value.isEmpty()){
-                SettingsStore.update(context, device_id, data_name, data_value);
-                SettingsStore.update(context, device_id, data_name1, data_value1);
-                SettingsStore.update(context, device_id, data_name2, data_value2);
+                SettingsStore.putString(device_id, context, data_name, data_value);
+                SettingsStore.putString(device_id, context, data_name1, data_value1);
+                SettingsStore.putString(device_id, context, data_name2, data_value2);
                 result.result_code = 1;
                 result.msg = msg;
             }
@@ -782,16 +782,16 @@ public class NoName {
             if (data_value1 == "remote"){
                 tmp = rmsg.split("remot")[2];
                 data_value2 = tmp.trim();
-                String remote_name = SettingsStore.getValue(context, device_id, "remote" + data_value2 + "name", "\u0631\u06cc\u0645\u0648\u062a" + data_value2);
+                String remote_name = SettingsStore.getValue(device_id, context, "remote" + data_value2 + "name", "\u0631\u06cc\u0645\u0648\u062a" + data_value2);
                 data_value2 = remote_name;
             }
             if ((rmsg.indexOf("halfarm") != -1)){
                 data_value = "half";
             }
             if (!data_value.isEmpty()){
-                SettingsStore.update(context, device_id, data_name, data_value);
-                SettingsStore.update(context, device_id, data_name1, data_value1);
-                SettingsStore.update(context, device_id, data_name2, data_value2);
+                SettingsStore.putString(device_id, context, data_name, data_value);
+                SettingsStore.putString(device_id, context, data_name1, data_value1);
+                SettingsStore.putString(device_id, context, data_name2, data_value2);
                 result.result_code = 1;
                 result.msg = msg;
             }
@@ -849,7 +849,7 @@ public class NoName {
                 }
             }
             if (!data_value.isEmpty()){
-                SettingsStore.update(context, device_id, data_name, data_value);
+                SettingsStore.putString(device_id, context, data_name, data_value);
                 result.result_code = 1;
                 result.msg = msg;
             }
@@ -875,7 +875,7 @@ public class NoName {
             if (chargeSmsDate.after(now)){
                 msg = rmsg;
                 mshDevice.putValue("ChargeDate", new Timestamp(new java.util.Date().getTime()).toString());
-                SettingsStore.update(context, device_id, "ChargeTXT", msg);
+                SettingsStore.putString(device_id, context, "ChargeTXT", msg);
             }
         } catch (Exception e) {
         }
@@ -914,7 +914,7 @@ public class NoName {
                         tmp = "باز";
                     }
                     msg += "زون " + i + " " + tmp + "\n\r";
-                    SettingsStore.update(context, device_id, data_name, tmp);
+                    SettingsStore.putString(device_id, context, data_name, tmp);
                 }
             }
         } catch (Exception e) {
@@ -943,7 +943,7 @@ public class NoName {
                 String number_id = tmp;
                 String data_name = "Z" + number_id;
                 String data_value = rmsg.split(":")[1];
-                SettingsStore.update(context, device_id, data_name, data_value);
+                SettingsStore.putString(device_id, context, data_name, data_value);
                 msg = "زون " + data_name + " " + data_value;
             }
             // This check runs even after the "message.zone" branch. Text starting with
@@ -954,7 +954,7 @@ public class NoName {
                 String number_id = tmp;
                 String data_name = "Z" + number_id;
                 String data_value = rmsg.split(":")[1];
-                SettingsStore.update(context, device_id, data_name, data_value);
+                SettingsStore.putString(device_id, context, data_name, data_value);
                 msg = "زون " + data_name + " " + data_value;
             }
             else{
@@ -962,7 +962,7 @@ public class NoName {
                 if (tmp.equals("ma")){
                     String data_name = "MA";
                     String data_value = rmsg.split(":")[1];
-                    SettingsStore.update(context, device_id, data_name, data_value);
+                    SettingsStore.putString(device_id, context, data_name, data_value);
                     msg = "متن آلارم " + data_name + " " + data_value;
                 }
             }
