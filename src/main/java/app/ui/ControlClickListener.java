@@ -70,7 +70,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     // refreshStatus runs only if the send and the log both return normally.
                     // Otherwise the exception message is shown as a long toast.
                     CommandSender.send(deviceFragment.requireContext(), deviceFragment.deviceId, 29, "out", "");
-                    AlarmHelper.logDebug("out:");
+                    AlarmHelper.log("out:");
                     "".toLowerCase();
                     deviceFragment.refreshStatus();
                     return;

@@ -134,7 +134,7 @@ public class HomeFragment2 extends Fragment {
             } else {
                 CommandSender.send(requireContext(), this.deviceId, 30, "arm", "on");
             }
-            AlarmHelper.logDebug("arm:on");
+            AlarmHelper.log("arm:on");
             "on".toLowerCase();
             refreshState();
         } catch (Exception e) {
@@ -149,7 +149,7 @@ public class HomeFragment2 extends Fragment {
             } else {
                 CommandSender.send(requireContext(), this.deviceId, 31, "arm", "off");
             }
-            AlarmHelper.logDebug("arm:off");
+            AlarmHelper.log("arm:off");
             "off".toLowerCase();
             refreshState();
         } catch (Exception e) {
@@ -163,7 +163,7 @@ public class HomeFragment2 extends Fragment {
     public void onbtnHalfArmClick(View view) {
         try {
             CommandSender.send(requireContext(), this.deviceId, 18, "arm", "half");
-            AlarmHelper.logDebug("arm:half");
+            AlarmHelper.log("arm:half");
             "half".toLowerCase();
             refreshState();
         } catch (Exception e) {

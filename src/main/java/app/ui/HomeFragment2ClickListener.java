@@ -48,7 +48,7 @@ public final class HomeFragment2ClickListener implements View.OnClickListener {
                     // A send failure shows its message as a toast. Unlike the arm buttons, nothing
                     // is refreshed afterwards.
                     CommandSender.send(homeFragment2.requireContext(), homeFragment2.deviceId, 32);
-                    AlarmHelper.logDebug("al:");
+                    AlarmHelper.log("al:");
                     "".toLowerCase();
                 } catch (Exception e) {
                     Toast.makeText(homeFragment2.requireContext(), e.getMessage(), Toast.LENGTH_LONG).show();

@@ -253,7 +253,7 @@ public class RelayFragment extends Fragment {
             String state = parts[1];
             CommandSender.send(requireContext(), deviceID,
                     12, new String[]{relayTag, state});
-            AlarmHelper.logDebug(relayTag + ":" + state);
+            AlarmHelper.log(relayTag + ":" + state);
             // A state of "nf", in any letter case, also blinks a momentary button.
             if (state.toLowerCase().equals("nf")) {
                 blinkRelay(relayTag);

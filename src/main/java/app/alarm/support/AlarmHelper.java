@@ -61,20 +61,8 @@ public abstract class AlarmHelper {
         }
     }
 
-    public static void SetTheme(Context context, Activity activity) {
-        applyAppTheme(context, activity);
-    }
-
     public static void log(String msg) {
         Log.d(TAG, "msg: " + msg);
-    }
-
-    public static void logDebug(String msg) {
-        log(msg);
-    }
-
-    public static void Log(String msg) {
-        log(msg);
     }
 
     public static void ShowToast(Context context, String msg) {
@@ -92,10 +80,6 @@ public abstract class AlarmHelper {
         alertDialog.show();
     }
 
-    public static void ShowAlter(Context context, String msg) {
-        showAlertDialog(context, msg);
-    }
-
     /**
      * Seconds since 1970 as Shamsi (Jalali) date and local time, e.g. "1402/06/13 14:05:09".
      */
@@ -106,10 +90,6 @@ public abstract class AlarmHelper {
                 calendar.get(Calendar.DAY_OF_MONTH));
         return String.format(Locale.US, "%04d/%02d/%02d %02d:%02d:%02d", jalali[0], jalali[1], jalali[2],
                 calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND));
-    }
-
-    public static String convertMiladiToShamsi(long seconds) {
-        return formatTimestamp(seconds);
     }
 
     /** Gregorian year, month (1-12), day to Jalali {year, month, day}. */
@@ -150,10 +130,6 @@ public abstract class AlarmHelper {
         } catch (SecurityException e) {
             return null;
         }
-    }
-
-    public static String getIMEICode(Context context) {
-        return getDeviceId(context);
     }
 
     /** Posts msg as a notification titled with the app name. */

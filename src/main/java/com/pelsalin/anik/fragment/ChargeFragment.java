@@ -80,7 +80,7 @@ public class ChargeFragment extends DialogFragment {
         // Report and credit requests need an empty code box. Only the charge button takes a code.
         if(code.length()>0)
         {
-            AlarmHelper.ShowAlter(getContext(),getContext().getString(R.string.ChargeCodeMustBeEmpty));
+            AlarmHelper.showAlertDialog(getContext(),getContext().getString(R.string.ChargeCodeMustBeEmpty));
             return;
         }
         if(operator.equals("mtn") )
@@ -100,14 +100,14 @@ public class ChargeFragment extends DialogFragment {
         // Codes shorter than 10 characters are rejected before the operator is checked.
         if(code.length() <10)
         {
-            AlarmHelper.ShowAlter(getContext(),getContext().getString(R.string.PleaseEnterChargeCodeCorrectly));
+            AlarmHelper.showAlertDialog(getContext(),getContext().getString(R.string.PleaseEnterChargeCodeCorrectly));
             return;
         }
         if(operator.equals("mtn") )
         {
             if(code.length() <10)
             {
-                AlarmHelper.ShowAlter(getContext(),getContext().getString(R.string.PleaseEnterChargeCodeCorrectly));
+                AlarmHelper.showAlertDialog(getContext(),getContext().getString(R.string.PleaseEnterChargeCodeCorrectly));
                 return;
             }
             message = eMessage. AddSimcardChargeMTN;
@@ -123,7 +123,7 @@ public class ChargeFragment extends DialogFragment {
         String code = ((EditText)mView.findViewById(R.id. txtCode)).getText().toString();
         eMessage message = eMessage. NONE;
         if(code.length()>0) {
-            AlarmHelper.ShowAlter(getContext(),getContext().getString(R.string.ChargeCodeMustBeEmpty));
+            AlarmHelper.showAlertDialog(getContext(),getContext().getString(R.string.ChargeCodeMustBeEmpty));
             return;
         }
         if(operator.equals("mtn") )

@@ -347,7 +347,7 @@ public class DeviceFragment extends Fragment {
             // The redraw below reads stored data, so the screen reflects this command only once
             // the stored values for the device have changed.
             Boolean sent = SmsSender.Send(getContext(), device_id, eMessage.OutputControl, new String[] {tag_name, tag_val});
-            AlarmHelper.Log( tag_name+":"+tag_val);
+            AlarmHelper.log( tag_name+":"+tag_val);
 
             tag_val.toLowerCase();
 
@@ -371,7 +371,7 @@ public class DeviceFragment extends Fragment {
             String tag_val = "";
 
             Boolean sent = SmsSender.Send(getContext(), device_id, eMessage.UpdateStatus, new String[] {tag_name, tag_val});
-            AlarmHelper.Log( tag_name+":"+tag_val);
+            AlarmHelper.log( tag_name+":"+tag_val);
 
             tag_val.toLowerCase();
 
@@ -395,7 +395,7 @@ public class DeviceFragment extends Fragment {
             String tag_val = "on";
 
             Boolean sent = SmsSender.Send(getContext(), device_id, eMessage.ArmDevice, new String[] {tag_name, tag_val});
-            AlarmHelper.Log( tag_name+":"+tag_val);
+            AlarmHelper.log( tag_name+":"+tag_val);
 
             tag_val.toLowerCase();
 
@@ -414,7 +414,7 @@ public class DeviceFragment extends Fragment {
             String tag_val = "off";
 
             Boolean sent = SmsSender.Send(getContext(), device_id, eMessage.DisarmDevice, new String[] {tag_name, tag_val});
-            AlarmHelper.Log( tag_name+":"+tag_val);
+            AlarmHelper.log( tag_name+":"+tag_val);
 
             tag_val.toLowerCase();
 
@@ -434,7 +434,7 @@ public class DeviceFragment extends Fragment {
             String tag_val = "half";
 
             Boolean sent = SmsSender.Send(getContext(), device_id, eMessage.HalfarmDevice, new String[] {tag_name, tag_val});
-            AlarmHelper.Log( tag_name+":"+tag_val);
+            AlarmHelper.log( tag_name+":"+tag_val);
 
             tag_val.toLowerCase();
 

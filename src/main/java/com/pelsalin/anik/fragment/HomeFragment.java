@@ -136,7 +136,7 @@ public class HomeFragment extends Fragment {
             // The view refreshes only after the send returns; if it throws, the message is shown
             // in a toast and no refresh happens.
             CommandSender.send(requireContext(), deviceId, 16, "arm", "on");
-            AlarmHelper.logDebug("arm:on");
+            AlarmHelper.log("arm:on");
             "on".toLowerCase();
             refresh();
         } catch (Exception e) {
@@ -147,7 +147,7 @@ public class HomeFragment extends Fragment {
     public void onbtnDisArmClick(View v) {
         try {
             CommandSender.send(requireContext(), deviceId, 17, "arm", "off");
-            AlarmHelper.logDebug("arm:off");
+            AlarmHelper.log("arm:off");
             "off".toLowerCase();
             refresh();
         } catch (Exception e) {
@@ -158,7 +158,7 @@ public class HomeFragment extends Fragment {
     public void onbtnHalfArmClick(View v) {
         try {
             CommandSender.send(requireContext(), deviceId, 18, "arm", "half");
-            AlarmHelper.logDebug("arm:half");
+            AlarmHelper.log("arm:half");
             "half".toLowerCase();
             refresh();
         } catch (Exception e) {

@@ -281,7 +281,7 @@ public class RelayFragment extends Fragment
 			String value = tag[1];
 			params[1] = value;
 			SmsSender.Send(getContext(), device_id, eMessage.OutputControl, params);
-			AlarmHelper.Log(name + ":" + value);
+			AlarmHelper.log(name + ":" + value);
 			String val = value.toLowerCase();
 			// The value is compared in lower case, so "NF" also starts the blink.
 			if (val.equals("nf"))

@@ -56,13 +56,13 @@ public class SocketInfoFragment extends DialogFragment {
         long lastSendTime=Long.parseLong(sLastSendTime)/1000;
 
         TextView txt = mView.findViewById(R.id.txtLastRecive);
-        txt.setText(AlarmHelper.convertMiladiToShamsi(lastReceive));
+        txt.setText(AlarmHelper.formatTimestamp(lastReceive));
 
         txt = mView.findViewById(R.id.txtLastSend);
-        txt.setText((AlarmHelper.convertMiladiToShamsi(lastSendTime)));
+        txt.setText((AlarmHelper.formatTimestamp(lastSendTime)));
 
         txt = mView.findViewById(R.id.txtConnectionStatus);
-        txt.setText(AlarmHelper.convertMiladiToShamsi(lastConnectionTime));
+        txt.setText(AlarmHelper.formatTimestamp(lastConnectionTime));
 
         mView.findViewById(R.id.btnResetConnection).setOnClickListener (this::onbtnResetConnectionClick);
         Button btn= mView.findViewById(R.id.btnDisconnect);

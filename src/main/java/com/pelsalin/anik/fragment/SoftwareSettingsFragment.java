@@ -90,7 +90,7 @@ public class SoftwareSettingsFragment extends Fragment {
         ActiveDeviceStore.putValue("active_theme",theme);
         // The theme is stored first, then applied, and the activity is recreated so the views pick
         // it up. Any failure of recreate is ignored.
-        AlarmHelper.SetTheme(getContext(),getActivity());
+        AlarmHelper.applyAppTheme(getContext(),getActivity());
         try {
             getActivity().recreate();
 

@@ -504,12 +504,12 @@ public class SmsReceiver extends BroadcastReceiver {
                     result = new ActionResult();
                     Message reply = Message.findById(context, messageId);
                     String pattern = reply.content;
-                    AlarmHelper.logDebug("ByPass1");
+                    AlarmHelper.log("ByPass1");
                     try {
 
-                            AlarmHelper.logDebug("ByPass2");
+                            AlarmHelper.log("ByPass2");
                             if (pattern.indexOf("bypass") > 0) {
-                                AlarmHelper.logDebug("ByPass3");
+                                AlarmHelper.log("ByPass3");
                                 String[] words = pattern.split(":");
 
                                 String byp1 = words[1].substring(0, 1);
@@ -528,7 +528,7 @@ public class SmsReceiver extends BroadcastReceiver {
 
 
 
-                                AlarmHelper.logDebug(bypass);
+                                AlarmHelper.log(bypass);
 
                                     if (!bypass.isEmpty()) {
                                         result.code = 1;

@@ -47,7 +47,7 @@ public class SmsSender {
              return false;
          }
 
-        AlarmHelper.Log(device.getNumber());
+        AlarmHelper.log(device.getNumber());
 
         switch (device.geteModel())
         {
@@ -83,7 +83,7 @@ public class SmsSender {
         string_message=string_message.replace("{pass}",device.getPassword());
         for(int i=0;i<args.length;i++)
             string_message=string_message.replace("{"+(i+1)+"}",args[i]);
-        AlarmHelper.Log(string_message);
+        AlarmHelper.log(string_message);
         // The "debug" record is written before every attempt. The "out" record is written by
         // SendSMS once the user has confirmed and the message has gone.
         Message.insert(context,device_id,device.getNumber(),string_message,"debug");
@@ -108,7 +108,7 @@ public class SmsSender {
             return false;
         }
 
-        AlarmHelper.Log(device.getNumber());
+        AlarmHelper.log(device.getNumber());
 
         switch (device.geteModel())
         {
@@ -141,7 +141,7 @@ public class SmsSender {
         string_message=string_message.replace("{pass}",device.getPassword());
         for(int i=0;i<args.length;i++)
             string_message=string_message.replace("{"+(i+1)+"}",args[i]);
-        AlarmHelper.Log(string_message);
+        AlarmHelper.log(string_message);
         Message.insert(context,device_id,device.getNumber(),string_message,"debug");
         result=SendSMSNow(context,device.getNumber(), string_message,device.getSimcard_slot());
         if(result==true)

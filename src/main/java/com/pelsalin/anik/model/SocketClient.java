@@ -144,7 +144,7 @@ public class SocketClient extends Thread {
             }
 
         } while (connecting);
-        AlarmHelper.Log("End Connect");
+        AlarmHelper.log("End Connect");
     }
     public void Connect() {
         try {
@@ -217,7 +217,7 @@ public class SocketClient extends Thread {
                   }
                   else {
                       /// Accepted
-                      AlarmHelper.Log("2");
+                      AlarmHelper.log("2");
                       SendData("GETSTA", "#");
                       handler.postDelayed(this, 5000);
 
@@ -226,7 +226,7 @@ public class SocketClient extends Thread {
                 } else {
                     handler.postDelayed(this, 1000);
                 }
-                AlarmHelper.Log("4");
+                AlarmHelper.log("4");
             }
         };
         statusPoll.run();
@@ -287,7 +287,7 @@ public class SocketClient extends Thread {
                 while (buffer.hasRemaining()) {
                      result = channel.write(buffer);
                    }
-                AlarmHelper.Log("result="+result);
+                AlarmHelper.log("result="+result);
                 String info = StandardCharsets.UTF_8.decode(buffer).toString();
                 Log.i("MSH", "Send:"+code+data );
                 SettingsStore.putString(device_id, context, "last_send_time", System.currentTimeMillis() + "");
@@ -314,7 +314,7 @@ public class SocketClient extends Thread {
                 while (buffer.hasRemaining()) {
                     result = socketChannel.write(buffer);
                 }
-                AlarmHelper.Log("result="+result);
+                AlarmHelper.log("result="+result);
                 String info = StandardCharsets.UTF_8.decode(buffer).toString();
                 Log.i("MSH", "Send:"+code+data );
             } catch (IOException e) {
@@ -335,7 +335,7 @@ public class SocketClient extends Thread {
                 while (buffer.hasRemaining()) {
                     result = socketChannel.write(buffer);
                 }
-                AlarmHelper.Log("result="+result);
+                AlarmHelper.log("result="+result);
                 String info = StandardCharsets.UTF_8.decode(buffer).toString();
                 Log.i("MSH", "reSend:"+buffer.toString());
             } catch (IOException e) {
@@ -362,11 +362,11 @@ public class SocketClient extends Thread {
         long sendTime=Long.parseLong(last_send_time);
         if (receiveTime>sendTime)
             last_buffer=null;
-        AlarmHelper.Log("isAcceped:"+isAccept());
+        AlarmHelper.log("isAcceped:"+isAccept());
         // More than 7000 ms between the last receive and a later send while accepted drops the
         // connection, and run() reconnects after SleepTime of one second.
         if ((sendTime-receiveTime)>7000&&wasAccepted) {
-            AlarmHelper.Log("Reset...");
+            AlarmHelper.log("Reset...");
             last_buffer=null;
             Reset();
         }
@@ -424,7 +424,7 @@ public class SocketClient extends Thread {
        // the client id is sent as its lower 7 bytes
        bclient_id=Arrays.copyOfRange(bclient_id, 1, 8);
        ByteBuffer tmp_buffer1 = ByteBuffer.allocate(Integer.SIZE/8);
-       AlarmHelper.Log(" counter"+counter);
+       AlarmHelper.log(" counter"+counter);
        // The counter rises on every frame, including resends, so no two frames from this object
        // carry the same counter or IV.
        tmp_buffer1.putInt(counter++);
@@ -456,7 +456,7 @@ public class SocketClient extends Thread {
        ciphertext = mEncryption.encrypt(AlarmHelper.getHex(NEW_KEY), iv, block.array());
 
       ByteBuffer frame = ByteBuffer.allocate(1024);
-      AlarmHelper.Log("id="+AlarmHelper.Hex(bclient_id)+" iv="+AlarmHelper.Hex(iv)+" ct="+AlarmHelper.Hex(ciphertext));
+      AlarmHelper.log("id="+AlarmHelper.Hex(bclient_id)+" iv="+AlarmHelper.Hex(iv)+" ct="+AlarmHelper.Hex(ciphertext));
       frame.put(bclient_id);
        frame.put(iv);
        frame.put(ciphertext);

@@ -47,8 +47,8 @@ public class mAlarmSchedulerReceiver extends BroadcastReceiver {
             }
 
 
-            AlarmHelper.logDebug("allowSend=" + allowSend);
-            AlarmHelper.logDebug("s.getDevice_id=" + schedule.deviceId);
+            AlarmHelper.log("allowSend=" + allowSend);
+            AlarmHelper.log("s.getDevice_id=" + schedule.deviceId);
 
             switch (calendar.get(Calendar.DAY_OF_WEEK)) {
                 case Calendar.SATURDAY:

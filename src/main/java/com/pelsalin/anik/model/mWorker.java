@@ -84,10 +84,10 @@ public class mWorker extends Worker {
      */
     @Override
     public final Result doWork() {
-        AlarmHelper.logDebug(new Date(System.currentTimeMillis()).toString());
+        AlarmHelper.log(new Date(System.currentTimeMillis()).toString());
         Object scheduleValue = getInputData().getKeyValueMap().get("schedule_id");
         int schedule_id = scheduleValue instanceof Integer ? (Integer) scheduleValue : 0;
-        AlarmHelper.logDebug("schedule_id=" + schedule_id);
+        AlarmHelper.log("schedule_id=" + schedule_id);
         if (schedule_id == 0) {
             return Result.retry();
         }
@@ -95,8 +95,8 @@ public class mWorker extends Worker {
         Calendar cal = Calendar.getInstance();
         Date now = cal.getTime();
         boolean allowSend = !now.before(schedule.startDate) && !now.after(schedule.endOfEndDay());
-        AlarmHelper.logDebug("allowSend=" + allowSend);
-        AlarmHelper.logDebug("s.getDevice_id=" + schedule.deviceId);
+        AlarmHelper.log("allowSend=" + allowSend);
+        AlarmHelper.log("s.getDevice_id=" + schedule.deviceId);
 
         // The weekday flag of the schedule further narrows allowSend. A day whose flag is false
         // blocks sending even inside the date range.

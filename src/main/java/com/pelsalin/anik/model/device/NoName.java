@@ -202,7 +202,7 @@ public class NoName {
         // Only a recognized reply is logged. Each parser also logs its own name and the message
         // id.
         if (!result.empty()){
-            AlarmHelper.Log(result.msg);
+            AlarmHelper.log(result.msg);
         }
         return  result;
     }
@@ -248,7 +248,7 @@ public class NoName {
         if (result.empty())
             result = ChargeSMS(context, device_id, message_id);
         if (!result.empty()){
-            AlarmHelper.Log(result.msg);
+            AlarmHelper.log(result.msg);
         }
         return  result;
     }
@@ -259,7 +259,7 @@ public class NoName {
      */
     private static MessageResult Language(Context context, int device_id, int message_id) {
         MessageResult result = new MessageResult();
-        AlarmHelper.Log("Language:" + message_id);
+        AlarmHelper.log("Language:" + message_id);
         Message message = Message.getById(context, message_id);
         String rmsg = message.content;
         try {
@@ -289,7 +289,7 @@ public class NoName {
      */
     private static MessageResult SecretReport(Context context, int device_id, int message_id) {
         MessageResult result = new MessageResult();
-        AlarmHelper.Log("SecretReport:" + message_id);
+        AlarmHelper.log("SecretReport:" + message_id);
         Message message = Message.getById(context, message_id);
         String rmsg = message.content;
         try {
@@ -314,14 +314,14 @@ public class NoName {
      */
     static MessageResult Signal(Context context, int device_id, int message_id){
         MessageResult result = new MessageResult();
-        AlarmHelper.Log("Signal:" + message_id);
+        AlarmHelper.log("Signal:" + message_id);
         Message message = Message.getById(context, message_id);
         String rmsg = message.content.trim();
         try {
             String tmp = rmsg.substring(0, 4);
             if (tmp.equals("+csq")){
                 tmp = rmsg.substring(6, 8);
-                AlarmHelper.Log(tmp);
+                AlarmHelper.log(tmp);
                 String msg = "";
                 Float signalLevel = Float.parseFloat(tmp);
                 if (signalLevel > 18) msg = "آنتن دهی خیلی خوب";
@@ -346,7 +346,7 @@ public class NoName {
      */
     static MessageResult ChangePassword(Context context, int device_id, int message_id){
         MessageResult result = new MessageResult();
-        AlarmHelper.Log("ChangePassword:" + message_id);
+        AlarmHelper.log("ChangePassword:" + message_id);
         Message message = Message.getById(context, message_id);
         String rmsg = message.content;
         try {
@@ -368,7 +368,7 @@ public class NoName {
      */
     static MessageResult Reset(Context context, int device_id, int message_id){
         MessageResult result = new MessageResult();
-        AlarmHelper.Log("Reset:" + message_id);
+        AlarmHelper.log("Reset:" + message_id);
         Message message = Message.getById(context, message_id);
         String rmsg = message.content;
         try {
@@ -390,7 +390,7 @@ public class NoName {
     static MessageResult PhoneNumber(Context context, int device_id, int message_id){
         String data_value = "";
         MessageResult result = new MessageResult();
-        AlarmHelper.Log("PhoneNumber:" + message_id);
+        AlarmHelper.log("PhoneNumber:" + message_id);
         Message message = Message.getById(context, message_id);
         String rmsg = message.content;
         try {
@@ -430,12 +430,12 @@ public class NoName {
      */
     static MessageResult RelayChange(Context context, int device_id, int message_id){
         MessageResult result = new MessageResult();
-        AlarmHelper.Log("RelayChange:" + message_id);
+        AlarmHelper.log("RelayChange:" + message_id);
         Message message = Message.getById(context, message_id);
         String rmsg = message.content;
         try {
             String tmp = rmsg.substring(0, 5);
-            AlarmHelper.Log(tmp);
+            AlarmHelper.log(tmp);
             if (tmp.equals("relay")){
                 tmp = rmsg.substring(5, 6);
                 String number_id = tmp;
@@ -462,7 +462,7 @@ public class NoName {
                 result.msg = msg;
             }
         } catch (Exception ex) {
-            AlarmHelper.Log("err:" + ex.getMessage());
+            AlarmHelper.log("err:" + ex.getMessage());
         }
         return  result;
     }
@@ -473,7 +473,7 @@ public class NoName {
      */
     static MessageResult PowerChange(Context context, int device_id, int message_id){
         MessageResult result = new MessageResult();
-        AlarmHelper.Log("PowerChange:" + message_id);
+        AlarmHelper.log("PowerChange:" + message_id);
         Message message = Message.getById(context, message_id);
         String rmsg = message.content;
         try {
@@ -502,7 +502,7 @@ public class NoName {
      */
     static MessageResult LineChange(Context context, int device_id, int message_id){
         MessageResult result = new MessageResult();
-        AlarmHelper.Log("LineChange:" + message_id);
+        AlarmHelper.log("LineChange:" + message_id);
         Message message = Message.getById(context, message_id);
         String rmsg = message.content;
         try {
@@ -535,7 +535,7 @@ public class NoName {
      */
     static MessageResult PhoneNumbers(Context context, int device_id, int message_id){
         MessageResult result = new MessageResult();
-        AlarmHelper.Log("PhoneNumbers:" + message_id);
+        AlarmHelper.log("PhoneNumbers:" + message_id);
         Message message = Message.getById(context, message_id);
         String rmsg = message.content;
         String msg = "";
@@ -597,7 +597,7 @@ public class NoName {
     static MessageResult RelayStatus(Context context, int device_id, int message_id){
         String msg = "";
         MessageResult result = new MessageResult();
-        AlarmHelper.Log("RelayStatus:" + message_id);
+        AlarmHelper.log("RelayStatus:" + message_id);
         Message message = Message.getById(context, message_id);
         String rmsg = message.content;
         try {
@@ -663,7 +663,7 @@ public class NoName {
     static MessageResult ArmChange(Context context, int device_id, int message_id){
         String data_value1 = "call";
         MessageResult result = new MessageResult();
-        AlarmHelper.Log("ArmChange:" + message_id);
+        AlarmHelper.log("ArmChange:" + message_id);
         Message message = Message.getById(context, message_id);
         String rmsg = message.content;
         try {
@@ -738,7 +738,7 @@ public class NoName {
      */
     static MessageResult SystemArmStatus(Context context, int device_id, int message_id){
         MessageResult result = new MessageResult();
-        AlarmHelper.Log("SystemArmStatus:" + message_id);
+        AlarmHelper.log("SystemArmStatus:" + message_id);
         Message message = Message.getById(context, message_id);
         String rmsg = message.content;
         String msg = "";
@@ -807,7 +807,7 @@ public class NoName {
      */
     static MessageResult SystemStatus2(Context context, int device_id, int message_id){
         MessageResult result = new MessageResult();
-        AlarmHelper.Log("SystemStatus2:" + message_id);
+        AlarmHelper.log("SystemStatus2:" + message_id);
         Message message = Message.getById(context, message_id);
         String rmsg = message.content;
         try {
@@ -865,7 +865,7 @@ public class NoName {
      */
     static MessageResult ChargeSMS(Context context, int device_id, int message_id){
         MessageResult result = new MessageResult();
-        AlarmHelper.Log("ChargeSMS:" + message_id);
+        AlarmHelper.log("ChargeSMS:" + message_id);
         Message message = Message.getById(context, message_id);
         String rmsg = message.content;
         String msg = "";
@@ -893,7 +893,7 @@ public class NoName {
      */
     static MessageResult ZoneStatus(Context context, int device_id, int message_id){
         MessageResult result = new MessageResult();
-        AlarmHelper.Log("ZoneStatus:" + message_id);
+        AlarmHelper.log("ZoneStatus:" + message_id);
         Message message = Message.getById(context, message_id);
         String rmsg = message.content;
         String msg = "";
@@ -933,7 +933,7 @@ public class NoName {
      */
     static MessageResult ZoneChange(Context context, int device_id, int message_id){
         MessageResult result = new MessageResult();
-        AlarmHelper.Log("ZoneChange:" + message_id);
+        AlarmHelper.log("ZoneChange:" + message_id);
         Message message = Message.getById(context, message_id);
         String rmsg = message.content;
         try {
