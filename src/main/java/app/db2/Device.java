@@ -170,14 +170,6 @@ public final class Device {
 
     // The members below serve the legacy screens, which knew this class as mDevice.
 
-    public static Device getById(Context context, int id) {
-        return findById(context, id);
-    }
-
-    public static ArrayList<Device> list(Context context) {
-        return loadAll(context);
-    }
-
     /**
      * Adds a row the way the device form does: status 1, create_date from the column default.
      * Returns the new row id, or -1 when the insert fails.
@@ -236,10 +228,6 @@ public final class Device {
         SQLiteDatabase database = new DeviceDbHelper(context).getWritableDatabase();
         database.delete("DeviceData", "device_id=?", new String[]{String.valueOf(id)});
         database.close();
-    }
-
-    public static void updatePassword(Context context, int id, String password) {
-        updatePassword(id, context, password);
     }
 
     public int getId() {

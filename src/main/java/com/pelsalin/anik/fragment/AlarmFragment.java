@@ -43,7 +43,7 @@ public class AlarmFragment extends DialogFragment {
     {
         mshDevice.setAppContext(getContext());
         device_id = ActiveDeviceStore.getActiveDeviceId();
-        Device device= Device.getById(getContext(), device_id);
+        Device device= Device.findById(getContext(), device_id);
         model = device.geteModel();
         String[] value = getResources().getStringArray(R.array.alarm_time) ;
         NumberPicker np = mView.findViewById(R.id.numberPicker);

@@ -46,7 +46,7 @@ public class ContactFragment extends DialogFragment {
     private void Init()
     {
         device_id = ActiveDeviceStore.getActiveDeviceId();
-        Device device = Device.getById(getContext(),device_id);
+        Device device = Device.findById(getContext(),device_id);
         // An unknown device falls back to NoName, which gets all three tabs.
         if(device!=null)
          model = device.geteModel();

@@ -69,7 +69,7 @@ public class DeviceFragment extends Fragment {
     private void Init()
     {
         device_id = ActiveDeviceStore.getActiveDeviceId();
-        Device device = Device.getById(getContext(), device_id);
+        Device device = Device.findById(getContext(), device_id);
 
         model = device.geteModel();
 

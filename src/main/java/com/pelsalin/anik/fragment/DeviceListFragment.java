@@ -53,7 +53,7 @@ public class DeviceListFragment extends Fragment {
         // Clearing before refilling keeps entries from doubling when the view is created again.
         // The same list object is passed to the adapter.
         device_list.clear();
-        device_list.addAll(Device.list(getContext()));
+        device_list.addAll(Device.loadAll(getContext()));
 
         recyclerView = mView.findViewById(R.id.recycler_view);
         noDeviceView = mView.findViewById(R.id.empty_device_view);

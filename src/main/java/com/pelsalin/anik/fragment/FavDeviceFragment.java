@@ -53,7 +53,7 @@ public class FavDeviceFragment extends BottomSheetDialogFragment {
         // Clearing before refilling keeps entries from doubling when the view is created again.
         // The adapter holds this same list.
         device_list.clear();
-        device_list.addAll(Device.list(getContext()));
+        device_list.addAll(Device.loadAll(getContext()));
 
         recyclerView = mView.findViewById(R.id.recycler_view);
 

@@ -216,7 +216,7 @@ public class MenuFragment extends Fragment {
      */
     private void SetModel() {
         device_id = ActiveDeviceStore.getActiveDeviceId();
-        Device device = Device.getById(getContext(), device_id);
+        Device device = Device.findById(getContext(), device_id);
         if (device != null) {
             model = device.geteModel();
         } else {

@@ -104,7 +104,7 @@ public class NewDeviceFragment extends Fragment {
         if (device_id == 0)
             device = new Device();
         else
-            device = Device.getById(getContext(), device_id);
+            device = Device.findById(getContext(), device_id);
 
         //Icon
         String icon = device.getIcon();

@@ -80,7 +80,7 @@ public class NumberFragment extends Fragment {
         // Always works on the device currently active in the config, not one passed in.
         device_id = ActiveDeviceStore.getActiveDeviceId();
         //get Model
-        Device device= Device.getById(getContext(),device_id);
+        Device device= Device.findById(getContext(),device_id);
         model=device.geteModel();
 
         SetNumbers();

@@ -62,7 +62,7 @@ public class RelayFragment extends Fragment
 	private void Init()
 	{
 		device_id = ActiveDeviceStore.getActiveDeviceId();
-		Device device = Device.getById(getContext(), device_id);
+		Device device = Device.findById(getContext(), device_id);
 		// With no stored device, the model becomes NoName, and SetModel then shows the
 		// empty-device view instead of the outputs.
 		if (device != null)
@@ -300,7 +300,7 @@ public class RelayFragment extends Fragment
 	public void Refresh()
 	{
 		device_id = ActiveDeviceStore.getActiveDeviceId();
-		Device device = Device.getById(getContext(), device_id);
+		Device device = Device.findById(getContext(), device_id);
 		if (device != null)
 			model = device.geteModel();
 		else

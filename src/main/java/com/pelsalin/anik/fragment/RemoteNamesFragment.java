@@ -42,7 +42,7 @@ public class RemoteNamesFragment extends Fragment {
         // The device is read once here, and the save handler writes under this same id, so both
         // sides always refer to the same device.
         device_id =ActiveDeviceStore.getActiveDeviceId();
-        Device d= Device.getById(getContext(),device_id);
+        Device d= Device.findById(getContext(),device_id);
         model = d.geteModel();
 
         // The string resource is only the fallback when no value is stored, so an untouched remote

@@ -51,7 +51,7 @@ public class SecretReportFragment extends DialogFragment {
     private void Init() {
         mshDevice.setAppContext(getContext());
         device_id = ActiveDeviceStore.getActiveDeviceId();
-        Device device = Device.getById(getContext(),device_id);
+        Device device = Device.findById(getContext(),device_id);
 
         mView.findViewById(R.id.imgSecretOFF).setOnClickListener(this::onbtnSecretReportOFFClick);
         mView.findViewById(R.id.imgSecretON).setOnClickListener(this::onbtnSecretReportONClick);

@@ -51,7 +51,7 @@ public class SecurityFragment extends DialogFragment {
         mshDevice.setAppContext(getContext());
         // Replaces the default of 1 before any message is sent or value read.
         device_id = ActiveDeviceStore.getActiveDeviceId();
-        Device.getById(getContext(),device_id);
+        Device.findById(getContext(),device_id);
         mView.findViewById(R.id.imgSecurityOFF).setOnClickListener(this::onbtnOFFClick);
         mView.findViewById(R.id.imgSecurityON).setOnClickListener(this::onbtnONClick);
         Set();

@@ -50,7 +50,7 @@ public class SettingFragment extends Fragment {
     {
         mshDevice.setAppContext(getContext());
         device_id=ActiveDeviceStore.getActiveDeviceId();
-        Device device = Device.getById(getContext(),device_id);
+        Device device = Device.findById(getContext(),device_id);
         // Model A480 has no reset option, so its reset row is hidden.
         if (device.geteModel() == eModel.A480) mView.findViewById(R.id.llReset).setVisibility(View.GONE);
         // Empty defaults leave the fields blank when nothing is stored.
@@ -134,7 +134,7 @@ public class SettingFragment extends Fragment {
         alertDialogBuilder.setPositiveButton(R.string.btnOK,
                 (dialog, id) -> {
                     String password = userAnswer.getText().toString();
-                    Device device = Device.getById(context,device_id);
+                    Device device = Device.findById(context,device_id);
                     // Exact, case-sensitive match against the stored password; on mismatch nothing
                     // is sent.
                     if (!device.password.equals(password)) {
@@ -170,7 +170,7 @@ public class SettingFragment extends Fragment {
                     String oldPassword = oldPass.getText().toString();
                     String newPassword = newPass.getText().toString();
                     String repeatPassword = rePass.getText().toString();
-                    Device device = Device.getById(context,device_id);
+                    Device device = Device.findById(context,device_id);
                     // Checks run in order: old password, then new equals repeat, then exactly 4
                     // characters, and only the first failure is reported. Empty new and repeat
                     // pass the equality test and fail on length.

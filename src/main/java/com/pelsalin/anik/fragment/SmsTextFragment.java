@@ -53,7 +53,7 @@ public class SmsTextFragment extends Fragment {
         try {
             mshDevice.setAppContext(getContext());
             device_id = ActiveDeviceStore.getActiveDeviceId();
-            Device device=Device.getById(getContext(),device_id);
+            Device device=Device.findById(getContext(),device_id);
             model=device.geteModel();
 
             Spinner spnTm = mView.findViewById(R.id.spnEnsmsText);

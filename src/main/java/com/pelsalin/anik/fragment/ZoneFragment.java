@@ -38,7 +38,7 @@ public class ZoneFragment extends Fragment {
     private void Init() {
         mshDevice.setAppContext(getContext());
         device_id = ActiveDeviceStore.getActiveDeviceId();
-        Device.getById(getContext(),device_id);
+        Device.findById(getContext(),device_id);
         // Slot n holds the status of zone n+1 as "1" or "0". A missing key reads as "0".
         values = new String[6];
          values[0]=SettingsStore.getValue(device_id,getContext(),"Zone1Status","0");

@@ -41,7 +41,7 @@ public class SmsSender {
     {
         boolean result=false;
         String string_message="";
-         Device device=Device.getById(context,device_id);
+         Device device=Device.findById(context,device_id);
          if(device==null) {
              AlarmHelper.ShowToast(context,"result:"+result);
              return false;
@@ -102,7 +102,7 @@ public class SmsSender {
     {
         boolean result=false;
         String string_message="";
-        Device device=Device.getById(context,device_id);
+        Device device=Device.findById(context,device_id);
         if(device==null) {
             AlarmHelper.ShowToast(context,"result:"+result);
             return false;

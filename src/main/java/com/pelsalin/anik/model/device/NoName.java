@@ -353,7 +353,7 @@ public class NoName {
             String tmp = rmsg.substring(0, 8);
             if ((tmp.equals("new pass"))){
                 tmp = rmsg.substring(10, 14);
-                Device.updatePassword(context, device_id, tmp);
+                Device.updatePassword(device_id, context, tmp);
                 String msg = "کلمه عبور تغییر کرد";
                 result.result_code = 1;
                 result.msg = msg;
