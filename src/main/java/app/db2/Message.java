@@ -54,10 +54,6 @@ public final class Message {
 
     // The members below serve the legacy screens, which knew this class as mMessage.
 
-    public static Message getById(Context context, int id) {
-        return findById(context, id);
-    }
-
     public String getContent() {
         return content;
     }

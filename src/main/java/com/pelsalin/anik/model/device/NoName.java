@@ -260,7 +260,7 @@ public class NoName {
     private static MessageResult Language(Context context, int device_id, int message_id) {
         MessageResult result = new MessageResult();
         AlarmHelper.log("Language:" + message_id);
-        Message message = Message.getById(context, message_id);
+        Message message = Message.findById(context, message_id);
         String rmsg = message.content;
         try {
             // throws for messages shorter than 8 characters
@@ -290,7 +290,7 @@ public class NoName {
     private static MessageResult SecretReport(Context context, int device_id, int message_id) {
         MessageResult result = new MessageResult();
         AlarmHelper.log("SecretReport:" + message_id);
-        Message message = Message.getById(context, message_id);
+        Message message = Message.findById(context, message_id);
         String rmsg = message.content;
         try {
             if ((rmsg.indexOf("sending report")  >= 0)){
@@ -315,7 +315,7 @@ public class NoName {
     static MessageResult Signal(Context context, int device_id, int message_id){
         MessageResult result = new MessageResult();
         AlarmHelper.log("Signal:" + message_id);
-        Message message = Message.getById(context, message_id);
+        Message message = Message.findById(context, message_id);
         String rmsg = message.content.trim();
         try {
             String tmp = rmsg.substring(0, 4);
@@ -347,7 +347,7 @@ public class NoName {
     static MessageResult ChangePassword(Context context, int device_id, int message_id){
         MessageResult result = new MessageResult();
         AlarmHelper.log("ChangePassword:" + message_id);
-        Message message = Message.getById(context, message_id);
+        Message message = Message.findById(context, message_id);
         String rmsg = message.content;
         try {
             String tmp = rmsg.substring(0, 8);
@@ -369,7 +369,7 @@ public class NoName {
     static MessageResult Reset(Context context, int device_id, int message_id){
         MessageResult result = new MessageResult();
         AlarmHelper.log("Reset:" + message_id);
-        Message message = Message.getById(context, message_id);
+        Message message = Message.findById(context, message_id);
         String rmsg = message.content;
         try {
             if (rmsg.indexOf("reset system") != -1){
@@ -391,7 +391,7 @@ public class NoName {
         String data_value = "";
         MessageResult result = new MessageResult();
         AlarmHelper.log("PhoneNumber:" + message_id);
-        Message message = Message.getById(context, message_id);
+        Message message = Message.findById(context, message_id);
         String rmsg = message.content;
         try {
             String tmp = rmsg.substring(0, 2);
@@ -431,7 +431,7 @@ public class NoName {
     static MessageResult RelayChange(Context context, int device_id, int message_id){
         MessageResult result = new MessageResult();
         AlarmHelper.log("RelayChange:" + message_id);
-        Message message = Message.getById(context, message_id);
+        Message message = Message.findById(context, message_id);
         String rmsg = message.content;
         try {
             String tmp = rmsg.substring(0, 5);
@@ -474,7 +474,7 @@ public class NoName {
     static MessageResult PowerChange(Context context, int device_id, int message_id){
         MessageResult result = new MessageResult();
         AlarmHelper.log("PowerChange:" + message_id);
-        Message message = Message.getById(context, message_id);
+        Message message = Message.findById(context, message_id);
         String rmsg = message.content;
         try {
             String msg = "";
@@ -503,7 +503,7 @@ public class NoName {
     static MessageResult LineChange(Context context, int device_id, int message_id){
         MessageResult result = new MessageResult();
         AlarmHelper.log("LineChange:" + message_id);
-        Message message = Message.getById(context, message_id);
+        Message message = Message.findById(context, message_id);
         String rmsg = message.content;
         try {
             String msg = "";
@@ -536,7 +536,7 @@ public class NoName {
     static MessageResult PhoneNumbers(Context context, int device_id, int message_id){
         MessageResult result = new MessageResult();
         AlarmHelper.log("PhoneNumbers:" + message_id);
-        Message message = Message.getById(context, message_id);
+        Message message = Message.findById(context, message_id);
         String rmsg = message.content;
         String msg = "";
         try {
@@ -598,7 +598,7 @@ public class NoName {
         String msg = "";
         MessageResult result = new MessageResult();
         AlarmHelper.log("RelayStatus:" + message_id);
-        Message message = Message.getById(context, message_id);
+        Message message = Message.findById(context, message_id);
         String rmsg = message.content;
         try {
             String data_name = "";
@@ -664,7 +664,7 @@ public class NoName {
         String data_value1 = "call";
         MessageResult result = new MessageResult();
         AlarmHelper.log("ArmChange:" + message_id);
-        Message message = Message.getById(context, message_id);
+        Message message = Message.findById(context, message_id);
         String rmsg = message.content;
         try {
             String data_name = "arm";
@@ -739,7 +739,7 @@ public class NoName {
     static MessageResult SystemArmStatus(Context context, int device_id, int message_id){
         MessageResult result = new MessageResult();
         AlarmHelper.log("SystemArmStatus:" + message_id);
-        Message message = Message.getById(context, message_id);
+        Message message = Message.findById(context, message_id);
         String rmsg = message.content;
         String msg = "";
         try {
@@ -808,7 +808,7 @@ public class NoName {
     static MessageResult SystemStatus2(Context context, int device_id, int message_id){
         MessageResult result = new MessageResult();
         AlarmHelper.log("SystemStatus2:" + message_id);
-        Message message = Message.getById(context, message_id);
+        Message message = Message.findById(context, message_id);
         String rmsg = message.content;
         try {
             String tmp = "";
@@ -866,7 +866,7 @@ public class NoName {
     static MessageResult ChargeSMS(Context context, int device_id, int message_id){
         MessageResult result = new MessageResult();
         AlarmHelper.log("ChargeSMS:" + message_id);
-        Message message = Message.getById(context, message_id);
+        Message message = Message.findById(context, message_id);
         String rmsg = message.content;
         String msg = "";
         try {
@@ -894,7 +894,7 @@ public class NoName {
     static MessageResult ZoneStatus(Context context, int device_id, int message_id){
         MessageResult result = new MessageResult();
         AlarmHelper.log("ZoneStatus:" + message_id);
-        Message message = Message.getById(context, message_id);
+        Message message = Message.findById(context, message_id);
         String rmsg = message.content;
         String msg = "";
         try {
@@ -934,7 +934,7 @@ public class NoName {
     static MessageResult ZoneChange(Context context, int device_id, int message_id){
         MessageResult result = new MessageResult();
         AlarmHelper.log("ZoneChange:" + message_id);
-        Message message = Message.getById(context, message_id);
+        Message message = Message.findById(context, message_id);
         String rmsg = message.content;
         try {
             String msg = "";
