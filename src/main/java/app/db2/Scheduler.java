@@ -132,10 +132,6 @@ public final class Scheduler {
 
     // Members the legacy screens (fragment.ScheduleFragment, ScheduleListFragment, ScheduleAdapter) call.
 
-    public static Scheduler getById(Context context, int id) {
-        return findById(context, id);
-    }
-
     /** Every row of mScheduler, in table order. */
     public static ArrayList<Scheduler> list(Context context) {
         ArrayList<Scheduler> list = new ArrayList<>();

@@ -162,7 +162,7 @@ public class ScheduleFragment extends Fragment {
         // Only positive ids are loaded. The entry's own device replaces the active device, so
         // saving keeps it on that device.
         if (schedule_id>0 ) {
-            Scheduler scheduler = Scheduler.getById(getContext(),schedule_id);
+            Scheduler scheduler = Scheduler.findById(getContext(),schedule_id);
             device_id = scheduler.getDevice_id();
             Time time =scheduler.getTime();
 
@@ -214,7 +214,7 @@ public class ScheduleFragment extends Fragment {
             scheduler =new Scheduler();
         }
         else {
-            scheduler=Scheduler.getById(getContext(),schedule_id);
+            scheduler=Scheduler.findById(getContext(),schedule_id);
         }
         // Seconds are always 0.
         scheduler.setTime(new Time(hour,min,00));
