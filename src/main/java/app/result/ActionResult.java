@@ -12,8 +12,4 @@ public class ActionResult {
     public boolean isUnhandled() {
         return code == 0;
     }
-
-    public boolean isPending() {
-        return isUnhandled();
-    }
 }

@@ -42,7 +42,7 @@ public class SmsReceiver extends BroadcastReceiver {
 
 
 //               ============================================================دریافت صفحه سیستم        #1
-                if (result.isPending()) {
+                if (result.isUnhandled()) {
 
                     result = new ActionResult();
 
@@ -83,7 +83,7 @@ public class SmsReceiver extends BroadcastReceiver {
 
                 }
 //================================================================دریافت صفحه پیام        #2
-                if (result.isPending()) {
+                if (result.isUnhandled()) {
                     result = new ActionResult();
                     Message reply = Message.findById(context, messageId);
                     String pattern = reply.content;
@@ -110,7 +110,7 @@ public class SmsReceiver extends BroadcastReceiver {
                     }
                 }
 //لیست تریگر    #3
-                if (result.isPending()) {
+                if (result.isUnhandled()) {
                     result = new ActionResult();
                     Message reply = Message.findById(context, messageId);
                     String pattern = reply.content;
@@ -185,7 +185,7 @@ public class SmsReceiver extends BroadcastReceiver {
 
                 }
 //=============================================================== جدید         #4
-                if (result.isPending()) {
+                if (result.isUnhandled()) {
 
                     result = new ActionResult();
 
@@ -300,7 +300,7 @@ public class SmsReceiver extends BroadcastReceiver {
 
 
 //===============================================================دریافت صفحه     #5
-                if (result.isPending()) {
+                if (result.isUnhandled()) {
                     result = AlarmHelper.parseSmsCommand(context, device_id, messageId);
                 }
             break;
@@ -314,7 +314,7 @@ public class SmsReceiver extends BroadcastReceiver {
 
 //دریافت صفحه سیستم      #1
                 result = new ActionResult();
-                if (result.isPending()) {
+                if (result.isUnhandled()) {
                     result = new ActionResult();
                     Message reply = Message.findById(context, messageId);
                     String pattern = reply.content;
@@ -346,7 +346,7 @@ public class SmsReceiver extends BroadcastReceiver {
 
                 }
 
-                    if (result.isPending()) {
+                    if (result.isUnhandled()) {
                         result = AlarmHelper.parseSmsCommand(context, device_id, messageId);
                     }
                     break;
@@ -355,7 +355,7 @@ public class SmsReceiver extends BroadcastReceiver {
             case 3:
                 String smsName = "call";
                 result = new ActionResult();
-                if (result.isPending()) {
+                if (result.isUnhandled()) {
                     result = new ActionResult();
                     Message reply = Message.findById(context, messageId);
                     String pattern = reply.content;
@@ -500,7 +500,7 @@ public class SmsReceiver extends BroadcastReceiver {
                     } catch (Exception e4) {
                     }
                 }
-                if(result.isPending()){
+                if(result.isUnhandled()){
                     result = new ActionResult();
                     Message reply = Message.findById(context, messageId);
                     String pattern = reply.content;
@@ -542,7 +542,7 @@ public class SmsReceiver extends BroadcastReceiver {
     }
 
                 }
-                if (result.isPending()) {
+                if (result.isUnhandled()) {
                     result = AlarmHelper.parseSmsCommand(context, device_id, messageId);
                 }
                 break;
@@ -552,7 +552,7 @@ public class SmsReceiver extends BroadcastReceiver {
 
 //دریافت صفحه سیستم      #1
                 result = new ActionResult();
-                if (result.isPending()) {
+                if (result.isUnhandled()) {
                     result = new ActionResult();
                     Message reply = Message.findById(context, messageId);
                     String pattern = reply.content;
@@ -587,7 +587,7 @@ public class SmsReceiver extends BroadcastReceiver {
 
                 }
 
-                if (result.isPending()) {
+                if (result.isUnhandled()) {
                     result = AlarmHelper.parseSmsCommand(context, device_id, messageId);
                 }
                 break;
@@ -596,7 +596,7 @@ public class SmsReceiver extends BroadcastReceiver {
 
             case 7:
                 result = new ActionResult();
-                if (result.isPending()) {
+                if (result.isUnhandled()) {
                     result = new ActionResult();
                     Message reply = Message.findById(context, messageId);
                     String pattern = reply.content;
@@ -628,14 +628,14 @@ public class SmsReceiver extends BroadcastReceiver {
 
                 }
 
-                if (result.isPending()) {
+                if (result.isUnhandled()) {
                     result = AlarmHelper.parseSmsCommand(context, device_id, messageId);
                 }
                 break;
 
             case 8:
                 result = new ActionResult();
-                if (result.isPending()) {
+                if (result.isUnhandled()) {
                     result = new ActionResult();
                     Message reply = Message.findById(context, messageId);
                     String pattern = reply.content;
@@ -667,7 +667,7 @@ public class SmsReceiver extends BroadcastReceiver {
 
                 }
 
-                if (result.isPending()) {
+                if (result.isUnhandled()) {
                     result = AlarmHelper.parseSmsCommand(context, device_id, messageId);
                 }
                 break;
