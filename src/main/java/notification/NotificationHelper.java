@@ -30,12 +30,4 @@ public final class NotificationHelper {
             AlarmHelper.sendNotification(context, context.getString(R.string.Schedule) + (device != null ? " " + device.name : ""));
         });
     }
-
-    public static void showNotification(Context context, int deviceId, int code) {
-        show(context, deviceId, code);
-    }
-
-    public static void showNotification(Context context, int deviceId, int code, String[] args) {
-        show(context, deviceId, code, args);
-    }
 }

@@ -90,7 +90,7 @@ public class mAlarmSchedulerReceiver extends BroadcastReceiver {
                 else if (paramId == 1) timerCode = 17;
                 else if (paramId == 2) timerCode = 18;
 
-                NotificationHelper.showNotification(context, schedule.deviceId, timerCode);
+                NotificationHelper.show(context, schedule.deviceId, timerCode);
 
             } else {
                 smsArgs[0] = "R" + schedule.msgId;
@@ -99,7 +99,7 @@ public class mAlarmSchedulerReceiver extends BroadcastReceiver {
                 else if (paramId == 1) smsArgs[1] = "OFF";
                 else smsArgs[1] = "NF";
 
-                NotificationHelper.showNotification(context, schedule.deviceId, 12, smsArgs);
+                NotificationHelper.show(context, schedule.deviceId, 12, smsArgs);
 
             }
 
