@@ -19,10 +19,6 @@ public final class CommandSender {
         return SmsSender.Send(context, deviceId, eMessage.fromCode(code), args);
     }
 
-    public static boolean sendCommand(Context context, int deviceId, int code, String... args) {
-        return send(context, deviceId, code, args);
-    }
-
     /** Schedules the mJobService test job (it posts "service started" / "stopped"). */
     public static void prepare(Context context) {
         Schedule.Start(context, 0);

@@ -248,7 +248,7 @@ public class DeviceFragment extends Fragment {
         String[] parts = command.split("_");
 
         try {
-            CommandSender.sendCommand(requireContext(), deviceId, 12, parts[0], parts[1]);
+            CommandSender.send(requireContext(), deviceId, 12, parts[0], parts[1]);
             Message.Log(parts[0] + ":" + parts[1]);
             parts[1].toLowerCase();
             // Reached only when sending and logging did not throw.
@@ -263,7 +263,7 @@ public class DeviceFragment extends Fragment {
      */
     public void onbtnArmClick(View view) {
         try {
-            CommandSender.sendCommand(requireContext(), deviceId, 16, "arm", "on");
+            CommandSender.send(requireContext(), deviceId, 16, "arm", "on");
             Message.Log("arm" + ":" + "on");
             "on".toLowerCase();
             refreshStatus();
@@ -277,7 +277,7 @@ public class DeviceFragment extends Fragment {
      */
     public void onbtnDisArmClick(View view) {
         try {
-            CommandSender.sendCommand(requireContext(), deviceId, 17, "arm", "off");
+            CommandSender.send(requireContext(), deviceId, 17, "arm", "off");
             Message.Log("arm" + ":" + "off");
             "off".toLowerCase();
             refreshStatus();
@@ -291,7 +291,7 @@ public class DeviceFragment extends Fragment {
      */
     public void onbtnHalfArmClick(View view) {
         try {
-            CommandSender.sendCommand(requireContext(), deviceId, 18, "arm", "half");
+            CommandSender.send(requireContext(), deviceId, 18, "arm", "half");
             Message.Log("arm" + ":" + "half");
             "half".toLowerCase();
             refreshStatus();

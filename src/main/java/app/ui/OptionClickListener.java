@@ -65,7 +65,7 @@ public final class OptionClickListener implements View.OnClickListener {
             case 12:
                 // Code 12 sends command 6 using the fragment's deviceId and shows a waiting text in
                 // the date field.
-                CommandSender.sendCommand(fragment.requireContext(), fragment.deviceId, 6);
+                CommandSender.send(fragment.requireContext(), fragment.deviceId, 6);
                 ((TextView) fragment.rootView.findViewById(R.id.txtDate)).setText(R.string.PleaseWait);
                 return;
             case 13:
