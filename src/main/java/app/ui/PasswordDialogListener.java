@@ -118,7 +118,7 @@ public final class PasswordDialogListener implements DialogInterface.OnClickList
                     // With a null thread nothing is sent, but the timestamp below is still
                     // written.
                     if (socketThread != null) {
-                        socketThread.sendCommand(code, data);
+                        socketThread.SendData(code, data);
                     }
                     context2.getString(R.string.SocketSent);
                     // Stores the current time plus 5000 ms, so a time of 1000000 stores 1005000.

@@ -42,7 +42,7 @@ public final class SocketButtonListener implements View.OnClickListener {
                 try {
                     socketThread.accepted = false;
                     socketThread.running = false;
-                    socketThread.closeChannel();
+                    socketThread.closeSocket();
                     success = true;
                 } catch (Exception e) {
                 }
@@ -63,7 +63,7 @@ public final class SocketButtonListener implements View.OnClickListener {
                         toggleThread.accepted = false;
                         toggleThread.connecting = false;
                         toggleThread.running = false;
-                        toggleThread.closeChannel();
+                        toggleThread.closeSocket();
                         success = true;
                     } catch (Exception e) {
                     }

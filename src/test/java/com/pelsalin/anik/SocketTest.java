@@ -284,7 +284,7 @@ public class SocketTest {
             // The connection screen's button closes the channel while the reader runs.
             Thread reader = startConnect(client);
             try (Socket s = accept(raw, client)) {
-                client.closeChannel();
+                client.closeSocket();
                 reader.join(3000);
                 assertFalse(reader.isAlive());
                 assertNull(uncaught[0]);

@@ -245,10 +245,7 @@ public class SocketClient extends Thread {
         closeSocket();
     }
 
-    // closeChannel and sendCommand are the names SocketButtonListener and PasswordDialogListener call.
-    public void closeChannel() { closeSocket(); }
-
-    private void closeSocket() {
+    public void closeSocket() {
         try {
             if (socketChannel != null) {
                 socketChannel.close();
@@ -266,7 +263,6 @@ public class SocketClient extends Thread {
         else
             return false;
     }
-    public void sendCommand(String code,String data) { SendData(code, data); }
     ByteBuffer last_buffer;
     String last_code;
     String last_data;
