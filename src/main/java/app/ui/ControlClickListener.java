@@ -20,7 +20,7 @@ public final class ControlClickListener implements View.OnClickListener {
         this.owner = deviceFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         int action = this.action;
         DeviceFragment deviceFragment = this.owner;

@@ -19,7 +19,7 @@ public final class RelayClickListener implements View.OnClickListener {
         this.owner = relayFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         int action = this.action;
         RelayFragment relayFragment = this.owner;

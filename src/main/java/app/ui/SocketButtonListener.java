@@ -23,7 +23,7 @@ public final class SocketButtonListener implements View.OnClickListener {
         this.owner = socketInfoFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         boolean success = false;
         int action = this.action;

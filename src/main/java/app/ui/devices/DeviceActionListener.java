@@ -25,7 +25,7 @@ public final class DeviceActionListener implements View.OnClickListener {
             this.device = device;
         }
 
-        @Override // android.view.View.OnClickListener
+        @Override
         public final void onClick(View view) {
             switch (this.kind) {
                 // Kind 0 opens the device editor for this device id inside the host activity.

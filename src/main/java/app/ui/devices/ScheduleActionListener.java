@@ -27,7 +27,7 @@ public final class ScheduleActionListener implements View.OnClickListener {
             this.schedule = schedule;
         }
 
-        @Override // android.view.View.OnClickListener
+        @Override
         public final void onClick(View view) {
             switch (this.kind) {
                 // Deletion happens only if the positive button runs ConfirmActionListener with kind 1.
